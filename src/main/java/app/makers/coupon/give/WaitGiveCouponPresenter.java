@@ -1,0 +1,65 @@
+package app.makers.coupon.give;
+
+import android.content.Context;
+
+import app.makers.api.GuiderApi;
+import app.makers.api.MakersConfig;
+import app.makers.model.MakerWaitGiveCoupon;
+
+import com.u1city.androidframe.framework.v1.support.presenter.PagePresenter;
+import com.u1city.androidframe.utils.json.JsonHelper;
+import com.u1city.module.common.ResponseHandler;
+import com.u1city.module.common.ResponseResult;
+
+/**
+ * Loads the coupons that can still be transferred in pages of 10 and passes each page to
+ * IWaitGiveCouponView.
+ */
+public class WaitGiveCouponPresenter extends PagePresenter {
+
+    private IWaitGiveCouponView waitGiveCouponView;
+
+    public WaitGiveCouponPresenter(Context context, IWaitGiveCouponView iWaitGiveCouponView) {
+        super(context);
+        this.waitGiveCouponView = iWaitGiveCouponView;
+        setPageSize(10);//每页数量
+    }
+
+    /**
+     * With refresh the page index is reset first, so the list restarts at the first page.
+     */
+    public void loadWaitGiveCoupons(final boolean refresh) {
+        if (refresh) {
+            resetPage();
+        }
+        GuiderApi.getInstance().getCanBeGuideTransferCouponList(MakersConfig.getGuiderId() + "", getPageIndex(), getPageSize(),
+                new ResponseHandler(context, true, true) {//网络访问的Handler
+
+                    @Override
+                    public void onResult(ResponseResult response) throws Exception {
+                        try {
+                            MakerWaitGiveCoupon makerBackCoupon = JsonHelper.getGson().fromJson(response.getData(), MakerWaitGiveCoupon.class);
+                            waitGiveCouponView.getCouponListSuccess(refresh, makerBackCoupon);
+                            // The index advances only after the page is parsed and delivered. A
+                            // throw in either step keeps it, so the same page is requested next
+                            // time.
+                            nextPage();
+
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onError(int rawStatusCode) {
+                        // A failed request leaves the page index unchanged.
+                        waitGiveCouponView.getCouponListFail();
+                    }
+                });
+    }
+
+    @Override
+    public void destroy() {
+
+    }
+}

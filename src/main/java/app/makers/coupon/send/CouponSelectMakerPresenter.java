@@ -1,0 +1,58 @@
+package app.makers.coupon.send;
+
+import android.content.Context;
+
+import app.makers.api.GuiderApi;
+import app.makers.api.MakersConfig;
+import app.makers.model.MakerList;
+
+import com.u1city.androidframe.framework.v1.support.presenter.PagingPresenter;
+import com.u1city.androidframe.utils.json.JsonHelper;
+import com.u1city.module.common.HttpCallback;
+import com.u1city.module.common.ResponseData;
+
+/**
+ * Pages the customers a coupon can be sent to, 10 per page. The results go to
+ * ICouponSelectMakerView.
+ */
+public class CouponSelectMakerPresenter extends PagingPresenter {
+    private ICouponSelectMakerView view;
+
+    public CouponSelectMakerPresenter(Context context, ICouponSelectMakerView view) {
+        super(context);
+        this.view = view;
+        setPageSize(10);
+    }
+
+    public void loadMakers(final boolean refresh, String couponNum, String isFilterCustomers) {
+        if (refresh) {
+            resetRequestPageInfo();
+        }
+        // couponNum and isFilterCustomers go to the server unchanged. The guider id is sent as a
+        // string.
+        GuiderApi.getInstance().getCanSendCouponCustomerList(MakersConfig.getGuiderId() + "", couponNum, isFilterCustomers, getPageIndex(), getPageSize(), new HttpCallback(requester, true, true) {
+            @Override
+            public void onResult(ResponseData t) {
+                try {
+                    MakerList data = JsonHelper.getInstance().fromJson(t.getData(), MakerList.class);
+                    view.getCouponListSuccess(refresh, data);
+                    // Runs only when parsing and the view callback succeed. Otherwise the page
+                    // index stays where it was.
+                    updatePageInfo();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onError(int errorType) {
+                view.getCouponListFail();
+            }
+        });
+    }
+
+    @Override
+    public void destroy() {
+
+    }
+}

@@ -1,0 +1,57 @@
+package app.makers.coupon.send;
+
+import android.content.Context;
+
+import app.makers.api.GuiderApi;
+import app.makers.api.MakersConfig;
+import app.makers.model.MakerListForGift;
+
+import com.u1city.androidframe.framework.v1.support.presenter.PagingPresenter;
+import com.u1city.androidframe.utils.json.JsonHelper;
+import com.u1city.module.common.HttpCallback;
+import com.u1city.module.common.ResponseData;
+
+/**
+ * Pages the customers who can receive a coupon of the given couponTypeId, 10 per page. The results
+ * go to IFetchCouponSelectMakerView.
+ */
+public class FetchCouponSelectMakerPresenter extends PagingPresenter {
+    private IFetchCouponSelectMakerView view;
+
+    public FetchCouponSelectMakerPresenter(Context context, IFetchCouponSelectMakerView view) {
+        super(context);
+        this.view = view;
+        setPageSize(10);
+    }
+
+    public void loadFetchMakers(final boolean refresh, String couponTypeId, String isFilterCustomers) {
+        if (refresh) {
+            resetRequestPageInfo();
+        }
+        // couponTypeId and isFilterCustomers are passed through unchanged, with no checks here.
+        GuiderApi.getInstance().getCanSendCouponCustomerListForGift(MakersConfig.getGuiderId() + "", couponTypeId, isFilterCustomers, getPageIndex(), getPageSize(), new HttpCallback(requester, true, true) {
+            @Override
+            public void onResult(ResponseData t) {
+                try {
+                    MakerListForGift data = JsonHelper.getInstance().fromJson(t.getData(), MakerListForGift.class);
+                    view.getCouponListSuccess(refresh, data);
+                    // This is skipped if parsing or the callback throws, so a retry asks for the
+                    // same page.
+                    updatePageInfo();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onError(int errorType) {
+                view.getCouponListFail();
+            }
+        });
+    }
+
+    @Override
+    public void destroy() {
+
+    }
+}

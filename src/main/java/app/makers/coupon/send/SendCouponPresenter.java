@@ -1,0 +1,57 @@
+package app.makers.coupon.send;
+
+import android.content.Context;
+
+import app.makers.api.GuiderApi;
+import app.makers.api.MakersConfig;
+import app.makers.model.MakerSendedCoupon;
+
+import com.u1city.androidframe.framework.v1.support.presenter.PagingPresenter;
+import com.u1city.androidframe.utils.json.JsonHelper;
+import com.u1city.module.common.HttpCallback;
+import com.u1city.module.common.ResponseData;
+
+/**
+ * Pages the coupons already sent between startDate and endDate, 10 per page. The results go to
+ * ISendCouponView.
+ */
+public class SendCouponPresenter extends PagingPresenter {
+    private ISendCouponView view;
+
+    public SendCouponPresenter(Context context, ISendCouponView view) {
+        super(context);
+        this.view = view;
+        setPageSize(10);
+    }
+
+    public void loadSendedCoupons(final boolean refresh, String startDate, String endDate) {
+        if (refresh) {
+            resetRequestPageInfo();
+        }
+        // The dates are passed through exactly as given. Their format is whatever the caller
+        // supplies.
+        GuiderApi.getInstance().getGuideIsSendCouponList(MakersConfig.getGuiderId() + "", startDate, endDate, getPageIndex(), getPageSize(), new HttpCallback(requester, true, true) {
+            @Override
+            public void onResult(ResponseData t) {
+                try {
+                    MakerSendedCoupon data = JsonHelper.getInstance().fromJson(t.getData(), MakerSendedCoupon.class);
+                    view.getCouponListSuccess(refresh, data);
+                    // Paging advances only after a successful parse and view callback.
+                    updatePageInfo();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onError(int errorType) {
+                view.getCouponListFail();
+            }
+        });
+    }
+
+    @Override
+    public void destroy() {
+
+    }
+}

@@ -1,0 +1,26 @@
+package app.makers.login;
+
+import android.content.Context;
+
+import app.makers.api.GuiderApi;
+
+import com.u1city.module.common.StandardCallback;
+
+public class MakersLoginModel {
+
+    public static final String WORK_TAG = "MakersLoginModelWork";
+
+    public static void login(Context context, String username, String password,
+                             String checkCode, String loginType, String loginToken, StandardCallback customerCallBack) {
+
+        GuiderApi.getInstance().guiderMobileLogin(username, password, checkCode, loginType, loginToken, customerCallBack);
+    }
+
+
+    public static void loginByCode(Context context, String username, String checkCode,
+                                   String checkCodeGet, String loginType, String loginToken, StandardCallback customerCallBack) {
+
+        GuiderApi.getInstance().getGuiderMobileLoginNew(username, checkCode, checkCodeGet, loginType, loginToken, customerCallBack);
+    }
+
+}

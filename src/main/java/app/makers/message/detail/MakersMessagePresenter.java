@@ -1,0 +1,58 @@
+package app.makers.message.detail;
+
+import android.content.Context;
+
+import app.makers.api.GuiderApi;
+import app.makers.api.MakersConfig;
+import app.makers.model.MakersMessage;
+
+import com.u1city.androidframe.framework.v1.support.presenter.BaseListPresenter;
+import com.u1city.androidframe.utils.json.JsonUtil;
+import com.u1city.module.common.HttpCallback;
+import com.u1city.module.common.HttpResult;
+
+/**
+ * Loads message pages of one type, ten per page, and reports them to the view.
+ */
+public class MakersMessagePresenter extends BaseListPresenter {
+    private IMakersMessageView mView;
+
+    public MakersMessagePresenter(Context context, IMakersMessageView view) {
+        super(context);
+        mView = view;
+
+        setPageSize(10);
+    }
+
+    public void loadMessageList(final boolean isFromRefresh, final int type) {
+        // Only a refresh returns to the first page. Load-more keeps the current index.
+        if (isFromRefresh) {
+            resetPage();
+        }
+
+        GuiderApi.getInstance().getGuiderMessageListWithType(MakersConfig.getGuiderId() + "", type, getPageIndex(), getPageSize(), new HttpCallback(mContext, true, true) {
+            @Override
+            public void onSuccess(HttpResult response) throws Exception {
+                try {
+                    MakersMessage makersMessage = JsonUtil.getInstance().fromJson(response.getResult(), MakersMessage.class);
+                    mView.getMessageListSuccess(isFromRefresh, makersMessage);
+                    // Advances only after the view has taken the page, so a parse failure or an
+                    // error makes the next request ask for the same page again.
+                    MakersMessagePresenter.this.nextPage();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onError(int errorCode) {
+                mView.getMessageListFail();
+            }
+        });
+    }
+
+    @Override
+    public void destroy() {
+
+    }
+}

@@ -1,0 +1,59 @@
+package app.makers.mine;
+
+import android.content.Context;
+
+import app.makers.api.GuiderApi;
+import app.makers.api.MakersConfig;
+import app.makers.model.ExchangeMoneyDetails;
+
+import com.u1city.androidframe.framework.v1.support.presenter.BaseListPresenter;
+import com.u1city.androidframe.utils.json.JsonUtil;
+import com.u1city.module.common.HttpResponse;
+import com.u1city.module.common.StandardCallback;
+
+public class ExchangeMoneyDetailsPresenter extends BaseListPresenter {
+
+    private ExchangeMoneyDetailsView exchangeView;
+
+    public ExchangeMoneyDetailsPresenter(Context context, ExchangeMoneyDetailsView exchangeView) {
+        super(context);
+        this.exchangeView = exchangeView;
+        // Each request asks for 10 records.
+        this.setPageSize(10);
+    }
+
+    public void loadDetails(final boolean refresh) {
+        if (refresh) {
+            // A refresh restarts from the first page before the request is sent.
+            resetPage();
+        }
+        GuiderApi.getInstance().getAccountExchangeCouponRecord(MakersConfig.getGuiderId(), getPageIndex(),
+                getPageSize(), new StandardCallback(context, true, true) {
+
+            @Override
+            public void onResult(HttpResponse response) throws Exception {
+                try {
+                    ExchangeMoneyDetails details = JsonUtil.getGson().fromJson(response.getData(), ExchangeMoneyDetails.class);
+                    exchangeView.getExchangeCouponDetailsSuccess(refresh, details);
+                    // The page advances only after the view has received the data, so a parse
+                    // failure repeats the same page next time; the view is not notified of that
+                    // failure.
+                    nextPage();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onError(int statusCode) {
+                // The page index is left unchanged on error, so a retry requests the same page.
+                exchangeView.getExchangeCouponDetailsFail();
+            }
+        });
+    }
+
+    @Override
+    public void destroy() {
+
+    }
+}
