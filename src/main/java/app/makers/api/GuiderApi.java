@@ -71,7 +71,7 @@ public class GuiderApi {
      * as an empty CurrentCity, so the server never receives the placeholder code.
      */
     private void putCurrentCity(JSONObject jo) throws JSONException {
-        String cityCode = com.u1city.androidframe.common.preference.PreferenceUtil.getString(App.getContext(), "currentCity", "000000");
+        String cityCode = com.u1city.androidframe.common.preferences.PreferencesUtil.getString(App.getContext(), "currentCity", "000000");
         if (com.u1city.androidframe.common.text.TextUtil.isEmpty(cityCode) || cityCode.equalsIgnoreCase("000000")) {
             jo.put("CurrentCity", "");
         } else {
@@ -987,9 +987,9 @@ public class GuiderApi {
 
     /**
      * The guider id is read from MakersConfig rather than passed in, and sent as a string. This
-     * takes a SimpleRequestCallback and never calls onStart().
+     * never calls onStart().
      */
-    public void getBankAddress(com.u1city.module.common.SimpleRequestCallback responseHandler) {
+    public void getBankAddress(com.u1city.module.common.RequestCallback responseHandler) {
         JSONObject jo = new JSONObject();
         try {
             jo.put("GuideId", MakersConfig.getGuiderId() + "");

@@ -44,7 +44,7 @@ public class WaitDevelopActivity extends DgBaseActivity {
     }
 
     private void initTitle() {
-        getImmersion().setImmersionToolbar(toolbar, false);
+        getImmersion().setTitleBar(toolbar, false);
 
         toolbarIvLeft.setVisibility(View.VISIBLE);
         toolbarIvLeft.setOnClickListener(new View.OnClickListener() {

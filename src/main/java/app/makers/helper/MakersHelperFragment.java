@@ -22,7 +22,7 @@ import app.makers.api.MakersConfig;
 
 import butterknife.Bind;
 
-import com.u1city.androidframe.common.handler.CallbackHandler;
+import com.u1city.androidframe.common.handler.SafeHandler;
 
 /**
  * 创客助力
@@ -47,7 +47,7 @@ public class MakersHelperFragment extends DgBaseFragment implements WebSourceLoa
     }
 
     private void initTitle() {
-        getImmersion().setImmersionToolbar(toolbar, false);
+        getImmersion().setTitleBar(toolbar, false);
         toolbarTitle.setText("创客助力");
     }
 
@@ -117,7 +117,7 @@ public class MakersHelperFragment extends DgBaseFragment implements WebSourceLoa
             super.onPageStarted(view, url, favicon);
             showRequestLoading();
             // 3秒后关闭加载框
-            CallbackHandler handler = new CallbackHandler(new Handler.Callback() {
+            SafeHandler handler = new SafeHandler(new Handler.Callback() {
                 @Override
                 public boolean handleMessage(Message msg) {
                     dismissRequestLoading();

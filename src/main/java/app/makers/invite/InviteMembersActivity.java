@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import com.u1city.androidframe.common.display.DisplayUtil;
 import com.u1city.module.common.RequestCallback;
-import com.u1city.module.common.ResponseResult;
+import com.u1city.module.common.HttpResult;
 
 import moncity.umengcenter.share.Platform;
 import moncity.umengcenter.share.ShareContent;
@@ -65,7 +65,7 @@ public class InviteMembersActivity extends DgBaseActivity {
             }
         });
         toolbarTitle.setText("邀请会员");
-        getImmersion().setImmersionToolbar(toolbar, false);
+        getImmersion().setTitleBar(toolbar, false);
     }
 
     /**
@@ -79,7 +79,7 @@ public class InviteMembersActivity extends DgBaseActivity {
         showRequestLoading();
         GuiderApi.getInstance().getUnlimitedWxacode(miniappid, path, scene, widh, new RequestCallback(this, true, true) {
             @Override
-            public void onResult(ResponseResult result) throws Exception {
+            public void onResult(HttpResult result) throws Exception {
                 try {
                     dismissRequestLoading();
                     // 小程序码以Base64返回，解码后显示

@@ -27,8 +27,8 @@ import app.makers.model.MakersBean;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.u1city.androidframe.utils.json.GsonProvider;
-import com.u1city.module.common.StandardCallback;
+import com.u1city.androidframe.utils.json.JsonUtil;
+import com.u1city.module.common.RequestCallback;
 
 /**
  * 描述：天翼登录页
@@ -178,11 +178,11 @@ public class LoginCTActivity extends DgBaseActivity implements OnePassUtils.OneP
     @Override
     public void getTokenSuccess(String authorizationCode, String message) {
         showRequestLoading();
-        MakersLoginModel.login(this, null,null, "",message, authorizationCode, new StandardCallback(this, true, true) {
+        MakersLoginModel.login(this, null,null, "",message, authorizationCode, new RequestCallback(this, true, true) {
             @Override
             public void onResult(com.u1city.module.common.HttpResult t) throws Exception {
                 try {
-                    MakersBean makersBean = GsonProvider.getGson().fromJson(t.getData(), MakersBean.class);
+                    MakersBean makersBean = JsonUtil.getGson().fromJson(t.getData(), MakersBean.class);
                     //清除本地存储的购建信息
                     MakersConfig.clearMakersBean();
                     //存储新的购建信息

@@ -17,9 +17,9 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.u1city.androidframe.common.click.FastClickAvoider;
-import com.u1city.androidframe.common.text.StringUtils;
-import com.u1city.androidframe.common.text.encode.TextEncoder;
-import com.u1city.module.common.StandardCallback;
+import com.u1city.androidframe.common.text.TextUtil;
+import com.u1city.androidframe.common.text.crypto.PasswordEncryptor;
+import com.u1city.module.common.RequestCallback;
 
 import java.util.regex.Pattern;
 
@@ -99,7 +99,7 @@ public class MakersChangePwdActivity extends DgBaseActivity {
 
     private boolean checkPwd(String nickName, String oldPassword, String newPassword, String newPasswordAgain) {
         if (isFirstLogin == 1) {
-            if (StringUtils.isEmpty(nickName)) {
+            if (TextUtil.isEmpty(nickName)) {
                 showToast("");
                 return false;
             }
@@ -108,13 +108,13 @@ public class MakersChangePwdActivity extends DgBaseActivity {
                 return false;
             }
         }
-        if (StringUtils.isEmpty(oldPassword)) {
+        if (TextUtil.isEmpty(oldPassword)) {
             showToast("");
             return false;
-        } else if (StringUtils.isEmpty(newPassword)) {
+        } else if (TextUtil.isEmpty(newPassword)) {
             showToast("新密码不能为空");
             return false;
-        } else if (StringUtils.isEmpty(newPasswordAgain)) {
+        } else if (TextUtil.isEmpty(newPasswordAgain)) {
             showToast("");
             return false;
         } else if (!newPassword.equals(newPasswordAgain)) {
@@ -139,9 +139,9 @@ public class MakersChangePwdActivity extends DgBaseActivity {
     }
 
     private void setModifyGuiderPwd(String nickName, String mobile, String oldPassword, String newPassword) {
-        oldPassword = TextEncoder.encode(oldPassword);
-        newPassword = TextEncoder.encode(newPassword);
-        GuiderApi.getInstance().modifyGuiderPassword(isFirstLogin, nickName, newPassword, mobile, 1, oldPassword,  new StandardCallback(this, true, true) {
+        oldPassword = PasswordEncryptor.encrypt(oldPassword);
+        newPassword = PasswordEncryptor.encrypt(newPassword);
+        GuiderApi.getInstance().modifyGuiderPassword(isFirstLogin, nickName, newPassword, mobile, 1, oldPassword,  new RequestCallback(this, true, true) {
             @Override
             public void onResult(com.u1city.module.common.HttpResult t) throws Exception {
                 try {

@@ -14,12 +14,12 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.u1city.androidframe.common.click.FastClickAvoider;
-import com.u1city.androidframe.common.system.KeyboardUtils;
-import com.u1city.androidframe.common.text.StringUtils;
-import com.u1city.androidframe.common.text.encode.PasswordEncoder;
+import com.u1city.androidframe.common.system.KeyboardUtil;
+import com.u1city.androidframe.common.text.TextUtil;
+import com.u1city.androidframe.common.text.crypto.PasswordEncryptor;
 import com.u1city.androidframe.customView.ClearEditText;
 import com.u1city.androidframe.customView.CountTimer;
-import com.u1city.module.common.HttpCallback;
+import com.u1city.module.common.RequestCallback;
 import com.u1city.module.common.HttpResult;
 
 import java.util.regex.Matcher;
@@ -60,7 +60,7 @@ public class MakersForgetPwdActivity extends DgBaseActivity implements MakersLog
     private void initView() {
         mPresenter = new MakersLoginPresenter(this, this);
         String mobile = getIntent().getStringExtra("mobile");
-        if (!StringUtils.isEmpty(mobile)) {
+        if (!TextUtil.isEmpty(mobile)) {
             phoneCet.setText(mobile);
         }
     }
@@ -98,7 +98,7 @@ public class MakersForgetPwdActivity extends DgBaseActivity implements MakersLog
         String codeStr = verificationCodeCet.getText().toString().trim();
         String newPassword = passwordEt.getText().toString().trim();
         String confirmPassword = passwordEtAgain.getText().toString().trim();
-        if (StringUtils.isEmpty(phoneStr)) {
+        if (TextUtil.isEmpty(phoneStr)) {
             showToast("请输入手机号码");
             return;
         }
@@ -106,7 +106,7 @@ public class MakersForgetPwdActivity extends DgBaseActivity implements MakersLog
             showToast("您输入的手机号码有误");
             return;
         }
-        if (StringUtils.isEmpty(codeStr)) {
+        if (TextUtil.isEmpty(codeStr)) {
             showToast("");
             return;
         }
@@ -114,11 +114,11 @@ public class MakersForgetPwdActivity extends DgBaseActivity implements MakersLog
             showToast("");
             return;
         }
-        if (StringUtils.isEmpty(newPassword)) {
+        if (TextUtil.isEmpty(newPassword)) {
             showToast("新密码不可为空");
             return;
         }
-        if (StringUtils.isEmpty(confirmPassword)) {
+        if (TextUtil.isEmpty(confirmPassword)) {
             showToast("");
             return;
         }
@@ -136,7 +136,7 @@ public class MakersForgetPwdActivity extends DgBaseActivity implements MakersLog
 
     private void getVerificationCode() {
         String phoneStr = phoneCet.getText().toString().trim();
-        if (StringUtils.isEmpty(phoneStr)) {
+        if (TextUtil.isEmpty(phoneStr)) {
             showToast("请输入手机号码");
             return;
         }
@@ -155,10 +155,10 @@ public class MakersForgetPwdActivity extends DgBaseActivity implements MakersLog
     }
 
     private void setModifyGuiderPwd(String mobile, String password) {
-        String newPwd = PasswordEncoder.encode(password);
-        GuiderApi.getInstance().modifyGuiderPassword(0, "", newPwd, mobile, 0, null, new HttpCallback(this,true, true) {
+        String newPwd = PasswordEncryptor.encrypt(password);
+        GuiderApi.getInstance().modifyGuiderPassword(0, "", newPwd, mobile, 0, null, new RequestCallback(this,true, true) {
             @Override
-            public void onSuccess(HttpResult response) throws Exception {
+            public void onResult(HttpResult response) throws Exception {
                 try {
                     dismissRequestLoading();
                     showToast("密码修改成功");
@@ -207,7 +207,7 @@ public class MakersForgetPwdActivity extends DgBaseActivity implements MakersLog
         timer.setOnBacllkCountTimer(this);
         timer.start();
         verificationCodeCet.requestFocus();
-        KeyboardUtils.showSoftInput(verificationCodeCet, this);
+        KeyboardUtil.showSoftInput(verificationCodeCet, this);
     }
 
     @Override

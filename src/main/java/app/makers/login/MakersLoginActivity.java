@@ -25,11 +25,11 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.u1city.androidframe.common.click.FastClickAvoider;
-import com.u1city.androidframe.common.text.StringUtils;
+import com.u1city.androidframe.common.text.TextUtil;
 import com.u1city.androidframe.customView.ClearEditText;
 import com.u1city.androidframe.customView.CountTimer;
-import com.u1city.androidframe.utils.json.GsonUtils;
-import com.u1city.module.common.HttpCallback;
+import com.u1city.androidframe.utils.json.JsonUtil;
+import com.u1city.module.common.RequestCallback;
 import com.u1city.module.common.HttpResult;
 
 import java.util.regex.Matcher;
@@ -72,7 +72,7 @@ public class MakersLoginActivity extends DgBaseActivity implements OnePassUtils.
         initTitle();
         int flag = getIntent().getIntExtra("flag", 0);
         String tipsMessage = getIntent().getStringExtra("msg");
-        if (flag == 1 && !StringUtils.isEmpty(tipsMessage)) {
+        if (flag == 1 && !TextUtil.isEmpty(tipsMessage)) {
             mLogoutTipsdialog = new AlertDialog.Builder(this).setPositiveButton("", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -173,11 +173,11 @@ public class MakersLoginActivity extends DgBaseActivity implements OnePassUtils.
     public void getTokenSuccess(String accesscode, String accesstoken) {
         showRequestLoading();
         MakersLoginModel.login(this, null, null, "", accesstoken, accesscode, new
-              HttpCallback(this, true, true) {
+              RequestCallback(this, true, true) {
                   @Override
-                  public void onSuccess(HttpResult response) throws Exception {
+                  public void onResult(HttpResult response) throws Exception {
                       try {
-                          MakersBean makersBean = GsonUtils.getGson().fromJson(response.getData(),
+                          MakersBean makersBean = JsonUtil.getGson().fromJson(response.getData(),
                                 MakersBean.class);
                           MakersConfig.clearMakersBean();
                           MakersConfig.saveMakersBean(makersBean);
@@ -210,7 +210,7 @@ public class MakersLoginActivity extends DgBaseActivity implements OnePassUtils.
 
     private void getCode() {
         String phoneStr = phoneEt.getText().toString().trim();
-        if (StringUtils.isEmpty(phoneStr)) {
+        if (TextUtil.isEmpty(phoneStr)) {
             showToast("请输入手机号码");
             return;
         }
@@ -219,10 +219,10 @@ public class MakersLoginActivity extends DgBaseActivity implements OnePassUtils.
             return;
         }
         showRequestLoading();
-        GuiderApi.getInstance().getNewLoginMobileVerifyCode(phoneStr, MakersConfig.getBusinessId() + "", new HttpCallback(this,
+        GuiderApi.getInstance().getNewLoginMobileVerifyCode(phoneStr, MakersConfig.getBusinessId() + "", new RequestCallback(this,
               true, true) {
             @Override
-            public void onSuccess(HttpResult response) throws Exception {
+            public void onResult(HttpResult response) throws Exception {
                 try {
                     dismissRequestLoading();
                     if (mCountTimer == null) {
@@ -246,7 +246,7 @@ public class MakersLoginActivity extends DgBaseActivity implements OnePassUtils.
 
     private void login() {
         String phoneStr = phoneEt.getText().toString().trim();
-        if (StringUtils.isEmpty(phoneStr)) {
+        if (TextUtil.isEmpty(phoneStr)) {
             showToast("请输入手机号码");
             return;
         }
@@ -255,16 +255,16 @@ public class MakersLoginActivity extends DgBaseActivity implements OnePassUtils.
             return;
         }
         String codeStr = passwordEt.getText().toString().trim();
-        if (StringUtils.isEmpty(codeStr)) {
+        if (TextUtil.isEmpty(codeStr)) {
             showToast("验证码不能为空");
             return;
         }
         showRequestLoading();
-        MakersLoginModel.loginByCode(this, phoneStr, codeStr, null, null, null, new HttpCallback(this, true, true) {
+        MakersLoginModel.loginByCode(this, phoneStr, codeStr, null, null, null, new RequestCallback(this, true, true) {
             @Override
-            public void onSuccess(HttpResult response) throws Exception {
+            public void onResult(HttpResult response) throws Exception {
                 try {
-                    MakersBean makersBean = GsonUtils.getGson().fromJson(response.getData(), MakersBean.class);
+                    MakersBean makersBean = JsonUtil.getGson().fromJson(response.getData(), MakersBean.class);
                     MakersConfig.clearMakersBean();
                     MakersConfig.saveMakersBean(makersBean);
                     dismissRequestLoading();

@@ -26,9 +26,9 @@ import com.u1city.androidframe.common.click.FastClickAvoider;
 import com.u1city.androidframe.common.text.TextUtil;
 import com.u1city.androidframe.common.text.crypto.PasswordEncryptor;
 import com.u1city.androidframe.customView.ClearEditText;
-import com.u1city.androidframe.utils.json.GsonProvider;
-import com.u1city.module.common.ApiResponse;
-import com.u1city.module.common.StandardCallback;
+import com.u1city.androidframe.utils.json.JsonUtil;
+import com.u1city.module.common.HttpResult;
+import com.u1city.module.common.RequestCallback;
 
 import java.util.regex.Pattern;
 
@@ -87,7 +87,7 @@ public class MakersLoginByAccountActivity extends DgBaseActivity implements
     }
 
     private void initTitle() {
-        getImmersion().setImmersiveView(loginContainer, true);
+        getImmersion().setTitleBar(loginContainer, true);
     }
 
     @Override
@@ -142,11 +142,11 @@ public class MakersLoginByAccountActivity extends DgBaseActivity implements
     @Override
     public void getTokenSuccess(String loginToken, String openId) {
         showRequestLoading();
-        MakersLoginModel.login(this, null, null, "", openId, loginToken, new StandardCallback(this, true, true) {
+        MakersLoginModel.login(this, null, null, "", openId, loginToken, new RequestCallback(this, true, true) {
             @Override
-            public void onResult(ApiResponse t) throws Exception {
+            public void onResult(HttpResult t) throws Exception {
                 try {
-                    MakersBean makersBean = GsonProvider.getGson()
+                    MakersBean makersBean = JsonUtil.getGson()
                             .fromJson(t.getResult(), MakersBean.class);
                     MakersConfig.clearMakersBean();
                     MakersConfig.saveMakersBean(makersBean);
@@ -155,7 +155,7 @@ public class MakersLoginByAccountActivity extends DgBaseActivity implements
                         passwordEt.setText("");
                         AppNavigator.openChangePassword(MakersLoginByAccountActivity.this, 1);
                     } else {
-                        AppNavigator.openMainPage(MakersLoginByAccountActivity.this);
+                        AppNavigator.openMain(MakersLoginByAccountActivity.this);
                         finishAnimation();
                     }
 
@@ -194,11 +194,11 @@ public class MakersLoginByAccountActivity extends DgBaseActivity implements
 
         String encryptionPwd = PasswordEncryptor.encrypt(password);
         showRequestLoading();
-        MakersLoginModel.login(this, phone, encryptionPwd, null, null, null, new StandardCallback(this, true, true) {
+        MakersLoginModel.login(this, phone, encryptionPwd, null, null, null, new RequestCallback(this, true, true) {
             @Override
-            public void onResult(ApiResponse t) throws Exception {
+            public void onResult(HttpResult t) throws Exception {
                 try {
-                    MakersBean makersBean = GsonProvider.getGson()
+                    MakersBean makersBean = JsonUtil.getGson()
                             .fromJson(t.getResult(), MakersBean.class);
                     MakersConfig.clearMakersBean();
                     MakersConfig.saveMakersBean(makersBean);
@@ -207,7 +207,7 @@ public class MakersLoginByAccountActivity extends DgBaseActivity implements
                         passwordEt.setText("");
                         AppNavigator.openChangePassword(MakersLoginByAccountActivity.this, 1);
                     } else {
-                        AppNavigator.openMainPage(MakersLoginByAccountActivity.this);
+                        AppNavigator.openMain(MakersLoginByAccountActivity.this);
                         finishAnimation();
                     }
 

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import app.makers.api.GuiderApi;
 
-import com.u1city.module.common.ApiResponse;
-import com.u1city.module.common.StandardCallback;
+import com.u1city.module.common.HttpResult;
+import com.u1city.module.common.RequestCallback;
 
 import org.json.JSONException;
 
@@ -19,10 +19,10 @@ public class MakersLoginPresenter {
     }
 
     public void requestVerifyCode(String version, String mobile, String smsType) {
-        GuiderApi.getInstance().getGuiderVerifyCode(version, mobile, smsType, new StandardCallback(context, true, true) {
+        GuiderApi.getInstance().getGuiderVerifyCode(version, mobile, smsType, new RequestCallback(context, true, true) {
 
             @Override
-            public void onResult(ApiResponse t) throws Exception {
+            public void onResult(HttpResult t) throws Exception {
                 try {
                     String checkCode = t.getString("checkCode");
                     view.getVerifyCodeSuccess(checkCode);
@@ -33,7 +33,7 @@ public class MakersLoginPresenter {
             }
 
             @Override
-            public void onFailure(ApiResponse response) {
+            public void onFailure(HttpResult response) {
                 super.onFailure(response);
                 view.getVerifyCodeFail();
             }

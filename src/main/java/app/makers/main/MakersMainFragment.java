@@ -27,11 +27,11 @@ import butterknife.OnClick;
 
 import com.lihang.ShadowLayout;
 import com.u1city.androidframe.common.click.FastClickAvoider;
-import com.u1city.androidframe.common.display.DimensUtil;
+import com.u1city.androidframe.common.display.DisplayUtil;
 import com.u1city.androidframe.common.text.TextUtil;
 import com.u1city.androidframe.common.toast.ToastUtil;
 import com.u1city.androidframe.utils.json.JsonUtil;
-import com.u1city.module.common.HttpCallBack;
+import com.u1city.module.common.RequestCallback;
 import com.u1city.module.common.HttpResult;
 
 /**
@@ -231,7 +231,7 @@ public class MakersMainFragment extends DgBaseFragment {
         // Types 1, 2 and 3 end up with the same visibility set. Only the order of the calls
         // differs between them.
         if (MakersConfig.makersBean.getGuiderType() == 1) {
-            itw.height = DimensUtil.dpToPx(mContext, 224);
+            itw.height = DisplayUtil.dpToPx(mContext, 224);
             imgTitle.setImageResource(R.drawable.ic_main_makers);
             llDestTab.setVisibility(View.GONE);
             titleMonthTeam.setVisibility(View.VISIBLE);
@@ -245,7 +245,7 @@ public class MakersMainFragment extends DgBaseFragment {
             llLeader.setVisibility(View.VISIBLE);
             llMakersTemp.setVisibility(View.GONE);
         } else if (MakersConfig.makersBean.getGuiderType() == 3 || MakersConfig.makersBean.getGuiderType() == 2) {
-            itw.height = DimensUtil.dpToPx(mContext, 224);
+            itw.height = DisplayUtil.dpToPx(mContext, 224);
             imgTitle.setImageResource(R.drawable.ic_main_makers);
             titleMonthTeam.setVisibility(View.VISIBLE);
             llDestTab.setVisibility(View.GONE);
@@ -264,7 +264,7 @@ public class MakersMainFragment extends DgBaseFragment {
             tvMakersMainCommissionTips.setText("累计业绩");
             llMyDestTab.setText("个人消费目标");
             llMonthDestTab.setText("推荐消费目标");
-            itw.height = DimensUtil.dpToPx(mContext, 200);
+            itw.height = DisplayUtil.dpToPx(mContext, 200);
             imgTitle.setImageResource(R.drawable.ic_main_makers_new);
             titleMonthTeam.setVisibility(View.GONE);
             llDestTab.setVisibility(View.VISIBLE);
@@ -285,7 +285,7 @@ public class MakersMainFragment extends DgBaseFragment {
         } else if (MakersConfig.makersBean.getGuiderType() == 7) {
             // Type 7 shows the tab bar together with the leader blocks. While the check flag from
             // CheckPrefs is on, only the checking row is shown instead of the two leader rows.
-            itw.height = DimensUtil.dpToPx(mContext, 224);
+            itw.height = DisplayUtil.dpToPx(mContext, 224);
             imgTitle.setImageResource(R.drawable.ic_main_makers);
             titleMonthTeam.setVisibility(View.VISIBLE);
             llDestTab.setVisibility(View.VISIBLE);
@@ -313,7 +313,7 @@ public class MakersMainFragment extends DgBaseFragment {
         } else {
             // Every type value not matched above ends up here, including 4, 5, 6, values above 7
             // and negative values.
-            itw.height = DimensUtil.dpToPx(mContext, 200);
+            itw.height = DisplayUtil.dpToPx(mContext, 200);
             imgTitle.setImageResource(R.drawable.ic_main_makers_new);
             titleMonthTeam.setVisibility(View.VISIBLE);
             llDestTab.setVisibility(View.VISIBLE);
@@ -372,9 +372,9 @@ public class MakersMainFragment extends DgBaseFragment {
      */
     public void getWorkCenterTabData() {
         // The guider id is sent as a string.
-        GuiderApi.getInstance().getWorkCenterTabData(MakersConfig.getGuiderId() + "", new HttpCallBack(mContext, true, true) {
+        GuiderApi.getInstance().getWorkCenterTabData(MakersConfig.getGuiderId() + "", new RequestCallback(mContext, true, true) {
             @Override
-            public void onSuccess(HttpResult response) throws Exception {
+            public void onResult(HttpResult response) throws Exception {
                 try {
 
                     // A null or malformed body makes this call throw, and the catch below handles
@@ -540,10 +540,10 @@ public class MakersMainFragment extends DgBaseFragment {
                 try {
                     showRequestLoading();
                     //先请求后台，获取优惠券ID
-                    GuiderApi.getInstance().getWorkCenterTabData(MakersConfig.getGuiderId() + "", new HttpCallBack(mContext, true, true) {
+                    GuiderApi.getInstance().getWorkCenterTabData(MakersConfig.getGuiderId() + "", new RequestCallback(mContext, true, true) {
 
                         @Override
-                        public void onSuccess(HttpResult response) throws Exception {
+                        public void onResult(HttpResult response) throws Exception {
                             try {
                                 // The loading indicator is dismissed first, so the failure path
                                 // inside the catch also clears it.
@@ -979,11 +979,10 @@ public class MakersMainFragment extends DgBaseFragment {
      */
     public void applyTransferCoupon() {
         showRequestLoading();
-        // This callback is given the fragment, while the load callbacks are given mContext.
-        GuiderApi.getInstance().applyTransferCoupon(MakersConfig.getGuiderId() + "", new HttpCallBack(this, true, true) {
+        GuiderApi.getInstance().applyTransferCoupon(MakersConfig.getGuiderId() + "", new RequestCallback(mContext, true, true) {
 
             @Override
-            public void onSuccess(HttpResult response) throws Exception {
+            public void onResult(HttpResult response) throws Exception {
                 try {
                     dismissRequestLoading();
                     if (mRequestCouponDialog != null && mRequestCouponDialog.isShowing()) {
@@ -1009,10 +1008,10 @@ public class MakersMainFragment extends DgBaseFragment {
      */
     public void applyUpgrade() {
         showRequestLoading();
-        GuiderApi.getInstance().applyUpgrade(MakersConfig.getGuiderId(), new HttpCallBack(this, true, true) {
+        GuiderApi.getInstance().applyUpgrade(MakersConfig.getGuiderId(), new RequestCallback(mContext, true, true) {
 
             @Override
-            public void onSuccess(HttpResult response) throws Exception {
+            public void onResult(HttpResult response) throws Exception {
                 try {
                     dismissRequestLoading();
                     // The isShowing check lets a response that arrives after the dialog was closed

@@ -44,16 +44,16 @@ import com.android.volley.VolleyError;
 import com.blankj.utilcode.util.AppUtils;
 import com.u1city.androidframe.Component.download.DownLoadManager;
 import com.u1city.androidframe.common.display.DisplayUtil;
-import com.u1city.androidframe.common.text.TextViewHelper;
+import com.u1city.androidframe.common.text.TextUtil;
 import com.u1city.androidframe.common.toast.ToastUtil;
 import com.u1city.androidframe.customView.NoScrollViewPager;
 import com.u1city.androidframe.framework.v1.BaseFragment;
-import com.u1city.androidframe.utils.json.JsonHelper;
+import com.u1city.androidframe.utils.json.JsonUtil;
 import com.u1city.module.common.JsonCallback;
 import com.u1city.module.common.JsonParser;
 import com.u1city.module.common.LogUtil;
 import com.u1city.module.common.RequestCallback;
-import com.u1city.module.common.ResponseResult;
+import com.u1city.module.common.HttpResult;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -143,11 +143,11 @@ public class NewMainActivity extends DgBaseActivity implements ViewPager.OnPageC
             }
 
             @Override
-            public void onResult(ResponseResult response) throws Exception {
+            public void onResult(HttpResult response) throws Exception {
                 try {
 
-                    String isShow = response.getValue("isShow");
-                    String lastDayAmount = response.getValue("lastDayAmount");
+                    String isShow = response.getString("isShow");
+                    String lastDayAmount = response.getString("lastDayAmount");
                     if ("1".equals(isShow)) {
                         showLastDayIncomeDialog(lastDayAmount);
                         IncomeDialogState.markShown();
@@ -269,16 +269,16 @@ public class NewMainActivity extends DgBaseActivity implements ViewPager.OnPageC
 
 
     public void getNewCouponRequireMessage() {
-        GuiderApi.getInstance().getNewCouponMessage("" + MakersConfig.getGuiderId(), new RequestCallback(mContext, true, true) {
+        GuiderApi.getInstance().getNewCouponRequireMessage("" + MakersConfig.getGuiderId(), new RequestCallback(mContext, true, true) {
             @Override
             public void onError(int errorNo) {
             }
 
             @Override
-            public void onResult(ResponseResult response) throws Exception {
+            public void onResult(HttpResult response) throws Exception {
                 try {
 
-                    MakerNewCouponMessage makerNewCouponMessage = JsonHelper.getGson().fromJson(response.getResult(), MakerNewCouponMessage.class);
+                    MakerNewCouponMessage makerNewCouponMessage = JsonUtil.getGson().fromJson(response.getResult(), MakerNewCouponMessage.class);
                     if (makerNewCouponMessage != null && !makerNewCouponMessage.getRecordId().equals("0")) {
                         showCouponDialog(makerNewCouponMessage.getContent(), makerNewCouponMessage.getLinkType());
                     }
@@ -292,20 +292,20 @@ public class NewMainActivity extends DgBaseActivity implements ViewPager.OnPageC
 
 
     public void getGuiderNoReadMessageCount() {
-        GuiderApi.getInstance().getNoReadMessageCount("" + MakersConfig.getGuiderId(), new RequestCallback(mContext, true, true) {
+        GuiderApi.getInstance().getGuiderNoReadMessageCount("" + MakersConfig.getGuiderId(), new RequestCallback(mContext, true, true) {
             @Override
             public void onError(int errorNo) {
 
             }
 
             @Override
-            public void onResult(ResponseResult response) throws Exception {
+            public void onResult(HttpResult response) throws Exception {
                 try {
-                    String noReadMessageCount = response.getValue("noReadMessageCount");
+                    String noReadMessageCount = response.getString("noReadMessageCount");
                     if ("0".equals(noReadMessageCount)) {
                         tvMainUnReadMessage.setVisibility(View.GONE);
                     } else {
-                        TextViewHelper.setText(tvMainUnReadMessage, noReadMessageCount);
+                        TextUtil.setText(tvMainUnReadMessage, noReadMessageCount);
                         tvMainUnReadMessage.setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e) {
@@ -405,14 +405,14 @@ public class NewMainActivity extends DgBaseActivity implements ViewPager.OnPageC
 
 
     public void GetVersionInfo(String applicationName) {
-        GuiderApi.getInstance().getVersionInfo(applicationName, "android", new JsonCallback(NewMainActivity.this) {
+        GuiderApi.getInstance().getGuiderVersionInfo(applicationName, "android", new JsonCallback(NewMainActivity.this) {
             @Override
             public void onError(VolleyError error) {
             }
 
             @Override
             public void onSuccess(JSONObject jo) {
-                ResponseResult result = new ResponseResult(jo);
+                HttpResult result = new HttpResult(jo);
                 if (result.isSuccess()) {
                     try {
                         JsonParser<UpdateInfoBean> parser = new JsonParser<>();
@@ -465,7 +465,7 @@ public class NewMainActivity extends DgBaseActivity implements ViewPager.OnPageC
             @Override
             public void run() {
                 try {
-                    LogUtil.print("" + info.getUpdateUrl());
+                    LogUtil.debug("" + info.getUpdateUrl());
                     File file = DownLoadManager.downloadFile(info.getUpdateUrl(), pd);
 
                     sleep(3000);

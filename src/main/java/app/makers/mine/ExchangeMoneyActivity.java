@@ -16,8 +16,8 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.u1city.androidframe.common.click.FastClickAvoider;
-import com.u1city.module.common.HttpResponse;
-import com.u1city.module.common.StandardCallback;
+import com.u1city.module.common.HttpResult;
+import com.u1city.module.common.RequestCallback;
 
 /**
  * Lets the user move balance into coupons in fixed steps of fiveCouponMoney. The chosen amount,
@@ -69,7 +69,7 @@ public class ExchangeMoneyActivity extends DgBaseActivity {
     }
 
     private void initTitle() {
-        getImmersion().setImmersionBar(toolbar, false);
+        getImmersion().setTitleBar(toolbar, false);
         toolbarIvLeft.setVisibility(View.VISIBLE);
         toolbarIvLeft.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -161,14 +161,14 @@ public class ExchangeMoneyActivity extends DgBaseActivity {
     private void balanceExchangeCoupon() {
         // The balance is sent as a long and the coupon count as an int, both parsed from the
         // values currently on screen.
-        GuiderApi.getInstance().balanceExchangeCoupon(MakersConfig.getGuiderId(), Long.parseLong(tvCurrentExchangeNum.getText().toString().trim()), Integer.parseInt(tvExchangeCoupon.getText().toString().trim()), new StandardCallback(this, true, true) {
+        GuiderApi.getInstance().balanceExchangeCoupon(MakersConfig.getGuiderId(), Long.parseLong(tvCurrentExchangeNum.getText().toString().trim()), Integer.parseInt(tvExchangeCoupon.getText().toString().trim()), new RequestCallback(this, true, true) {
             @Override
             public void onError(int i) {
 
             }
 
             @Override
-            public void onResult(HttpResponse httpResponse) throws Exception {
+            public void onResult(HttpResult httpResponse) throws Exception {
                 // The page closes only when the request succeeds.
                 showToast("兑换成功");
                 finishAnimation();

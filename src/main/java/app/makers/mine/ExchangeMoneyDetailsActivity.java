@@ -21,7 +21,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.u1city.androidframe.common.click.FastClickAvoider;
-import com.u1city.androidframe.common.collection.CollectionUtils;
+import com.u1city.androidframe.common.collection.CollectionUtil;
 
 /**
  * Paged list of exchange records with pull-to-refresh and load-more. A refresh and a load-more are
@@ -119,7 +119,7 @@ public class ExchangeMoneyDetailsActivity extends DgBaseActivity implements Exch
     }
 
     private void initTitle() {
-        getImmersion().setImmersionToolbar(toolbar, false);
+        getImmersion().setTitleBar(toolbar, false);
         toolbarIvLeft.setVisibility(View.VISIBLE);
         toolbarIvLeft.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -147,7 +147,7 @@ public class ExchangeMoneyDetailsActivity extends DgBaseActivity implements Exch
                 mAdapter.addData(exchangeMoneyDetails.getList());
             }
             // An empty page means there are no more records, so load-more stops.
-            if (CollectionUtils.isEmpty(exchangeMoneyDetails.getList()))
+            if (CollectionUtil.isEmpty(exchangeMoneyDetails.getList()))
             {
                 mAdapter.loadMoreEnd();
             }

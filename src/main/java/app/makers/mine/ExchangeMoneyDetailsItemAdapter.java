@@ -7,7 +7,7 @@ import app.makers.model.ExchangeMoneyDetails;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.u1city.androidframe.common.text.TextViewUtils;
+import com.u1city.androidframe.common.text.TextUtil;
 
 public class ExchangeMoneyDetailsItemAdapter extends BaseQuickAdapter<ExchangeMoneyDetails.ListBean,BaseViewHolder>{
     ExchangeMoneyDetailsItemAdapter(int layoutResId) {
@@ -25,11 +25,11 @@ public class ExchangeMoneyDetailsItemAdapter extends BaseQuickAdapter<ExchangeMo
             TextView tvCouponNum = helper.getView(R.id.tv_exchange_coupon_num);
             TextView tvExchangeTime = helper.getView(R.id.tv_exchange_time);
             //兑换金额
-            TextViewUtils.setText(helper.getView(R.id.tv_exchange_amount),"兑换金额：￥"+item.getExchangeAmount());
+            TextUtil.setText(helper.getView(R.id.tv_exchange_amount),"兑换金额：￥"+item.getExchangeAmount());
             //兑换时间
-            TextViewUtils.setText(tvExchangeTime, item.getExchangeTime());
+            TextUtil.setText(tvExchangeTime, item.getExchangeTime());
             //提货券数量
-            TextViewUtils.setText(tvCouponNum, "兑换所得提货券张数：" + item.getExchangeCouponNum() + "张");
+            TextUtil.setText(tvCouponNum, "兑换所得提货券张数：" + item.getExchangeCouponNum() + "张");
         } catch (Exception e) {
             e.printStackTrace();
         }

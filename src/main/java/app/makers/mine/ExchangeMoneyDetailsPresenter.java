@@ -6,12 +6,12 @@ import app.makers.api.GuiderApi;
 import app.makers.api.MakersConfig;
 import app.makers.model.ExchangeMoneyDetails;
 
-import com.u1city.androidframe.framework.v1.support.presenter.BaseListPresenter;
+import com.u1city.androidframe.framework.v1.support.presenter.PagingPresenter;
 import com.u1city.androidframe.utils.json.JsonUtil;
-import com.u1city.module.common.HttpResponse;
-import com.u1city.module.common.StandardCallback;
+import com.u1city.module.common.HttpResult;
+import com.u1city.module.common.RequestCallback;
 
-public class ExchangeMoneyDetailsPresenter extends BaseListPresenter {
+public class ExchangeMoneyDetailsPresenter extends PagingPresenter {
 
     private ExchangeMoneyDetailsView exchangeView;
 
@@ -25,20 +25,20 @@ public class ExchangeMoneyDetailsPresenter extends BaseListPresenter {
     public void loadDetails(final boolean refresh) {
         if (refresh) {
             // A refresh restarts from the first page before the request is sent.
-            resetPage();
+            resetRequestPageInfo();
         }
         GuiderApi.getInstance().getAccountExchangeCouponRecord(MakersConfig.getGuiderId(), getPageIndex(),
-                getPageSize(), new StandardCallback(context, true, true) {
+                getPageSize(), new RequestCallback(requester, true, true) {
 
             @Override
-            public void onResult(HttpResponse response) throws Exception {
+            public void onResult(HttpResult response) throws Exception {
                 try {
                     ExchangeMoneyDetails details = JsonUtil.getGson().fromJson(response.getData(), ExchangeMoneyDetails.class);
                     exchangeView.getExchangeCouponDetailsSuccess(refresh, details);
                     // The page advances only after the view has received the data, so a parse
                     // failure repeats the same page next time; the view is not notified of that
                     // failure.
-                    nextPage();
+                    updatePageInfo();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -39,9 +39,9 @@ import com.u1city.androidframe.common.number.NumberUtil;
 import com.u1city.androidframe.common.text.TextUtil;
 import com.u1city.androidframe.customView.loading.LoadingDialog;
 import com.u1city.androidframe.utils.json.JsonUtil;
-import com.u1city.module.common.ApiResponse;
+import com.u1city.module.common.HttpResult;
 import com.u1city.module.common.JsonCallback;
-import com.u1city.module.common.StandardCallback;
+import com.u1city.module.common.RequestCallback;
 
 import java.util.Calendar;
 import java.util.List;
@@ -169,7 +169,7 @@ public class MakersInfoEditActivity extends DgBaseActivity {
     }
 
     private void initTitle() {
-        getImmersion().setToolbar(toolbar, false);
+        getImmersion().setTitleBar(toolbar, false);
         toolbarIvLeft.setVisibility(View.VISIBLE);
         toolbarIvLeft.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -435,10 +435,10 @@ public class MakersInfoEditActivity extends DgBaseActivity {
                 chooseAddressTv.getText().toString(), logo, mUpdateInfoStandardCallback);
     }
 
-    StandardCallback mUpdateInfoStandardCallback = new StandardCallback(this, true,true) {
+    RequestCallback mUpdateInfoStandardCallback = new RequestCallback(this, true,true) {
 
         @Override
-        public void onResult(ApiResponse result) throws Exception {
+        public void onResult(HttpResult result) throws Exception {
             try {
                 // Only a non-empty result counts as saved. The bean is rebuilt from the form using
                 // the same sex and logo rules as the request, then stored, and the screen closes
@@ -478,7 +478,7 @@ public class MakersInfoEditActivity extends DgBaseActivity {
         }
 
         @Override
-        public void onFailure(ApiResponse result) {
+        public void onFailure(HttpResult result) {
 
         }
 
@@ -496,10 +496,10 @@ public class MakersInfoEditActivity extends DgBaseActivity {
         // Fetches fresh profile data. On success it replaces the cached bean and refills the form
         // through initView. Parse errors are printed and swallowed, and the form keeps its cached
         // values.
-        GuiderApi.getInstance().getGuiderPrivateInfo(MakersConfig.getGuiderId() + "", new StandardCallback(mContext, true,true) {
+        GuiderApi.getInstance().getGuiderPrivateInfo(MakersConfig.getGuiderId() + "", new RequestCallback(mContext, true,true) {
 
             @Override
-            public void onResult(ApiResponse result) {
+            public void onResult(HttpResult result) {
 
                 try {
                     MakersBean makersBean = JsonUtil.getInstance().fromJson(result.getResult(), MakersBean.class);

@@ -30,13 +30,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.lihang.ShadowLayout;
-import com.u1city.androidframe.Component.imageLoader.ImageLoadHelper;
+import com.u1city.androidframe.Component.imageLoader.ImageLoaderManager;
 import com.u1city.androidframe.common.click.FastClickAvoider;
 import com.u1city.androidframe.common.display.DisplayUtil;
-import com.u1city.androidframe.common.text.TextHelper;
-import com.u1city.androidframe.utils.json.GsonHelper;
-import com.u1city.module.common.JsonResult;
-import com.u1city.module.common.StandardCallback;
+import com.u1city.androidframe.common.text.TextUtil;
+import com.u1city.androidframe.utils.json.JsonUtil;
+import com.u1city.module.common.HttpResult;
+import com.u1city.module.common.RequestCallback;
 
 /**
  * Profile page for the signed-in maker. Views are bound in onCreateView and unbound in
@@ -100,7 +100,7 @@ public class MakersMineFragment extends DgBaseFragment {
 
 	@Override
 	public void setImmersion() {
-		getImmersion().applyDefault();
+		getImmersion().init();
 	}
 
 	@Override
@@ -137,11 +137,11 @@ public class MakersMineFragment extends DgBaseFragment {
 					toolbar.setVisibility(View.VISIBLE);
 					// Status bar styling follows the toolbar: title-bar mode while it is visible,
 					// default mode while it is hidden.
-					getImmersion().applyWithTitleBar(toolbar, false);
+					getImmersion().setTitleBar(toolbar, false);
 				} else {
 
 					toolbar.setVisibility(View.GONE);
-					getImmersion().applyDefault();
+					getImmersion().init();
 				}
 			}
 		});
@@ -204,10 +204,10 @@ public class MakersMineFragment extends DgBaseFragment {
 			// Types 3 and above show the branch amount, and an empty amount reads "0.00".
 			if (MakersConfig.makersBean.getGuiderType() >= 3) {
 				slMyTeamAmount.setVisibility(View.VISIBLE);
-				if (TextHelper.isEmpty(MakersConfig.makersBean.getBranchTotalAmount())) {
-					TextHelper.setText(tvBranchAmount, "0.00");
+				if (TextUtil.isEmpty(MakersConfig.makersBean.getBranchTotalAmount())) {
+					TextUtil.setText(tvBranchAmount, "0.00");
 				} else {
-					TextHelper.setText(tvBranchAmount, MakersConfig.makersBean.getBranchTotalAmount());
+					TextUtil.setText(tvBranchAmount, MakersConfig.makersBean.getBranchTotalAmount());
 				}
 			} else {
 				slMyTeamAmount.setVisibility(View.GONE);
@@ -221,21 +221,21 @@ public class MakersMineFragment extends DgBaseFragment {
 			toolbar.setVisibility(View.GONE);
 			toolbarTitle.setText("我的");
 
-			ImageLoadHelper.getInstance().loadImage(MakersConfig.makersBean.getGuiderLogo(), R.drawable.ic_makers_default_header, ivMakerHeader);
+			ImageLoaderManager.getInstance().displayImage(MakersConfig.makersBean.getGuiderLogo(), R.drawable.ic_makers_default_header, ivMakerHeader);
 
 			// The name falls back from nick to real name to mobile.
-			if (!TextHelper.isEmpty(MakersConfig.makersBean.getGuiderNick())) {
-				TextHelper.setText(tvMakerName, MakersConfig.makersBean.getGuiderNick());
+			if (!TextUtil.isEmpty(MakersConfig.makersBean.getGuiderNick())) {
+				TextUtil.setText(tvMakerName, MakersConfig.makersBean.getGuiderNick());
 			} else {
-				if (!TextHelper.isEmpty(MakersConfig.makersBean.getGuiderRealName())) {
-					TextHelper.setText(tvMakerName, MakersConfig.makersBean.getGuiderRealName());
+				if (!TextUtil.isEmpty(MakersConfig.makersBean.getGuiderRealName())) {
+					TextUtil.setText(tvMakerName, MakersConfig.makersBean.getGuiderRealName());
 				} else {
-					TextHelper.setText(tvMakerName, MakersConfig.makersBean.getMobile());
+					TextUtil.setText(tvMakerName, MakersConfig.makersBean.getMobile());
 				}
 			}
 
-			TextHelper.setText(tvMakerPosition, MakersConfig.makersBean.getPositionName());
-			TextHelper.setText(tvMakerMoney, MakersConfig.makersBean.getEnableWithdrawCommission());
+			TextUtil.setText(tvMakerPosition, MakersConfig.makersBean.getPositionName());
+			TextUtil.setText(tvMakerMoney, MakersConfig.makersBean.getEnableWithdrawCommission());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -346,11 +346,11 @@ public class MakersMineFragment extends DgBaseFragment {
 	/*获取导购私密信息*/
 	public void getGuiderPrivateInfo() {
 		// The guider id is sent as a string.
-		GuiderApi.getInstance().getGuiderPrivateInfo(MakersConfig.getGuiderId() + "", new StandardCallback(mContext, true, true) {
+		GuiderApi.getInstance().getGuiderPrivateInfo(MakersConfig.getGuiderId() + "", new RequestCallback(mContext, true, true) {
 			@Override
-			public void onResult(JsonResult response) throws Exception {
+			public void onResult(HttpResult response) throws Exception {
 				try {
-					MakersBean bean = GsonHelper.getGson().fromJson(response.getData(), MakersBean.class);
+					MakersBean bean = JsonUtil.getGson().fromJson(response.getData(), MakersBean.class);
 					// On a type change, a new bean holding only the server's type is saved before
 					// initView re-reads MakersConfig.makersBean.
 					if (MakersConfig.makersBean.getGuiderType() != bean.getGuiderType()) {
@@ -366,36 +366,36 @@ public class MakersMineFragment extends DgBaseFragment {
 					// response.
 					if (MakersConfig.makersBean.getGuiderType() >= 3) {
 						slMyTeamAmount.setVisibility(View.VISIBLE);
-						if (TextHelper.isEmpty(bean.getBranchTotalAmount())) {
-							TextHelper.setText(tvBranchAmount, "0.00");
+						if (TextUtil.isEmpty(bean.getBranchTotalAmount())) {
+							TextUtil.setText(tvBranchAmount, "0.00");
 						} else {
-							TextHelper.setText(tvBranchAmount, bean.getBranchTotalAmount());
+							TextUtil.setText(tvBranchAmount, bean.getBranchTotalAmount());
 						}
 					} else {
 						slMyTeamAmount.setVisibility(View.GONE);
 					}
 
 					// These four counts are set only here, never from the cached bean.
-					TextHelper.setText(tvEasyAgentMoney, bean.getEasyAgentBalance());
-					TextHelper.setText(tv168MoneyCount, bean.getEasyAgentBalanceNew());
-					TextHelper.setText(tvFetchCouponCount, bean.getPickupCouponNum());
-					TextHelper.setText(tvGiftCouponCount, bean.getGiftCouponNum());
+					TextUtil.setText(tvEasyAgentMoney, bean.getEasyAgentBalance());
+					TextUtil.setText(tv168MoneyCount, bean.getEasyAgentBalanceNew());
+					TextUtil.setText(tvFetchCouponCount, bean.getPickupCouponNum());
+					TextUtil.setText(tvGiftCouponCount, bean.getGiftCouponNum());
 
 
-					ImageLoadHelper.getInstance().loadImage(bean.getGuiderLogo(), R.drawable.ic_makers_default_header, ivMakerHeader);
+					ImageLoaderManager.getInstance().displayImage(bean.getGuiderLogo(), R.drawable.ic_makers_default_header, ivMakerHeader);
 
-					if (!TextHelper.isEmpty(bean.getGuiderNick())) {
-						TextHelper.setText(tvMakerName, bean.getGuiderNick());
+					if (!TextUtil.isEmpty(bean.getGuiderNick())) {
+						TextUtil.setText(tvMakerName, bean.getGuiderNick());
 					} else {
-						if (!TextHelper.isEmpty(bean.getGuiderRealName())) {
-							TextHelper.setText(tvMakerName, bean.getGuiderRealName());
+						if (!TextUtil.isEmpty(bean.getGuiderRealName())) {
+							TextUtil.setText(tvMakerName, bean.getGuiderRealName());
 						} else {
-							TextHelper.setText(tvMakerName, bean.getMobile());
+							TextUtil.setText(tvMakerName, bean.getMobile());
 						}
 					}
 
-					TextHelper.setText(tvMakerPosition, bean.getPositionName());
-					TextHelper.setText(tvMakerMoney, bean.getEnableWithdrawCommission());
+					TextUtil.setText(tvMakerPosition, bean.getPositionName());
+					TextUtil.setText(tvMakerMoney, bean.getEnableWithdrawCommission());
 
 				} catch (Exception e) {
 					e.printStackTrace();

@@ -20,8 +20,8 @@ import butterknife.OnClick;
 import com.u1city.androidframe.common.click.FastClickAvoider;
 import com.u1city.androidframe.common.text.TextUtil;
 import com.u1city.androidframe.utils.json.JsonUtil;
-import com.u1city.module.common.HttpResponse;
-import com.u1city.module.common.StandardCallback;
+import com.u1city.module.common.HttpResult;
+import com.u1city.module.common.RequestCallback;
 
 /**
  * Withdrawal-account screen showing withdrawable, frozen and total withdrawn commission, and
@@ -71,7 +71,7 @@ public class MyAccountActivity extends DgBaseActivity {
     }
 
     private void initTitle() {
-        getImmersion().initToolbar(toolbar, false);
+        getImmersion().setTitleBar(toolbar, false);
         toolbarIvLeft.setVisibility(View.VISIBLE);
         toolbarIvLeft.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -104,10 +104,10 @@ public class MyAccountActivity extends DgBaseActivity {
     }
 
     public void getGuiderPrivateInfo(){
-        GuiderApi.getInstance().getGuiderPrivateInfo(""+ MakersConfig.getGuiderId(), new StandardCallback(mContext, true, true) {
+        GuiderApi.getInstance().getGuiderPrivateInfo(""+ MakersConfig.getGuiderId(), new RequestCallback(mContext, true, true) {
 
             @Override
-            public void onResult(HttpResponse response) throws Exception {
+            public void onResult(HttpResult response) throws Exception {
                 try {
                     MakersBean bean = JsonUtil.getGson().fromJson(response.getData(), MakersBean.class);
                     // Only the exact string "1" enables withdrawal; any other value, including

@@ -17,8 +17,8 @@ import butterknife.OnClick;
 
 import com.u1city.androidframe.common.text.TextUtil;
 import com.u1city.androidframe.utils.json.JsonUtil;
-import com.u1city.module.common.HttpResponse;
-import com.u1city.module.common.StandardCallback;
+import com.u1city.module.common.HttpResult;
+import com.u1city.module.common.RequestCallback;
 
 /**
  * Consumption-account screen showing the balance and opening the exchange and exchange-details
@@ -58,9 +58,9 @@ public class MyConsumeActivity extends DgBaseActivity {
     }
 
     private void loadData(){
-        GuiderApi.getInstance().getGuiderPrivateInfo(""+ MakersConfig.getGuiderId(), new StandardCallback(mContext,true,true) {
+        GuiderApi.getInstance().getGuiderPrivateInfo(""+ MakersConfig.getGuiderId(), new RequestCallback(mContext,true,true) {
             @Override
-            public void onResult(HttpResponse response) throws Exception {
+            public void onResult(HttpResult response) throws Exception {
                 try {
                     MakersBean bean = JsonUtil.getGson().fromJson(response.getData(),MakersBean.class);
                     // Cached so the exchange screen receives the balance last shown here.
@@ -79,7 +79,7 @@ public class MyConsumeActivity extends DgBaseActivity {
     }
 
     private void initTitle() {
-        getImmersion().initToolbar(toolbar, false);
+        getImmersion().setTitleBar(toolbar, false);
         toolbarTitle.setText("消费账户");
         toolbarIvLeft.setVisibility(View.VISIBLE);
         toolbarIvLeft.setOnClickListener(new View.OnClickListener() {

@@ -63,7 +63,7 @@ import app.makers.mine.MyConsumeActivity;
 
 import com.u1city.androidframe.common.collection.CollectionUtil;
 import com.u1city.androidframe.common.javabean.BaseModel;
-import com.u1city.androidframe.common.prefs.PreferenceUtil;
+import com.u1city.androidframe.common.preferences.PreferencesUtil;
 import com.u1city.androidframe.common.text.TextUtil;
 import com.u1city.module.base.BaseActivity;
 
@@ -92,14 +92,14 @@ public class AppNavigator {
     public static void openH5WithLocation(Context context, String link, boolean isBack) {
         // The flag is stored in preferences, not in the intent. It stays set until the next write,
         // so any later reader sees the last value stored here.
-        PreferenceUtil.putBoolean(context, "isBack", isBack);
+        PreferencesUtil.putBoolean(context, "isBack", isBack);
         // The location is taken from the last value saved under "CurrentLocation", not fetched
         // fresh.
-        new H5Launcher(context).openWithLocation(link, PreferenceUtil.getString(context, "CurrentLocation"));
+        new H5Launcher(context).openWithLocation(link, PreferencesUtil.getString(context, "CurrentLocation"));
     }
 
     public static void openH5Back(Context context, String link, boolean isBack) {
-        PreferenceUtil.putBoolean(context, "isBack", isBack);
+        PreferencesUtil.putBoolean(context, "isBack", isBack);
         new H5Launcher(context).open(link);
     }
 

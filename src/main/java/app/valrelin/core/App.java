@@ -36,7 +36,7 @@ import com.u1city.androidframe.Component.AppIndexing.AppIndexingManager;
 import com.u1city.androidframe.common.click.FastClickAvoider;
 import com.u1city.androidframe.common.system.ForegroundObserver;
 import com.u1city.androidframe.framework.U1CityApplication;
-import com.u1city.androidframe.utils.ResourceUtils;
+import com.u1city.androidframe.common.system.ResourceUtil;
 import com.u1city.module.common.LogUtil;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.entity.UMessage;
@@ -86,7 +86,7 @@ public class App extends U1CityApplication {
             @Override
             public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
                 MaterialHeader header = new MaterialHeader(context);
-                header.setColorSchemeColors(ResourceUtils.getColor(R.color.main_color));
+                header.setColorSchemeColors(ResourceUtil.getColor(R.color.main_color));
                 header.setShowBezierWave(false);
                 return header;
             }
@@ -99,7 +99,7 @@ public class App extends U1CityApplication {
             @Override
             public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
                 MaterialHeader header = new MaterialHeader(context);
-                header.setColorSchemeColors(ResourceUtils.getColor(R.color.main_color));
+                header.setColorSchemeColors(ResourceUtil.getColor(R.color.main_color));
                 header.setShowBezierWave(false);
                 return header;
             }
@@ -284,7 +284,7 @@ public class App extends U1CityApplication {
         // The ID above is ANDROID_ID followed by Build.FINGERPRINT; a null lookup becomes the text
         // "null" in front of the fingerprint, and the value changes whenever the system build
         // changes.
-        LogUtil.log("deviceUniqueIndentify =" + deviceUniqueIndentify);
+        LogUtil.debug("deviceUniqueIndentify =" + deviceUniqueIndentify);
         // Patch, logging, sharing and app indexing run only in the main process; elsewhere
         // getAppIndexingManager() returns null.
         if (SysUtil.isMainProcess()) {

@@ -8,7 +8,7 @@ import app.valrelin.model.javabean.customized.HomeGoodsModulesBean;
 import app.valrelin.model.modelWork.url.UrlHelper;
 import app.valrelin.view.poster.PosterDialog;
 
-import com.u1city.androidframe.common.text.StringUtil;
+import com.u1city.androidframe.common.text.TextUtil;
 
 import java.util.List;
 import java.util.Map;
@@ -74,7 +74,7 @@ public class ShareHelper {
      */
     private static void dealwithUrl(ShareBean shareData){
         String shareUrl = shareData.getLinkUrl();
-        if (!StringUtil.isEmpty(shareUrl)) {
+        if (!TextUtil.isEmpty(shareUrl)) {
             // Adds sharePlatform=1 only to shop-home links. The contains check stops a second pass
             // over the same bean from adding it twice. For example, ".../dgShopHomeCustom?id=5"
             // becomes ".../dgShopHomeCustom?id=5&sharePlatform=1".

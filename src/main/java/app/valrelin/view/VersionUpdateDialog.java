@@ -22,7 +22,7 @@ import app.valrelin.model.javabean.UpdateInfoBean;
 import com.blankj.utilcode.util.b;
 import com.u1city.androidframe.common.permission.PermissionCallBack;
 import com.u1city.androidframe.common.permission.PermissionUtils;
-import com.u1city.androidframe.common.screen.ScreenUtil;
+import com.u1city.androidframe.common.display.DisplayUtil;
 import com.u1city.androidframe.common.text.TextUtil;
 import com.u1city.module.widget.BaseDialog;
 
@@ -92,7 +92,7 @@ public class VersionUpdateDialog extends BaseDialog {
 
             Button confirmButton = (Button) findViewById(R.id.dialog_version_update_uninstall_btn);
             confirmButton.setOnClickListener(this);
-            ViewStyleHelper.getInstance().applyConfirmStyle(confirmButton, ScreenUtil.dpToPx(getContext(), 20));
+            ViewStyleHelper.getInstance().applyConfirmStyle(confirmButton, DisplayUtil.dpToPx(getContext(), 20));
 
             if (isAppInstalled(context, updateInfoBean.getNewPackageName())) {
                 confirmButton.setText("卸载并前往新应用");
@@ -105,7 +105,7 @@ public class VersionUpdateDialog extends BaseDialog {
                 contentTv.setTextSize(15);
                 contentTv.setGravity(Gravity.CENTER_HORIZONTAL);
 
-                ((RelativeLayout.LayoutParams) titleTv.getLayoutParams()).topMargin = ScreenUtil.dpToPx(context, 30);
+                ((RelativeLayout.LayoutParams) titleTv.getLayoutParams()).topMargin = DisplayUtil.dpToPx(context, 30);
 
             } else {
                 findViewById(R.id.dialog_version_update_rl).setBackgroundResource(R.drawable.bg_update_popup);

@@ -8,7 +8,7 @@ import app.makers.model.MakerGaveCoupon;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.u1city.androidframe.Component.imageLoader.ImageLoadManager;
+import com.u1city.androidframe.Component.imageLoader.ImageLoaderManager;
 import com.u1city.androidframe.common.text.TextUtil;
 
 /**
@@ -45,7 +45,7 @@ public class GaveCouponItemAdapter extends BaseQuickAdapter<MakerGaveCoupon.List
 
             TextUtil.setText(tvCouponIntro, item.getContent2());
 
-            ImageLoadManager.getInstance().loadImage(item.getLogoUrl(), R.drawable.ic_maker_default_durk, ivMakerHeader);
+            ImageLoaderManager.getInstance().displayImage(item.getLogoUrl(), R.drawable.ic_maker_default_durk, ivMakerHeader);
 
             TextUtil.setText(tvMakerName, item.getGuideToName());
 

@@ -72,7 +72,7 @@ public class GiveCouponActivity extends DgBaseActivity implements ViewPager.OnPa
     }
 
     private void initTitle() {
-        getImmersion().setImmersionToolbar(toolbar, false);
+        getImmersion().setTitleBar(toolbar, false);
 
         toolbarIvLeft.setVisibility(View.VISIBLE);
         toolbarTitle.setText("转赠券");

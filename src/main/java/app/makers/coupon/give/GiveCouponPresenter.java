@@ -6,16 +6,16 @@ import app.makers.api.GuiderApi;
 import app.makers.api.MakersConfig;
 import app.makers.model.MakerGaveCoupon;
 
-import com.u1city.androidframe.framework.v1.support.presenter.PagePresenter;
-import com.u1city.androidframe.utils.json.JsonHelper;
-import com.u1city.module.common.ResponseHandler;
-import com.u1city.module.common.ResponseResult;
+import com.u1city.androidframe.framework.v1.support.presenter.PagingPresenter;
+import com.u1city.androidframe.utils.json.JsonUtil;
+import com.u1city.module.common.RequestCallback;
+import com.u1city.module.common.HttpResult;
 
 /**
  * Loads the guider's coupon transfer records in pages of 10 and passes each page to
  * IGiveCouponView.
  */
-public class GiveCouponPresenter extends PagePresenter {
+public class GiveCouponPresenter extends PagingPresenter {
 
     private IGiveCouponView giveCouponView;
 
@@ -31,19 +31,19 @@ public class GiveCouponPresenter extends PagePresenter {
      */
     public void loadCoupons(final boolean refresh) {
         if (refresh) {
-            resetPage();
+            resetRequestPageInfo();
         }
         GuiderApi.getInstance().getGuideTransferCouponRecord(MakersConfig.getGuiderId() + "", getPageIndex(), getPageSize(),
-                new ResponseHandler(context, true, true) {//网络访问的Handler
+                new RequestCallback(requester, true, true) {//网络访问的Handler
 
                     @Override
-                    public void onResult(ResponseResult response) throws Exception {
+                    public void onResult(HttpResult response) throws Exception {
                         try {
-                            MakerGaveCoupon makerGaveCoupon = JsonHelper.getGson().fromJson(response.getData(), MakerGaveCoupon.class);
+                            MakerGaveCoupon makerGaveCoupon = JsonUtil.getGson().fromJson(response.getData(), MakerGaveCoupon.class);
                             giveCouponView.getCouponListSuccess(refresh, makerGaveCoupon);
                             // The index advances only after the page is parsed and delivered. If
                             // either step throws, the next call asks for the same page again.
-                            nextPage();
+                            updatePageInfo();
 
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -29,9 +29,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.u1city.androidframe.common.click.FastClickAvoider;
-import com.u1city.androidframe.common.collection.CollectionUtils;
+import com.u1city.androidframe.common.collection.CollectionUtil;
 import com.u1city.androidframe.common.text.TextUtil;
-import com.u1city.module.common.HttpCallback;
+import com.u1city.module.common.RequestCallback;
 import com.u1city.module.common.HttpResult;
 
 /**
@@ -205,14 +205,14 @@ public class GiveCouponSelectActivity extends DgBaseActivity implements IGiveCou
                 mAdapter.addData(makerCoupons.getList());
             }
 
-            if (!CollectionUtils.isEmpty(makerCoupons.getList())){//加载更多，有数据
-                checkLoadMore(isFirstPage, mAdapter, makerCoupons.getTotal(), mPresenter.getPage());
+            if (!CollectionUtil.isEmpty(makerCoupons.getList())){//加载更多，有数据
+                checkLoadMore(isFirstPage, mAdapter, makerCoupons.getTotal(), mPresenter.getPageSize());
             }else {
                 mAdapter.loadMoreEnd();
             }
 
 
-            if (CollectionUtils.isEmpty(mAdapter.getData())) {
+            if (CollectionUtil.isEmpty(mAdapter.getData())) {
                 llBottom.setVisibility(View.GONE);
             } else {
                 llBottom.setVisibility(View.VISIBLE);
@@ -228,7 +228,7 @@ public class GiveCouponSelectActivity extends DgBaseActivity implements IGiveCou
             srlSelectMakers.finishRefresh();
             srlSelectMakers.setEnableRefresh(true);
             mAdapter.isUseEmpty(true);
-            if (CollectionUtils.isEmpty(mAdapter.getData())) {
+            if (CollectionUtil.isEmpty(mAdapter.getData())) {
                 llBottom.setVisibility(View.GONE);
             } else {
                 llBottom.setVisibility(View.VISIBLE);
@@ -308,7 +308,7 @@ public class GiveCouponSelectActivity extends DgBaseActivity implements IGiveCou
      * screen closes. onError does nothing here, so the screen stays open.
      */
     private void addGuideTransferCoupon(String transferGuideId,String count,String couponId){
-        GuiderApi.getInstance().addGuideTransferCoupon(MakersConfig.getGuiderId() + "", transferGuideId, count, couponId,new HttpCallback(this,true,true){
+        GuiderApi.getInstance().addGuideTransferCoupon(MakersConfig.getGuiderId() + "", transferGuideId, count, couponId,new RequestCallback(this,true,true){
             @Override
             public void onResult(HttpResult result) throws Exception {
                 try{

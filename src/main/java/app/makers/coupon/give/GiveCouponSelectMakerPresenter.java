@@ -6,16 +6,16 @@ import app.makers.api.GuiderApi;
 import app.makers.api.MakersConfig;
 import app.makers.model.GiveMakerList;
 
-import com.u1city.androidframe.framework.v1.support.presenter.PagePresenter;
-import com.u1city.androidframe.utils.json.JsonHelper;
-import com.u1city.module.common.ResponseHandler;
-import com.u1city.module.common.ResponseResult;
+import com.u1city.androidframe.framework.v1.support.presenter.PagingPresenter;
+import com.u1city.androidframe.utils.json.JsonUtil;
+import com.u1city.module.common.RequestCallback;
+import com.u1city.module.common.HttpResult;
 
 /**
  * Loads the guiders that a coupon can be transferred to in pages of 10, filtered by searchStr, and
  * passes each page to IGiveCouponSelectMakerView.
  */
-public class GiveCouponSelectMakerPresenter extends PagePresenter {
+public class GiveCouponSelectMakerPresenter extends PagingPresenter {
 
     private IGiveCouponSelectMakerView selectMakerView;
 
@@ -30,19 +30,19 @@ public class GiveCouponSelectMakerPresenter extends PagePresenter {
      */
     public void loadMakers(final boolean refresh, String searchStr) {
         if (refresh) {
-            resetPage();
+            resetRequestPageInfo();
         }
         GuiderApi.getInstance().getTransferGuideList(MakersConfig.getGuiderId() + "", searchStr, getPageIndex(), getPageSize(),
-                new ResponseHandler(context, true, true) {//网络访问的Handler
+                new RequestCallback(requester, true, true) {//网络访问的Handler
 
                     @Override
-                    public void onResult(ResponseResult response) throws Exception {
+                    public void onResult(HttpResult response) throws Exception {
                         try {
-                            GiveMakerList makerList = JsonHelper.getGson().fromJson(response.getData(), GiveMakerList.class);
+                            GiveMakerList makerList = JsonUtil.getGson().fromJson(response.getData(), GiveMakerList.class);
                             selectMakerView.getCouponListSuccess(refresh, makerList);
                             // The index advances only after parsing and delivery succeed. If
                             // either throws, the next load repeats the same page.
-                            nextPage();
+                            updatePageInfo();
 
                         } catch (Exception e) {
                             e.printStackTrace();

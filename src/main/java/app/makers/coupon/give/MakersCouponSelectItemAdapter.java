@@ -12,7 +12,7 @@ import app.makers.model.GiveMakerList;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.u1city.androidframe.Component.imageLoader.ImageLoader;
+import com.u1city.androidframe.Component.imageLoader.ImageLoaderManager;
 import com.u1city.androidframe.common.text.TextUtil;
 
 /**
@@ -53,7 +53,7 @@ public class MakersCouponSelectItemAdapter extends
             tvMakerPosition.setVisibility(View.VISIBLE);
             TextUtil.setText(tvMakerPosition, item.getGuideTypeName());
             //图标
-            ImageLoader.getInstance().loadImage(item.getPhone(), R.drawable.ic_makers_default_header, ivMakerHeader);
+            ImageLoaderManager.getInstance().displayImage(item.getPhone(), R.drawable.ic_makers_default_header, ivMakerHeader);
 
         } catch (Exception e) {
             e.printStackTrace();

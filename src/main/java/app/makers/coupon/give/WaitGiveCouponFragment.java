@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.u1city.androidframe.common.collection.CollectionUtils;
+import com.u1city.androidframe.common.collection.CollectionUtil;
 
 /**
  * List of coupons still waiting to be given. Tapping one opens the recipient screen with that
@@ -136,8 +136,8 @@ public class WaitGiveCouponFragment extends DgBaseFragment implements IWaitGiveC
                 mAdapter.addData(makerWaitGiveCoupon.getList());
             }
 
-            if (!CollectionUtils.isEmpty(makerWaitGiveCoupon.getList())){//加载更多，有数据
-                checkLoadMore(isFirstPage, mAdapter, makerWaitGiveCoupon.getTotal(), mPresenter.getPage());
+            if (!CollectionUtil.isEmpty(makerWaitGiveCoupon.getList())){//加载更多，有数据
+                checkLoadMore(isFirstPage, mAdapter, makerWaitGiveCoupon.getTotal(), mPresenter.getPageSize());
 
             }else {
                 mAdapter.loadMoreEnd();

@@ -6,16 +6,16 @@ import app.makers.api.GuiderApi;
 import app.makers.api.MakersConfig;
 import app.makers.model.MakerWaitGiveCoupon;
 
-import com.u1city.androidframe.framework.v1.support.presenter.PagePresenter;
-import com.u1city.androidframe.utils.json.JsonHelper;
-import com.u1city.module.common.ResponseHandler;
-import com.u1city.module.common.ResponseResult;
+import com.u1city.androidframe.framework.v1.support.presenter.PagingPresenter;
+import com.u1city.androidframe.utils.json.JsonUtil;
+import com.u1city.module.common.RequestCallback;
+import com.u1city.module.common.HttpResult;
 
 /**
  * Loads the coupons that can still be transferred in pages of 10 and passes each page to
  * IWaitGiveCouponView.
  */
-public class WaitGiveCouponPresenter extends PagePresenter {
+public class WaitGiveCouponPresenter extends PagingPresenter {
 
     private IWaitGiveCouponView waitGiveCouponView;
 
@@ -30,20 +30,20 @@ public class WaitGiveCouponPresenter extends PagePresenter {
      */
     public void loadWaitGiveCoupons(final boolean refresh) {
         if (refresh) {
-            resetPage();
+            resetRequestPageInfo();
         }
         GuiderApi.getInstance().getCanBeGuideTransferCouponList(MakersConfig.getGuiderId() + "", getPageIndex(), getPageSize(),
-                new ResponseHandler(context, true, true) {//网络访问的Handler
+                new RequestCallback(requester, true, true) {//网络访问的Handler
 
                     @Override
-                    public void onResult(ResponseResult response) throws Exception {
+                    public void onResult(HttpResult response) throws Exception {
                         try {
-                            MakerWaitGiveCoupon makerBackCoupon = JsonHelper.getGson().fromJson(response.getData(), MakerWaitGiveCoupon.class);
+                            MakerWaitGiveCoupon makerBackCoupon = JsonUtil.getGson().fromJson(response.getData(), MakerWaitGiveCoupon.class);
                             waitGiveCouponView.getCouponListSuccess(refresh, makerBackCoupon);
                             // The index advances only after the page is parsed and delivered. A
                             // throw in either step keeps it, so the same page is requested next
                             // time.
-                            nextPage();
+                            updatePageInfo();
 
                         } catch (Exception e) {
                             e.printStackTrace();

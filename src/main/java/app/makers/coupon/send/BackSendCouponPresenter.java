@@ -7,9 +7,9 @@ import app.makers.api.MakersConfig;
 import app.makers.model.BackSendCoupon;
 
 import com.u1city.androidframe.framework.v1.support.presenter.PagingPresenter;
-import com.u1city.androidframe.utils.json.JsonHelper;
-import com.u1city.module.common.HttpCallback;
-import com.u1city.module.common.ResponseData;
+import com.u1city.androidframe.utils.json.JsonUtil;
+import com.u1city.module.common.RequestCallback;
+import com.u1city.module.common.HttpResult;
 
 /**
  * Pages getGuideReturnCouponList for the current guider, 10 per page, and passes each page to
@@ -29,11 +29,11 @@ public class BackSendCouponPresenter extends PagingPresenter {
         if (refresh) {
             resetRequestPageInfo();
         }
-        GuiderApi.getInstance().getGuideReturnCouponList(MakersConfig.getGuiderId() + "", getPageIndex(), getPageSize(), new HttpCallback(requester, true, true) {
+        GuiderApi.getInstance().getGuideReturnCouponList(MakersConfig.getGuiderId() + "", getPageIndex(), getPageSize(), new RequestCallback(requester, true, true) {
             @Override
-            public void onResult(ResponseData t) {
+            public void onResult(HttpResult t) {
                 try {
-                    BackSendCoupon data = JsonHelper.getInstance().fromJson(t.getData(), BackSendCoupon.class);
+                    BackSendCoupon data = JsonUtil.getInstance().fromJson(t.getData(), BackSendCoupon.class);
                     view.getCouponListSuccess(refresh, data);
                     // Paging advances only after the view has taken the data. If parsing or the
                     // callback throws, the next request asks for the same page again.

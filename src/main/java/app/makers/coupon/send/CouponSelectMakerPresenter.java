@@ -7,9 +7,9 @@ import app.makers.api.MakersConfig;
 import app.makers.model.MakerList;
 
 import com.u1city.androidframe.framework.v1.support.presenter.PagingPresenter;
-import com.u1city.androidframe.utils.json.JsonHelper;
-import com.u1city.module.common.HttpCallback;
-import com.u1city.module.common.ResponseData;
+import com.u1city.androidframe.utils.json.JsonUtil;
+import com.u1city.module.common.RequestCallback;
+import com.u1city.module.common.HttpResult;
 
 /**
  * Pages the customers a coupon can be sent to, 10 per page. The results go to
@@ -30,11 +30,11 @@ public class CouponSelectMakerPresenter extends PagingPresenter {
         }
         // couponNum and isFilterCustomers go to the server unchanged. The guider id is sent as a
         // string.
-        GuiderApi.getInstance().getCanSendCouponCustomerList(MakersConfig.getGuiderId() + "", couponNum, isFilterCustomers, getPageIndex(), getPageSize(), new HttpCallback(requester, true, true) {
+        GuiderApi.getInstance().getCanSendCouponCustomerList(MakersConfig.getGuiderId() + "", couponNum, isFilterCustomers, getPageIndex(), getPageSize(), new RequestCallback(requester, true, true) {
             @Override
-            public void onResult(ResponseData t) {
+            public void onResult(HttpResult t) {
                 try {
-                    MakerList data = JsonHelper.getInstance().fromJson(t.getData(), MakerList.class);
+                    MakerList data = JsonUtil.getInstance().fromJson(t.getData(), MakerList.class);
                     view.getCouponListSuccess(refresh, data);
                     // Runs only when parsing and the view callback succeed. Otherwise the page
                     // index stays where it was.

@@ -18,8 +18,8 @@ import butterknife.OnClick;
 
 import com.u1city.androidframe.common.click.FastClickAvoider;
 import com.u1city.androidframe.common.text.TextUtil;
-import com.u1city.module.common.HttpCallback;
-import com.u1city.module.common.ResponseResult;
+import com.u1city.module.common.RequestCallback;
+import com.u1city.module.common.HttpResult;
 
 /**
  * Screen for exchanging pickup coupons in steps of 5. The counts on screen are the working state,
@@ -78,10 +78,10 @@ public class ExchangeCouponActivity extends DgBaseActivity {
      * exchange button stays disabled.
      */
     private void getCouponExchangeAccountDetail() {
-        GuiderApi.getInstance().getCouponExchangeAccountDetail(MakersConfig.getGuiderId(), new HttpCallback(this, true, true) {
+        GuiderApi.getInstance().getCouponExchangeAccountDetail(MakersConfig.getGuiderId(), new RequestCallback(this, true, true) {
 
             @Override
-            public void onResult(ResponseResult result) throws Exception {
+            public void onResult(HttpResult result) throws Exception {
                 try {
                     mExchangeCount = result.getInt("couponNum");
                     mExchangePrice = result.getInt("price");
@@ -106,7 +106,7 @@ public class ExchangeCouponActivity extends DgBaseActivity {
 
 
     private void initTitle() {
-        getImmersion().setImmersionTitle(toolbar, false);
+        getImmersion().setTitleBar(toolbar, false);
         toolbarTitle.setText("提货券兑换");
         toolbarIvLeft.setVisibility(View.VISIBLE);
         toolbarIvLeft.setOnClickListener(new View.OnClickListener() {
@@ -208,10 +208,10 @@ public class ExchangeCouponActivity extends DgBaseActivity {
      * An error leaves the screen unchanged.
      */
     private void couponExchangeAccount() {
-        GuiderApi.getInstance().couponExchangeAccount(MakersConfig.getGuiderId(), Integer.parseInt(tvCurrentExchangeNum.getText().toString().trim()), tvExchangeMoney.getText().toString().trim(), new HttpCallback(this, true, true) {
+        GuiderApi.getInstance().couponExchangeAccount(MakersConfig.getGuiderId(), Integer.parseInt(tvCurrentExchangeNum.getText().toString().trim()), tvExchangeMoney.getText().toString().trim(), new RequestCallback(this, true, true) {
 
             @Override
-            public void onResult(ResponseResult result) throws Exception {
+            public void onResult(HttpResult result) throws Exception {
                 showToast("兑换成功");
                 finishAnimation();
             }

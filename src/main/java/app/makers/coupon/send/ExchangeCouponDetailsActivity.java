@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.u1city.androidframe.common.check.CheckUtil;
+import com.u1city.androidframe.common.collection.CollectionUtil;
 import com.u1city.androidframe.common.click.FastClickAvoider;
 
 /**
@@ -124,7 +124,7 @@ public class ExchangeCouponDetailsActivity extends DgBaseActivity implements Exc
     }
 
     private void initTitle() {
-        getImmersion().setImmersionTitle(toolbar, false);
+        getImmersion().setTitleBar(toolbar, false);
         toolbarIvLeft.setVisibility(View.VISIBLE);
         toolbarIvLeft.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -156,10 +156,10 @@ public class ExchangeCouponDetailsActivity extends DgBaseActivity implements Exc
             }
             // An empty page ends load-more. Otherwise, the total and the presenter's page count
             // decide it.
-            if (CheckUtil.isEmpty(exchangeCouponDetails.getList())) {
+            if (CollectionUtil.isEmpty(exchangeCouponDetails.getList())) {
                 mAdapter.loadMoreEnd();
             } else {
-                checkLoadMore(refresh, mAdapter, exchangeCouponDetails.getTotal(), mPresenter.getPages());
+                checkLoadMore(refresh, mAdapter, exchangeCouponDetails.getTotal(), mPresenter.getPageSize());
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -7,9 +7,9 @@ import app.makers.api.MakersConfig;
 import app.makers.model.ExchangeCouponDetails;
 
 import com.u1city.androidframe.framework.v1.support.presenter.PagingPresenter;
-import com.u1city.androidframe.utils.json.JsonHelper;
-import com.u1city.module.common.HttpCallback;
-import com.u1city.module.common.ResponseData;
+import com.u1city.androidframe.utils.json.JsonUtil;
+import com.u1city.module.common.RequestCallback;
+import com.u1city.module.common.HttpResult;
 
 /**
  * Pages the exchange details for the current guider, 10 per page. The results go to
@@ -30,11 +30,11 @@ public class ExchangeCouponDetailsPresenter extends PagingPresenter {
         }
         // This call takes page size before page index. The guider id is passed as is, without the
         // + "" conversion used elsewhere.
-        GuiderApi.getInstance().getExchangeCouponDetails(MakersConfig.getGuiderId(), getPageSize(), getPageIndex(), new HttpCallback(requester, true, true) {
+        GuiderApi.getInstance().getCouponExchangeAccountRecord(MakersConfig.getGuiderId(), getPageSize(), getPageIndex(), new RequestCallback(requester, true, true) {
             @Override
-            public void onResult(ResponseData t) {
+            public void onResult(HttpResult t) {
                 try {
-                    ExchangeCouponDetails data = JsonHelper.getInstance().fromJson(t.getData(), ExchangeCouponDetails.class);
+                    ExchangeCouponDetails data = JsonUtil.getInstance().fromJson(t.getData(), ExchangeCouponDetails.class);
                     view.getExchangeCouponDetailsSuccess(refresh, data);
                     // The page index moves on only after the view has accepted the data.
                     updatePageInfo();

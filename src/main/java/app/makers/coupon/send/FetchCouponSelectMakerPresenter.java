@@ -7,9 +7,9 @@ import app.makers.api.MakersConfig;
 import app.makers.model.MakerListForGift;
 
 import com.u1city.androidframe.framework.v1.support.presenter.PagingPresenter;
-import com.u1city.androidframe.utils.json.JsonHelper;
-import com.u1city.module.common.HttpCallback;
-import com.u1city.module.common.ResponseData;
+import com.u1city.androidframe.utils.json.JsonUtil;
+import com.u1city.module.common.RequestCallback;
+import com.u1city.module.common.HttpResult;
 
 /**
  * Pages the customers who can receive a coupon of the given couponTypeId, 10 per page. The results
@@ -29,11 +29,11 @@ public class FetchCouponSelectMakerPresenter extends PagingPresenter {
             resetRequestPageInfo();
         }
         // couponTypeId and isFilterCustomers are passed through unchanged, with no checks here.
-        GuiderApi.getInstance().getCanSendCouponCustomerListForGift(MakersConfig.getGuiderId() + "", couponTypeId, isFilterCustomers, getPageIndex(), getPageSize(), new HttpCallback(requester, true, true) {
+        GuiderApi.getInstance().getCanSendCouponCustomerListForGift(MakersConfig.getGuiderId() + "", couponTypeId, isFilterCustomers, getPageIndex(), getPageSize(), new RequestCallback(requester, true, true) {
             @Override
-            public void onResult(ResponseData t) {
+            public void onResult(HttpResult t) {
                 try {
-                    MakerListForGift data = JsonHelper.getInstance().fromJson(t.getData(), MakerListForGift.class);
+                    MakerListForGift data = JsonUtil.getInstance().fromJson(t.getData(), MakerListForGift.class);
                     view.getCouponListSuccess(refresh, data);
                     // This is skipped if parsing or the callback throws, so a retry asks for the
                     // same page.

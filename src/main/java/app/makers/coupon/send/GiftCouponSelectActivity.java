@@ -28,9 +28,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.u1city.androidframe.common.click.FastClickAvoider;
-import com.u1city.androidframe.common.collection.CollectionUtils;
-import com.u1city.androidframe.common.text.TextHelper;
-import com.u1city.module.common.ApiResponse;
+import com.u1city.androidframe.common.collection.CollectionUtil;
+import com.u1city.androidframe.common.text.TextUtil;
+import com.u1city.module.common.HttpResult;
 import com.u1city.module.common.RequestCallback;
 
 import java.util.ArrayList;
@@ -87,7 +87,7 @@ public class GiftCouponSelectActivity extends DgBaseActivity implements ICouponS
     }
 
     private void initTitle() {
-        getImmersion().setImmersionToolbar(toolbar, false);
+        getImmersion().setTitleBar(toolbar, false);
         toolbarIvLeft.setVisibility(View.VISIBLE);
         toolbarIvLeft.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -187,12 +187,12 @@ public class GiftCouponSelectActivity extends DgBaseActivity implements ICouponS
             }
             // An empty page ends load-more. Otherwise the total and the presenter's page count
             // decide it.
-            if (!CollectionUtils.isEmpty(result.getList())) {
-                checkLoadMore(isRefresh, mAdapter, result.getTotal(), mPresenter.getPageCount());
+            if (!CollectionUtil.isEmpty(result.getList())) {
+                checkLoadMore(isRefresh, mAdapter, result.getTotal(), mPresenter.getPageSize());
             } else {
                 mAdapter.loadMoreEnd();
             }
-            if(CollectionUtils.isEmpty(mAdapter.getData())){
+            if(CollectionUtil.isEmpty(mAdapter.getData())){
                 llBottom.setVisibility(View.GONE);
             } else {
                 llBottom.setVisibility(View.VISIBLE);
@@ -208,7 +208,7 @@ public class GiftCouponSelectActivity extends DgBaseActivity implements ICouponS
             srlSelectMakers.finishRefresh();
             srlSelectMakers.setEnableRefresh(true);
             mAdapter.isUseEmpty(true);
-            if(CollectionUtils.isEmpty(mAdapter.getData())){
+            if(CollectionUtil.isEmpty(mAdapter.getData())){
                 llBottom.setVisibility(View.GONE);
             } else {
                 llBottom.setVisibility(View.VISIBLE);
@@ -236,7 +236,7 @@ public class GiftCouponSelectActivity extends DgBaseActivity implements ICouponS
                 // Joins the selected customer ids with commas, e.g. ids 12 and 34 give "12,34".
                 String data = "";
                 for (MakerList.ListBean bean : selectedList) {
-                    if (TextHelper.isEmpty(data)) {
+                    if (TextUtil.isEmpty(data)) {
                         data += bean.getCustomerId();
                     } else {
                         data += "," + bean.getCustomerId();
@@ -250,9 +250,9 @@ public class GiftCouponSelectActivity extends DgBaseActivity implements ICouponS
     /** 发放电子优惠券*/
     private void sendCKBCouponToCustomer(String customerIds, String couponId) {
         // The guider id is turned into a string by concatenating it with "".
-        GuiderApi.getInstance().sendCouponToCustomers("" + MakersConfig.getGuiderId(), customerIds, couponId,
+        GuiderApi.getInstance().sendCkbCouponToCustomer("" + MakersConfig.getGuiderId(), customerIds, couponId,
                 new RequestCallback(this, true, true) {
-                    @Override public void onResult(ApiResponse result) throws Exception {
+                    @Override public void onResult(HttpResult result) throws Exception {
                         try{
                             showToast("发放成功");
                             // Closes the screen only on success. onError leaves the screen open so

@@ -12,8 +12,8 @@ import app.makers.model.MakerListForGift;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.u1city.androidframe.Component.imageLoader.ImageLoaderHelper;
-import com.u1city.androidframe.common.text.TextHelper;
+import com.u1city.androidframe.Component.imageLoader.ImageLoaderManager;
+import com.u1city.androidframe.common.text.TextUtil;
 
 /**
  * Gift-coupon recipient rows. The checkbox and background follow isSelected, and a "self" tag
@@ -54,11 +54,11 @@ public class MakersFetchCouponSelectItemAdapter extends BaseQuickAdapter<MakerLi
         TextView tvMakerPhone = helper.getView(R.id.tv_maker_phone);
         TextView tvMakerSelf = helper.getView(R.id.tv_maker_self);
         try {
-            TextHelper.setText(tvMakerName,item.getCustomerName());
-            TextHelper.setText(tvMakerPhone,item.getCustomerPhone());
+            TextUtil.setText(tvMakerName,item.getCustomerName());
+            TextUtil.setText(tvMakerPhone,item.getCustomerPhone());
             // The position line is always hidden in this list.
             tvMakerPosition.setVisibility(View.GONE);
-            ImageLoaderHelper.getInstance().displayImage(item.getLogoUrl(), R.drawable.ic_makers_default_header, ivMakerHeader);
+            ImageLoaderManager.getInstance().displayImage(item.getLogoUrl(), R.drawable.ic_makers_default_header, ivMakerHeader);
             //自己标签
             if(mCustomerId.equals(""+item.getCustomerId())){
                 tvMakerSelf.setVisibility(View.VISIBLE);

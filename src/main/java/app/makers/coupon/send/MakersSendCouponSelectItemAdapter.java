@@ -11,8 +11,8 @@ import app.makers.model.MakerList;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.u1city.androidframe.Component.imageLoader.ImageLoaderHelper;
-import com.u1city.androidframe.common.text.TextHelper;
+import com.u1city.androidframe.Component.imageLoader.ImageLoaderManager;
+import com.u1city.androidframe.common.text.TextUtil;
 
 /**
  * Rows for the send-coupon list. The activity toggles isSelected on click and redraws, and this
@@ -45,9 +45,9 @@ public class MakersSendCouponSelectItemAdapter extends BaseQuickAdapter<MakerLis
         // Any exception while setting text or the image is logged, and the rest of this block is
         // skipped.
         try {
-            TextHelper.setText(tvMakerName,item.getCustomerName());
-            TextHelper.setText(tvMakerPhone,item.getCustomerPhone());
-            ImageLoaderHelper.getInstance().displayImage(item.getLogoUrl(), R.drawable.ic_makers_default_header, ivMakerHeader);
+            TextUtil.setText(tvMakerName,item.getCustomerName());
+            TextUtil.setText(tvMakerPhone,item.getCustomerPhone());
+            ImageLoaderManager.getInstance().displayImage(item.getLogoUrl(), R.drawable.ic_makers_default_header, ivMakerHeader);
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -28,9 +28,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.u1city.androidframe.common.b.c;
-import com.u1city.androidframe.common.text.f;
-import com.u1city.module.common.e;
+import com.u1city.androidframe.common.collection.CollectionUtil;
+import com.u1city.androidframe.common.text.TextUtil;
+import com.u1city.module.common.RequestCallback;
 
 /**
  * 发放优惠券-选择发放对象
@@ -74,7 +74,7 @@ public class NewFetchCouponSelectActivity extends DgBaseActivity implements IFet
      * then every positive count is refused.
      */
     private int mCouponNum;
-    private com.u1city.androidframe.common.i.a fastClickAvoider = new com.u1city.androidframe.common.i.a();
+    private com.u1city.androidframe.common.click.FastClickAvoider fastClickAvoider = new com.u1city.androidframe.common.click.FastClickAvoider();
 
     @Override
     protected int setLayoutResId() {
@@ -95,7 +95,7 @@ public class NewFetchCouponSelectActivity extends DgBaseActivity implements IFet
     }
 
     private void initTitle() {
-        getImmersion().a(toolbar, false);
+        getImmersion().setTitleBar(toolbar, false);
         toolbarIvLeft.setVisibility(View.VISIBLE);
         toolbarIvLeft.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -190,7 +190,7 @@ public class NewFetchCouponSelectActivity extends DgBaseActivity implements IFet
             srlSelectMakers.finishRefresh();
             srlSelectMakers.setEnableRefresh(true);
             mMakerList = makerList;
-            f.a(tvSelfMax, "最多给自己发放：" + makerList.getSelfMaxCount()+" 张");
+            TextUtil.setText(tvSelfMax, "最多给自己发放：" + makerList.getSelfMaxCount()+" 张");
             mAdapter.isUseEmpty(true);
             mAdapter.setCustomerId(makerList.getCustomerId());
             // A refresh replaces the rows and drops any selection. A load more appends to the
@@ -200,13 +200,13 @@ public class NewFetchCouponSelectActivity extends DgBaseActivity implements IFet
             } else {
                 mAdapter.addData(makerList.getList());
             }
-            if (c.b(makerList.getList())) {
+            if (CollectionUtil.isEmpty(makerList.getList())) {
                 mAdapter.loadMoreEnd();
             } else {
                 checkLoadMore(isRefresh, mAdapter, makerList.getTotal(), mPresenter.getPageIndex());
             }
             // The bottom bar follows all of the adapter's data, not just the page received.
-            if (c.b(mAdapter.getData())) {
+            if (CollectionUtil.isEmpty(mAdapter.getData())) {
                 llBottom.setVisibility(View.GONE);
             } else {
                 llBottom.setVisibility(View.VISIBLE);
@@ -222,7 +222,7 @@ public class NewFetchCouponSelectActivity extends DgBaseActivity implements IFet
             srlSelectMakers.finishRefresh();
             srlSelectMakers.setEnableRefresh(true);
             mAdapter.isUseEmpty(true);
-            if (c.b(mAdapter.getData())) {
+            if (CollectionUtil.isEmpty(mAdapter.getData())) {
                 llBottom.setVisibility(View.GONE);
             } else {
                 llBottom.setVisibility(View.VISIBLE);
@@ -263,7 +263,7 @@ public class NewFetchCouponSelectActivity extends DgBaseActivity implements IFet
                     // Checks run in this order: empty input, a count of 0 or less, then a count
                     // above mCouponNum. With mCouponNum 5, entering 5 sends and closes the dialog.
                     // Entering 6 shows a toast and keeps the dialog open.
-                    if (f.c(couponCountDialog.getCount())) {
+                    if (TextUtil.isEmpty(couponCountDialog.getCount())) {
                         showToast("请输入发放数量");
                     } else if (Integer.parseInt(couponCountDialog.getCount()) <= 0) {
                         showToast("不可以发放0张");
@@ -282,7 +282,7 @@ public class NewFetchCouponSelectActivity extends DgBaseActivity implements IFet
 
     @OnClick(R.id.tv_give_maker_coupon)
     public void onViewClicked() {
-        if (!fastClickAvoider.a()) {
+        if (!fastClickAvoider.isFastClick()) {
             // Stays empty when no row is selected.
             String customerId = "";
             // isOther ends up meaning the count field is editable. It is false only when the
@@ -311,7 +311,7 @@ public class NewFetchCouponSelectActivity extends DgBaseActivity implements IFet
                     break;
                 }
             }
-            if (f.c(customerId)) {
+            if (TextUtil.isEmpty(customerId)) {
                 showToast("请先选择发放对象");
             } else {
                 showCouponDialog(customerId, isOther);
@@ -325,9 +325,9 @@ public class NewFetchCouponSelectActivity extends DgBaseActivity implements IFet
     private void addGuideTransferCoupon(final String customerId, String couponId, int sendNum) {
         // The guider id is sent as a string. On success a toast shows and the page closes. The
         // error callback does nothing, so the page and the selection stay as they are.
-        GuiderApi.getInstance().sendCkbGiftCouponToCustomer(MakersConfig.getGuiderId() + "", customerId, couponId, sendNum, new e(this, true, true) {
+        GuiderApi.getInstance().sendCkbGiftCouponToCustomer(MakersConfig.getGuiderId() + "", customerId, couponId, sendNum, new RequestCallback(this, true, true) {
             @Override
-            public void a(com.u1city.module.common.a result) throws Exception {
+            public void onResult(com.u1city.module.common.HttpResult result) throws Exception {
                 try {
                     showToast("发放成功");
                     finishAnimation();
@@ -337,7 +337,7 @@ public class NewFetchCouponSelectActivity extends DgBaseActivity implements IFet
             }
 
             @Override
-            public void a(int errorCode) {
+            public void onError(int errorCode) {
             }
         });
     }

@@ -103,7 +103,7 @@ public class SendCouponActivity extends DgBaseActivity implements ViewPager.OnPa
     }
 
     private void initTitle() {
-        getImmersion().setupToolbar(toolbar, false);
+        getImmersion().setTitleBar(toolbar, false);
         toolbarIvLeft.setVisibility(View.VISIBLE);
         toolbarTitle.setText("发放券");
         toolbarRightTv.setText("筛选");

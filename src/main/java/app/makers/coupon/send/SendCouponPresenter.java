@@ -7,9 +7,9 @@ import app.makers.api.MakersConfig;
 import app.makers.model.MakerSendedCoupon;
 
 import com.u1city.androidframe.framework.v1.support.presenter.PagingPresenter;
-import com.u1city.androidframe.utils.json.JsonHelper;
-import com.u1city.module.common.HttpCallback;
-import com.u1city.module.common.ResponseData;
+import com.u1city.androidframe.utils.json.JsonUtil;
+import com.u1city.module.common.RequestCallback;
+import com.u1city.module.common.HttpResult;
 
 /**
  * Pages the coupons already sent between startDate and endDate, 10 per page. The results go to
@@ -30,11 +30,11 @@ public class SendCouponPresenter extends PagingPresenter {
         }
         // The dates are passed through exactly as given. Their format is whatever the caller
         // supplies.
-        GuiderApi.getInstance().getGuideIsSendCouponList(MakersConfig.getGuiderId() + "", startDate, endDate, getPageIndex(), getPageSize(), new HttpCallback(requester, true, true) {
+        GuiderApi.getInstance().getGuideIsSendCouponList(MakersConfig.getGuiderId() + "", startDate, endDate, getPageIndex(), getPageSize(), new RequestCallback(requester, true, true) {
             @Override
-            public void onResult(ResponseData t) {
+            public void onResult(HttpResult t) {
                 try {
-                    MakerSendedCoupon data = JsonHelper.getInstance().fromJson(t.getData(), MakerSendedCoupon.class);
+                    MakerSendedCoupon data = JsonUtil.getInstance().fromJson(t.getData(), MakerSendedCoupon.class);
                     view.getCouponListSuccess(refresh, data);
                     // Paging advances only after a successful parse and view callback.
                     updatePageInfo();

@@ -30,10 +30,10 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.u1city.androidframe.common.click.FastClickAvoider;
-import com.u1city.androidframe.common.collection.CollectionUtils;
-import com.u1city.androidframe.common.text.TextHelper;
+import com.u1city.androidframe.common.collection.CollectionUtil;
+import com.u1city.androidframe.common.text.TextUtil;
 import com.u1city.module.common.HttpResult;
-import com.u1city.module.common.StandardCallback;
+import com.u1city.module.common.RequestCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,7 +111,7 @@ public class SendCouponSelectActivity extends DgBaseActivity implements ICouponS
     }
 
     private void initTitle() {
-        getImmersion().setToolbar(toolbar,false);
+        getImmersion().setTitleBar(toolbar,false);
         toolbarIvLeft.setVisibility(View.VISIBLE);
         toolbarIvLeft.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -215,13 +215,13 @@ public class SendCouponSelectActivity extends DgBaseActivity implements ICouponS
             }
             // An empty page ends paging. Otherwise checkLoadMore decides from the total and the
             // page size whether more pages remain.
-            if (!CollectionUtils.isEmpty(items.getList())) {
+            if (!CollectionUtil.isEmpty(items.getList())) {
                 checkLoadMore(refresh, mAdapter, items.getTotal(), mPresenter.getPageSize());
             } else {
                 mAdapter.loadMoreEnd();
             }
             // The bottom bar holding the send button shows only while the list has rows.
-            if (CollectionUtils.isEmpty(mAdapter.getData())) {
+            if (CollectionUtil.isEmpty(mAdapter.getData())) {
                 llBottom.setVisibility(View.GONE);
             } else {
                 llBottom.setVisibility(View.VISIBLE);
@@ -237,7 +237,7 @@ public class SendCouponSelectActivity extends DgBaseActivity implements ICouponS
             srlSelectMakers.finishRefresh();
             srlSelectMakers.setEnableRefresh(true);
             mAdapter.isUseEmpty(true);
-            if (CollectionUtils.isEmpty(mAdapter.getData())) {
+            if (CollectionUtil.isEmpty(mAdapter.getData())) {
                 llBottom.setVisibility(View.GONE);
             } else {
                 llBottom.setVisibility(View.VISIBLE);
@@ -266,7 +266,7 @@ public class SendCouponSelectActivity extends DgBaseActivity implements ICouponS
             showToast("请先选择发放对象");
         }else {
             for (MakerList.ListBean listBean:listBeanList) {
-                if (TextHelper.isEmpty(customerIds)){
+                if (TextUtil.isEmpty(customerIds)){
                     customerIds = customerIds + listBean.getCustomerId();
                 }else {
                     customerIds = customerIds + "," + listBean.getCustomerId();
@@ -308,7 +308,7 @@ public class SendCouponSelectActivity extends DgBaseActivity implements ICouponS
     private void sendCKBCouponToCustomer(String customerIds, String couponId) {
         // On success a toast is shown and the screen closes. On error nothing is done here, so the
         // screen stays open with the selections kept.
-        GuiderApi.getInstance().sendCkbCouponToCustomer(MakersConfig.getGuiderId() + "", customerIds, couponId, new StandardCallback(this, true, true) {
+        GuiderApi.getInstance().sendCkbCouponToCustomer(MakersConfig.getGuiderId() + "", customerIds, couponId, new RequestCallback(this, true, true) {
 
 
             @Override

@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.u1city.androidframe.common.collection.CollectionUtils;
+import com.u1city.androidframe.common.collection.CollectionUtil;
 
 /**
  * Paged list of coupons already sent, filtered by coupon type and status, with pull-to-refresh and
@@ -144,7 +144,7 @@ public class SendedCouponFragment extends DgBaseFragment implements ISendCouponV
                 mAdapter.addData(items.getList());
             }
             // An empty page ends paging; otherwise the total and the page size decide.
-            if (!CollectionUtils.isEmpty(items.getList())){
+            if (!CollectionUtil.isEmpty(items.getList())){
                 checkLoadMore(refresh, mAdapter, items.getTotal(), mPresenter.getPageSize());
             }else {
                 mAdapter.loadMoreEnd();

@@ -11,7 +11,7 @@ import app.makers.model.MakerSendedCoupon;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.u1city.androidframe.Component.imageLoader.ImageLoaderManager;
-import com.u1city.androidframe.common.text.TextHelper;
+import com.u1city.androidframe.common.text.TextUtil;
 
 /**
  * Renders one sent-coupon row. Only types "7" and "8" restyle the row; any other type keeps
@@ -49,16 +49,16 @@ public class SendedCouponItemAdapter extends BaseQuickAdapter<MakerSendedCoupon.
                 // Keeps the first ten characters and turns '-' into '.', so yyyy-MM-dd becomes
                 // yyyy.MM.dd. Shorter strings throw. If either date is missing, the recycled text
                 // stays.
-                if (!TextHelper.isEmpty(item.getUseBeginDate()) && !TextHelper.isEmpty(item.getUseEndDate())){
+                if (!TextUtil.isEmpty(item.getUseBeginDate()) && !TextUtil.isEmpty(item.getUseEndDate())){
                     String couponLimit = "有效期："+item.getUseBeginDate().substring(0,10).replace("-",".") + "-" + item.getUseEndDate().substring(0,10).replace("-",".");
-                    TextHelper.setText(tvCouponLimit,couponLimit);
+                    TextUtil.setText(tvCouponLimit,couponLimit);
                 }
 
                 tvCouponTime.setTextColor(Color.parseColor("#FF7C28"));
                 tvCouponStatus.setTextColor(Color.parseColor("#FF7C28"));
 
-                TextHelper.setText(tvCouponInfo,item.getContent1());
-                TextHelper.setText(tvCouponIntro,item.getContent2());
+                TextUtil.setText(tvCouponInfo,item.getContent1());
+                TextUtil.setText(tvCouponIntro,item.getContent2());
 
             }else if (item.getCouponType().equals("8")){  //提货券
 
@@ -72,23 +72,23 @@ public class SendedCouponItemAdapter extends BaseQuickAdapter<MakerSendedCoupon.
                 tvCouponTime.setTextColor(Color.parseColor("#3B7BF0"));
                 tvCouponStatus.setTextColor(Color.parseColor("#3B7BF0"));
 
-                TextHelper.setText(tvCouponInfo,item.getContent1());
-                TextHelper.setText(tvCouponIntro,item.getContent2());
+                TextUtil.setText(tvCouponInfo,item.getContent1());
+                TextUtil.setText(tvCouponIntro,item.getContent2());
 
             }
 
             // The concatenated string is never empty; null becomes "null". The count line is
             // therefore always set.
-            if (!TextHelper.isEmpty(item.getSendCount()+"")){
-                TextHelper.setText(tvCouponCount,"发放数量："+item.getSendCount());
+            if (!TextUtil.isEmpty(item.getSendCount()+"")){
+                TextUtil.setText(tvCouponCount,"发放数量："+item.getSendCount());
             }
 
             ImageLoaderManager.getInstance().displayImage(item.getLogoUrl(),R.drawable.ic_maker_default_durk,ivMakerHeader);
-            TextHelper.setText(tvMakerName,item.getCustomerName());
-            TextHelper.setText(tvMakerMobile,item.getCustomerPhone());
+            TextUtil.setText(tvMakerName,item.getCustomerName());
+            TextUtil.setText(tvMakerMobile,item.getCustomerPhone());
             // Shows only the first ten characters of the time string.
-            if (!TextHelper.isEmpty(item.getGetTime())){
-                TextHelper.setText(tvCouponTime,item.getGetTime().substring(0,10));
+            if (!TextUtil.isEmpty(item.getGetTime())){
+                TextUtil.setText(tvCouponTime,item.getGetTime().substring(0,10));
             }
 
             // Only "2" shows the used label; every other value shows the received label. A null

@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.u1city.androidframe.common.collection.CollectionUtils;
+import com.u1city.androidframe.common.collection.CollectionUtil;
 
 import moncity.umengcenter.share.Platform;
 import moncity.umengcenter.share.ShareInfo;
@@ -170,7 +170,7 @@ public class WaitSendCouponFragment extends DgBaseFragment implements IWaitSendC
             }
             // An empty page ends load-more. Otherwise checkLoadMore decides from the server total
             // and the page size.
-            if (!CollectionUtils.isEmpty(data.getList())) {
+            if (!CollectionUtil.isEmpty(data.getList())) {
                 checkLoadMore(refresh, mAdapter, data.getTotal(), mPresenter.getPageSize());
             } else {
                 mAdapter.loadMoreEnd();

@@ -9,7 +9,7 @@ import app.makers.model.MakerWaitSendCoupon;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.u1city.androidframe.common.text.TextViewUtils;
+import com.u1city.androidframe.common.text.TextUtil;
 
 /**
  * Renders one coupon row. Its styling depends on the coupon type, "7" or "8".
@@ -52,10 +52,10 @@ public class WaitSendCouponItemAdapter extends BaseQuickAdapter<MakerWaitSendCou
                 // Both dates must be at least 10 characters long. Only the date part is kept, with
                 // dashes turned into dots: "yyyy-MM-dd hh:mm" becomes "yyyy.MM.dd". The two dates
                 // are then joined by "-".
-                TextViewUtils.setText(tvCouponlimit, "有效期：" + item.getUseBeginDate().substring(0, 10).replace("-", ".") + "-" + item.getUseEndDate().substring(0, 10).replace("-", "."));
+                TextUtil.setText(tvCouponlimit, "有效期：" + item.getUseBeginDate().substring(0, 10).replace("-", ".") + "-" + item.getUseEndDate().substring(0, 10).replace("-", "."));
                 // Appending "" turns a null into the text "null" instead of throwing.
-                TextViewUtils.setText(tvCouponInfo, item.getContent1() + "");
-                TextViewUtils.setText(tvCouponIntro, item.getContent2() + "");
+                TextUtil.setText(tvCouponInfo, item.getContent1() + "");
+                TextUtil.setText(tvCouponIntro, item.getContent2() + "");
                 btnExchangeCoupon.setVisibility(View.GONE);
                 tvSelfMax.setVisibility(View.GONE);
                 tvSelfMaxTip0.setVisibility(View.GONE);
@@ -68,16 +68,16 @@ public class WaitSendCouponItemAdapter extends BaseQuickAdapter<MakerWaitSendCou
                 tvCouponInfo.setTextColor(Color.parseColor("#3B7BF0"));
                 tvCouponlimit.setVisibility(View.GONE);
                 btnSendCoupon.setBackgroundResource(R.drawable.ic_makers_send_coupon_btn_fetch);
-                TextViewUtils.setText(tvCouponInfo, item.getContent1() + "");
-                TextViewUtils.setText(tvCouponIntro, item.getContent2() + "");
+                TextUtil.setText(tvCouponInfo, item.getContent1() + "");
+                TextUtil.setText(tvCouponIntro, item.getContent2() + "");
                 tvSelfMax.setVisibility(View.VISIBLE);
                 tvSelfMaxTip0.setVisibility(View.VISIBLE);
                 tvSelfMaxTip1.setVisibility(View.VISIBLE);
                 // The self maximum and its two tip views appear only for type "8".
-                TextViewUtils.setText(tvSelfMax, item.getSendSelfMaxPicks() + "");
+                TextUtil.setText(tvSelfMax, item.getSendSelfMaxPicks() + "");
             }
             // The count line is set for every type, e.g. 3 gives "剩余3张".
-            TextViewUtils.setText(tvCouponCount, "剩余" + item.getCouponNum() + "张");
+            TextUtil.setText(tvCouponCount, "剩余" + item.getCouponNum() + "张");
         } catch (Exception e) {
             e.printStackTrace();
         }

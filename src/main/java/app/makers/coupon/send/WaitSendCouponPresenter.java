@@ -7,9 +7,9 @@ import app.makers.api.MakersConfig;
 import app.makers.model.MakerWaitSendCoupon;
 
 import com.u1city.androidframe.framework.v1.support.presenter.PagingPresenter;
-import com.u1city.androidframe.utils.json.JsonHelper;
-import com.u1city.module.common.HttpCallback;
-import com.u1city.module.common.ResponseData;
+import com.u1city.androidframe.utils.json.JsonUtil;
+import com.u1city.module.common.RequestCallback;
+import com.u1city.module.common.HttpResult;
 
 /**
  * Pages the coupons WaitSendCouponFragment lists, 10 per page. The list and total of each
@@ -29,11 +29,11 @@ public class WaitSendCouponPresenter extends PagingPresenter {
             // The fragment passes refresh=true on pull, on autoRefresh and on every resume.
             resetRequestPageInfo();
         }
-        GuiderApi.getInstance().getGuideCanBeSendCouponList(MakersConfig.getGuiderId() + "", getPageIndex(), getPageSize(), new HttpCallback(requester, true, true) {
+        GuiderApi.getInstance().getGuideCanBeSendCouponList(MakersConfig.getGuiderId() + "", getPageIndex(), getPageSize(), new RequestCallback(requester, true, true) {
             @Override
-            public void onResult(ResponseData t) {
+            public void onResult(HttpResult t) {
                 try {
-                    MakerWaitSendCoupon data = JsonHelper.getInstance().fromJson(t.getData(), MakerWaitSendCoupon.class);
+                    MakerWaitSendCoupon data = JsonUtil.getInstance().fromJson(t.getData(), MakerWaitSendCoupon.class);
                     view.getCouponListSuccess(refresh, data);
                     // If parsing or the callback throws, the page index stays put and the next
                     // load-more asks for the same page.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.valrelin.R;
 
-import com.u1city.androidframe.common.text.f;
+import com.u1city.androidframe.common.text.TextUtil;
 import com.u1city.module.widget.BaseDialog;
 
 /**
@@ -63,12 +63,12 @@ public class LastDayIncomeDialog extends BaseDialog {
     }
 
     /**
-     * When f.c(price) holds, price becomes "0.00", shown as "0" and ".00". "12.50" is split on the
+     * When TextUtil.isEmpty(price) holds, price becomes "0.00", shown as "0" and ".00". "12.50" is split on the
      * literal dot, which split needs escaped, into "12" and ".50". Without a dot, only the integer
      * view changes.
      */
     public void setLastDayPrice(String price){
-        if (f.c(price)){
+        if (TextUtil.isEmpty(price)){
            price = "0.00";
         }
         if(price.contains(".")){

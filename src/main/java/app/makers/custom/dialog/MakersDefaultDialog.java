@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.valrelin.R;
 
-import com.u1city.androidframe.common.e.a;
+import com.u1city.androidframe.common.display.DisplayUtil;
 import com.u1city.module.widget.BaseDialog;
 
 /**
@@ -44,8 +44,8 @@ public class MakersDefaultDialog extends BaseDialog {
     // The size values 300 and 167 go through a.a together with the activity before they are
     // applied to the window.
     WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
-    layoutParams.width = a.a(activity, 300);
-    layoutParams.height = a.a(activity, 167);
+    layoutParams.width = DisplayUtil.dpToPx(activity, 300);
+    layoutParams.height = DisplayUtil.dpToPx(activity, 167);
     getWindow().setAttributes(layoutParams);
   }
 

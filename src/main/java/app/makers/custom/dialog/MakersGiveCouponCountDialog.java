@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import app.valrelin.R;
 
-import com.u1city.androidframe.common.e.a;
-import com.u1city.androidframe.common.text.f;
+import com.u1city.androidframe.common.display.DisplayUtil;
+import com.u1city.androidframe.common.text.TextUtil;
 import com.u1city.module.widget.BaseDialog;
 
 public class MakersGiveCouponCountDialog extends BaseDialog {
@@ -58,7 +58,7 @@ public class MakersGiveCouponCountDialog extends BaseDialog {
         String priceStr = editable.toString().trim();
         // Removes one leading zero per pass. setText fires this watcher again, so "007" becomes
         // "07" and then "7". A lone "0" or a value like "0.5" is left as typed.
-        if(!f.c(priceStr)){
+        if(!TextUtil.isEmpty(priceStr)){
           int len = priceStr.length();
           if(len >1){
             if(priceStr.startsWith("0") && !priceStr.startsWith("0.")){
@@ -73,8 +73,8 @@ public class MakersGiveCouponCountDialog extends BaseDialog {
       }
     });
     WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
-    layoutParams.width = a.a(activity, 300);
-    layoutParams.height = a.a(activity, 167);
+    layoutParams.width = DisplayUtil.dpToPx(activity, 300);
+    layoutParams.height = DisplayUtil.dpToPx(activity, 167);
     getWindow().setAttributes(layoutParams);
   }
 
@@ -108,7 +108,7 @@ public class MakersGiveCouponCountDialog extends BaseDialog {
 
 
   public void setCount(String count) {
-    f.a(etCouponCount,count);
+    TextUtil.setText(etCouponCount,count);
   }
 
   /**

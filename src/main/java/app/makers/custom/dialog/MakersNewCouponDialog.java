@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.valrelin.R;
 
-import com.u1city.androidframe.common.e.a;
+import com.u1city.androidframe.common.display.DisplayUtil;
 import com.u1city.module.widget.BaseDialog;
 
 /**
@@ -40,7 +40,7 @@ public class MakersNewCouponDialog extends BaseDialog {
        // Only the width is fixed. The height keeps the window's existing value, so the dialog's
        // height follows the layout content.
        WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
-       layoutParams.width = a.a(activity, 300);
+       layoutParams.width = DisplayUtil.dpToPx(activity, 300);
        getWindow().setAttributes(layoutParams);
    }
 

@@ -23,7 +23,7 @@ import com.netease.nis.quicklogin.listener.QuickLoginTokenListener;
 import com.netease.nis.quicklogin.utils.IConstants;
 import com.sdk.base.api.OnCustomViewListener;
 import com.sdk.mobile.handler.UiHandler;
-import com.u1city.androidframe.common.display.DensityUtil;
+import com.u1city.androidframe.common.display.DisplayUtil;
 import com.u1city.androidframe.common.toast.ToastUtil;
 
 import org.json.JSONObject;
@@ -79,7 +79,7 @@ public class OnePassUtils {
                 //设置导航栏宽度，高度等相关设置
                 .setNavigationBar(-1, 0, 20, -1, true, false, false, false)
                 //logo 主要用于设置logo的大小、距离顶部的距离、以及是否隐藏logo
-                .setLogo(R.drawable.ic_one_key_login_logo, DensityUtil.dip2px(context, 107), DensityUtil.dip2px(context, 114), true, 95)
+                .setLogo(R.drawable.ic_one_key_login_logo, DisplayUtil.dpToPx(context, 107), DisplayUtil.dpToPx(context, 114), true, 95)
                 //设置应用名称
                 .setAppName(false, -16777216, 100)
                 //设置手机号显示位置和字体大小
@@ -87,7 +87,7 @@ public class OnePassUtils {
                 //设置品牌信息的位置和大小
                 .setBrand(Color.parseColor("#ff999999"), 0, true)
                 //设置一键登录按钮文字、大小、颜色、背景背景图片
-                .setLoginButton(DensityUtil.dip2px(context, 250), DensityUtil.dip2px(context, 45), 250, "一键登录", R.drawable.bg_makers_btn, R.drawable.bg_makers_btn)
+                .setLoginButton(DisplayUtil.dpToPx(context, 250), DisplayUtil.dpToPx(context, 45), 250, "一键登录", R.drawable.bg_makers_btn, R.drawable.bg_makers_btn)
                 //设置其他登录方式文字、大小、是否显示、以及点击后回调事件监听
                 .setOtherLogin("其它方式登录", Color.RED, true, false, 0)
                 //设置登录loading相关布局，文字大小、loading颜色等
@@ -118,11 +118,11 @@ public class OnePassUtils {
      */
     private void configCmUi() {
         // 自定义view
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(DensityUtil.dip2px(context, 250f), ViewGroup.LayoutParams.WRAP_CONTENT);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(DisplayUtil.dpToPx(context, 250f), ViewGroup.LayoutParams.WRAP_CONTENT);
         // 中间水平居中
         layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         // 添加一个上边距
-        layoutParams.setMargins(0, DensityUtil.dip2px(context, 330), 0, 0);
+        layoutParams.setMargins(0, DisplayUtil.dpToPx(context, 330), 0, 0);
         // The layout is inflated with no parent, so its root's XML layout params are ignored. That
         // is why params are built by hand and set on the next lines.
         View view = LayoutInflater.from(context).inflate(R.layout.layout_custom_view_cm, null, false);

@@ -28,7 +28,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.u1city.androidframe.common.collection.CollectionUtil;
 import com.u1city.androidframe.common.text.TextUtil;
 import com.u1city.androidframe.utils.json.JsonUtil;
-import com.u1city.module.common.HttpCallback;
+import com.u1city.module.common.RequestCallback;
 import com.u1city.module.common.HttpResult;
 
 /**
@@ -78,7 +78,7 @@ public class MakersMessageListActivity extends DgBaseActivity implements IMakers
     }
 
     private void initTitle() {
-        getImmersion().setToolbar(toolbar, false);
+        getImmersion().setTitleBar(toolbar, false);
         toolbarIvLeft.setVisibility(View.VISIBLE);
         toolbarIvLeft.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -157,13 +157,13 @@ public class MakersMessageListActivity extends DgBaseActivity implements IMakers
                                 // Link type "3" needs the current sendable coupon, so it is
                                 // fetched before the share screen opens. The loading dialog is
                                 // dismissed in both callbacks.
-                                GuiderApi.getInstance().getWorkCenterTabData(MakersConfig.getGuiderId() + "", new HttpCallback(mContext, true, true) {
+                                GuiderApi.getInstance().getWorkCenterTabData(MakersConfig.getGuiderId() + "", new RequestCallback(mContext, true, true) {
                                     @Override
-                                    public void onSuccess(HttpResult response) throws Exception {
+                                    public void onResult(HttpResult response) throws Exception {
                                         try {
                                             MakersMessageListActivity.this.dismissRequestLoading();
                                             MakersMainData data = JsonUtil.getInstance().fromJson(response.getResult(), MakersMainData.class);
-                                            AppNavigator.toShareGiftCoupon(MakersMessageListActivity.this.mContext, data.getCanSendCoupon().getCouponId(), data.getCanSendCoupon().getTitle());
+                                            AppNavigator.openInviteMembers(MakersMessageListActivity.this.mContext, data.getCanSendCoupon().getCouponId(), data.getCanSendCoupon().getTitle());
                                         } catch (Exception e1) {
                                             e1.printStackTrace();
                                             MakersMessageListActivity.this.showToast("可发放礼品券数量为0，不可分享");
@@ -180,9 +180,9 @@ public class MakersMessageListActivity extends DgBaseActivity implements IMakers
                                 showToast("可发放礼品券数量为0，不可分享");
                             }
                         } else if ("2".equals(rows.getLinkType())) {
-                            AppNavigator.toRequestedCoupon(MakersMessageListActivity.this);
+                            AppNavigator.openGiveCoupon(MakersMessageListActivity.this);
                         } else {
-                            AppNavigator.toSendCoupon(MakersMessageListActivity.this);
+                            AppNavigator.openSendCoupon(MakersMessageListActivity.this);
                         }
                     } else if (mType == RequestCodes.requestCode17) {
                         MakersMessage.MessageRows rows = mAdapter.getData().get(position);
@@ -190,7 +190,7 @@ public class MakersMessageListActivity extends DgBaseActivity implements IMakers
                         if (!TextUtil.isEmpty(rows.getTradeContract()) && !"0".equals(rows.getTradeContract())
                                 && !TextUtil.isEmpty(rows.getLinkType())
                                 && "6".equals(rows.getLinkType())) {
-                            AppNavigator.toDeliveryDetail(MakersMessageListActivity.this, rows.getLinkValue() + "");
+                            AppNavigator.openMakersOrderDetail(MakersMessageListActivity.this, rows.getLinkValue() + "");
                         }
                     }
                 } catch (Exception e) {

@@ -18,8 +18,8 @@ import butterknife.Bind;
 
 import com.u1city.androidframe.common.text.TextUtil;
 import com.u1city.androidframe.utils.json.JsonUtil;
-import com.u1city.module.common.HttpResponse;
-import com.u1city.module.common.StandardCallback;
+import com.u1city.module.common.HttpResult;
+import com.u1city.module.common.RequestCallback;
 
 /**
  * Shows the delivery details of one order. The order id comes from the "orderId" extra, and only
@@ -78,14 +78,14 @@ public class MakersOrderDetailActivity extends DgBaseActivity {
 
     private void loadData() {
         // The guider id is joined with "" to turn it into the String this API call takes.
-        GuiderApi.getInstance().getGuiderOrderDeliverDetailByApplyId(MakersConfig.getGuiderId()+"", mOrderId, new StandardCallback(this, true, true) {
+        GuiderApi.getInstance().getGuiderOrderDeliverDetailByApplyId(MakersConfig.getGuiderId()+"", mOrderId, new RequestCallback(this, true, true) {
             @Override
             public void onError(int i) {
 
             }
 
             @Override
-            public void onResult(HttpResponse httpResponse) throws Exception {
+            public void onResult(HttpResult httpResponse) throws Exception {
                 // An exception from parsing or filling the views is caught and printed. A bad
                 // payload can therefore leave the header only partly filled and the list
                 // unchanged.
@@ -123,7 +123,7 @@ public class MakersOrderDetailActivity extends DgBaseActivity {
 
 
     private void initTitle() {
-        getImmersion().setImmersionBar(toolbar, false);
+        getImmersion().setTitleBar(toolbar, false);
         toolbarIvLeft.setVisibility(View.VISIBLE);
         toolbarIvLeft.setOnClickListener(new View.OnClickListener() {
             @Override

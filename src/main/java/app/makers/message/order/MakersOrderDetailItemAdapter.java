@@ -9,7 +9,7 @@ import app.makers.model.MakersOrderShipped;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.u1city.androidframe.Component.imageLoader.ImageLoadManager;
+import com.u1city.androidframe.Component.imageLoader.ImageLoaderManager;
 import com.u1city.androidframe.common.text.TextUtil;
 
 /**
@@ -27,7 +27,7 @@ public class MakersOrderDetailItemAdapter extends BaseQuickAdapter<MakersOrderSh
             ImageView iv_good_pic = (ImageView) helper.getView(R.id.iv_good_pic);
             TextView tv_good_name = (TextView) helper.getView(R.id.tv_good_name);
             TextView tv_good_num = (TextView) helper.getView(R.id.tv_good_num);
-            ImageLoadManager.getInstance().displayImage(item.getGoodsPic(),R.drawable.ic_makers_good_default,iv_good_pic,5);
+            ImageLoaderManager.getInstance().displayImage(item.getGoodsPic(),R.drawable.ic_makers_good_default,iv_good_pic,5);
             TextUtil.setText(tv_good_name,item.getGoodsName());
             // The count is shown with an "x" in front, for example 3 becomes "x3".
             TextUtil.setText(tv_good_num,"x"+item.getDisplayNum());

@@ -9,7 +9,7 @@ import app.makers.model.MakersBank;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.u1city.androidframe.Component.imageLoader.ImageLoaderHelper;
+import com.u1city.androidframe.Component.imageLoader.ImageLoaderManager;
 import com.u1city.androidframe.common.text.TextUtil;
 
 /**
@@ -32,7 +32,7 @@ public class BankPhoneItemAdapter extends BaseQuickAdapter<MakersBank.ListBean, 
         if (!TextUtil.isEmpty(item.getBankPic())) {
             // The drawable argument goes to the image loader as the default bank image for this
             // view.
-            ImageLoaderHelper.getInstance().displayImage(item.getBankPic(), R.drawable.img_default_bank, bankPicIv);
+            ImageLoaderManager.getInstance().displayImage(item.getBankPic(), R.drawable.img_default_bank, bankPicIv);
         }
         if (!TextUtil.isEmpty(item.getBankName())) {
             TextUtil.setText(bankNameTv, item.getBankName());

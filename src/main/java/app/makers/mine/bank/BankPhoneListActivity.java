@@ -24,9 +24,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.u1city.androidframe.common.collection.CollectionUtils;
+import com.u1city.androidframe.common.collection.CollectionUtil;
 import com.u1city.androidframe.common.permission.PermissionCallBack;
-import com.u1city.androidframe.common.permission.PermissionManager;
+import com.u1city.androidframe.common.permission.PermissionUtils;
 import com.u1city.androidframe.common.text.TextUtil;
 
 import java.util.regex.Pattern;
@@ -173,7 +173,7 @@ public class BankPhoneListActivity extends DgBaseActivity implements IMakersBank
         }
         // An empty page ends paging. Otherwise checkLoadMore decides from the server total and the
         // page size of 20.
-        if (!CollectionUtils.isEmpty(makersBank.getList())) {
+        if (!CollectionUtil.isEmpty(makersBank.getList())) {
             checkLoadMore(refresh, mAdapter, makersBank.getTotal(), mPresenter.getPageSize());
         } else {
             mAdapter.loadMoreEnd();
@@ -214,7 +214,7 @@ public class BankPhoneListActivity extends DgBaseActivity implements IMakersBank
     }
 
     private void getPhonePermission(final String phone) {
-        PermissionManager.getInstance().requestPermissions(this, new PermissionCallBack() {
+        PermissionUtils.getInstances().requestPermission(this, new PermissionCallBack() {
             @Override
             public void onSuccess(String permission) {
                 // ACTION_CALL dials at once without showing the dialer, which is why CALL_PHONE is

@@ -6,15 +6,15 @@ import app.makers.api.GuiderApi;
 import app.makers.api.MakersConfig;
 import app.makers.model.MakersBank;
 
-import com.u1city.androidframe.framework.v1.support.presenter.BasePresenter;
-import com.u1city.androidframe.utils.json.JsonUtils;
-import com.u1city.module.common.HttpCallBack;
-import com.u1city.module.common.HttpResponse;
+import com.u1city.androidframe.framework.v1.support.presenter.PagingPresenter;
+import com.u1city.androidframe.utils.json.JsonUtil;
+import com.u1city.module.common.RequestCallback;
+import com.u1city.module.common.HttpResult;
 
 /**
  * Loads the bank phone list for the current guider, 20 rows per page.
  */
-public class BankPhonePresenter extends BasePresenter {
+public class BankPhonePresenter extends PagingPresenter {
 
     private IMakersBankView view;
 
@@ -28,24 +28,24 @@ public class BankPhonePresenter extends BasePresenter {
         // A refresh restarts at the first page. Otherwise loading continues from the index left by
         // the last successful load.
         if (isRefresh) {
-            resetPage();
+            resetRequestPageInfo();
         }
-        GuiderApi.getInstance().getBankMobilePhone(MakersConfig.getGuiderId() + "", getPageIndex(), getPageSize(), new HttpCallBack(context, true, true) {
+        GuiderApi.getInstance().getBankMobilePhone(MakersConfig.getGuiderId() + "", getPageIndex(), getPageSize(), new RequestCallback(requester, true, true) {
             @Override
-            public void onSuccess(HttpResponse httpResponse) throws Exception {
+            public void onResult(HttpResult httpResponse) throws Exception {
                 try {
-                    MakersBank makersBank = JsonUtils.getInstance().fromJson(httpResponse.getResult(), MakersBank.class);
+                    MakersBank makersBank = JsonUtil.getInstance().fromJson(httpResponse.getResult(), MakersBank.class);
                     view.getBankListSuccess(isRefresh, makersBank);
                     // The page index moves on only after a parsed response has reached the view. A
                     // parse error leaves it unchanged.
-                    nextPage();
+                    updatePageInfo();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
 
             @Override
-            public void onFailure(int statusCode) {
+            public void onError(int statusCode) {
                 view.getBankListFail();
             }
         });

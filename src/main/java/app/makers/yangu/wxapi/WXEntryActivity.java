@@ -7,8 +7,8 @@ import com.android.volley.VolleyError;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.u1city.androidframe.common.toast.ToastUtil;
-import com.u1city.module.common.JsonResponseCallback;
-import com.u1city.module.common.Logger;
+import com.u1city.module.common.JsonCallback;
+import com.u1city.module.common.LogUtil;
 import com.umeng.socialize.weixin.view.WXCallbackActivity;
 
 import org.json.JSONException;
@@ -59,13 +59,13 @@ public class WXEntryActivity extends WXCallbackActivity {
         String getUrl = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=" + getString(R.string.APP_ID) + "&secret=" + getString(R.string.WEICHAT_SECRET) + "&code="
                 + code + "&grant_type=authorization_code";
         ActivityManager manager = ActivityManager.getInstance();
-        manager.get(getUrl, new JsonResponseCallback(this) {
+        manager.get(getUrl, new JsonCallback(this) {
             @Override
-            public void onResult(JSONObject json) {
+            public void onSuccess(JSONObject json) {
                 try {
                     openId = json.getString("openid");
                     token = json.getString("access_token").trim();
-                    Logger.e("openId=" + openId);
+                    LogUtil.debug("openId=" + openId);
                     getUserMesg(token, openId);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -82,7 +82,7 @@ public class WXEntryActivity extends WXCallbackActivity {
     private void getUserMesg(String token, String openId) {
         String getUrl = "https://api.weixin.qq.com/sns/userinfo?access_token=" + token + "&openid=" + openId;
         ActivityManager manager = ActivityManager.getInstance();
-        manager.get(getUrl, new JsonResponseCallback(this) {
+        manager.get(getUrl, new JsonCallback(this) {
 
             @Override
             public void onError(VolleyError error) {
@@ -90,7 +90,7 @@ public class WXEntryActivity extends WXCallbackActivity {
             }
 
             @Override
-            public void onResult(JSONObject jsonObject) {
+            public void onSuccess(JSONObject jsonObject) {
                 try {
                     String info = new String(jsonObject.toString().getBytes("ISO-8859-1"), "UTF-8");
                     JSONObject json = new JSONObject(info);
@@ -98,7 +98,7 @@ public class WXEntryActivity extends WXCallbackActivity {
                     sex = json.getInt("sex");
                     image = json.getString("headimgurl");
                     unionid = json.getString("unionid");
-                    Logger.e("nickname=" + nickName + "\nsex=" + sex + "\nheadimgurl=" + image);
+                    LogUtil.debug("nickname=" + nickName + "\nsex=" + sex + "\nheadimgurl=" + image);
                     WXEntryActivity.this.finish();
                 } catch (Exception e) {
                     e.printStackTrace();

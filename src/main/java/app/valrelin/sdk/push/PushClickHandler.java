@@ -20,7 +20,7 @@ import app.makers.login.MakersLoginActivity;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
-import com.u1city.androidframe.common.text.StringUtil;
+import com.u1city.androidframe.common.text.TextUtil;
 import com.u1city.module.common.LogUtil;
 import com.umeng.message.UmengNotificationClickHandler;
 import com.umeng.message.entity.UMessage;
@@ -58,7 +58,7 @@ public class PushClickHandler extends UmengNotificationClickHandler {
             // When loadMakersBean() returns false, every tap opens the login screen, whatever the
             // payload carries.
             if (MakersConfig.loadMakersBean()) {
-                if (!StringUtil.isEmpty(notiType)) {
+                if (!TextUtil.isEmpty(notiType)) {
                     if (MakersConfig.loadMakersBean()) {//判断用户信息
                         // Only "sendOrder" and "guiderTips" are handled. Any other non-empty
                         // noti_type does nothing.
@@ -83,7 +83,7 @@ public class PushClickHandler extends UmengNotificationClickHandler {
                     String noti_sendCoupon;
                     //在已登录情况下
                     //跳到消息列表页面
-                    if (!StringUtil.isEmpty(extraObject.optString("noti_Transfer"))
+                    if (!TextUtil.isEmpty(extraObject.optString("noti_Transfer"))
                             && GUIDER_TIPS_TYPE.equals(extraObject.optString("noti_Transfer"))) {
                         Intent guiderTipsIntent = new Intent(context, CustomerNotificationsActivity.class);
                         guiderTipsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -94,13 +94,13 @@ public class PushClickHandler extends UmengNotificationClickHandler {
                         EventBus.getDefault().post(event);
                     }
                     String notiArticle = extraObject.optString("notiArticle", null);
-                    if (!StringUtil.isEmpty(notiArticle)) {
+                    if (!TextUtil.isEmpty(notiArticle)) {
                         LogUtil.debug("文章", notiArticle);
                         // Only the first comma-separated part is used as the page address. For
                         // example, "x,y" opens "x".
                         String[] strings = notiArticle.split(",");
                         AppNavigator.openH5Back(context, strings[0], true);
-                    } else if (!StringUtil.isEmpty(noti_sendCoupon = extraObject.optString("noti_sendCoupon", null))) {
+                    } else if (!TextUtil.isEmpty(noti_sendCoupon = extraObject.optString("noti_sendCoupon", null))) {
                         // noti_sendCoupon is itself a JSON string, so it gets a second parse with
                         // fastjson.
                         com.alibaba.fastjson.JSONObject couponInfoJsonObject = JSON.parseObject(noti_sendCoupon);
@@ -119,11 +119,11 @@ public class PushClickHandler extends UmengNotificationClickHandler {
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(intent);
                         }
-                    } else if (!StringUtil.isEmpty(extraObject.optString("noti_CustomerOrder"))) {
+                    } else if (!TextUtil.isEmpty(extraObject.optString("noti_CustomerOrder"))) {
                         AppNavigator.openOrderDetailBack(context, extraObject.optString("noti_CustomerOrder"), true);
-                    } else if (!StringUtil.isEmpty(extraObject.optString("noti_msgArticleDetail"))) {
+                    } else if (!TextUtil.isEmpty(extraObject.optString("noti_msgArticleDetail"))) {
                         AppNavigator.openH5Back(context, extraObject.optString("noti_msgArticleDetail"), true);
-                    } else if (!StringUtil.isEmpty(extraObject.optString("noti_msgItemDetail"))) {
+                    } else if (!TextUtil.isEmpty(extraObject.optString("noti_msgItemDetail"))) {
                         AppNavigator.openH5WithLocation(context, extraObject.optString("noti_msgItemDetail"), true);
                     } else if (extraObject.toString().contains("noti_allGuider")) {
                         context.startActivity(new Intent(context, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
@@ -142,41 +142,41 @@ public class PushClickHandler extends UmengNotificationClickHandler {
                     } else if (extraObject.toString().contains("noti_confirmOrder")) {
                         //订单签收
                         AppNavigator.openOrderDetailBack(context, extraObject.optString("noti_confirmOrder"), true);
-                    } else if (!StringUtil.isEmpty(extraObject.optString("noti_refundMoney"))) {
+                    } else if (!TextUtil.isEmpty(extraObject.optString("noti_refundMoney"))) {
                         //打开退款详情
                         AppNavigator.openRefundOrderDetailById(context, extraObject.optString("noti_refundMoney"));
-                    } else if (!StringUtil.isEmpty(extraObject.optString("noti_sendGoods"))) {
+                    } else if (!TextUtil.isEmpty(extraObject.optString("noti_sendGoods"))) {
                         //open订单正常流程
                         AppNavigator.openOrderDetailWithContext(context, extraObject.optString("noti_sendGoods"));
-                    } else if (!StringUtil.isEmpty(extraObject.optString("noti_returnGoods"))) {
+                    } else if (!TextUtil.isEmpty(extraObject.optString("noti_returnGoods"))) {
                         AppNavigator.openRefundOrderDetailById(context, extraObject.optString("noti_returnGoods"));
                     } else {
                         // noti_withdrawCommission is checked on its own, outside the chain below.
                         // It can open the withdrawal log as well as one of the message-list
                         // screens.
-                        if (!StringUtil.isEmpty(extraObject.optString("noti_withdrawCommission"))) {
+                        if (!TextUtil.isEmpty(extraObject.optString("noti_withdrawCommission"))) {
                             context.startActivity(new Intent(context, WithdrawDepositLogActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         }
                         // The first non-empty key picks the message-list category. If none is set,
                         // nothing opens.
-                        if (!StringUtil.isEmpty(extraObject.optString("noti_guiderOffilineMsg"))) {
+                        if (!TextUtil.isEmpty(extraObject.optString("noti_guiderOffilineMsg"))) {
                             OfflineMessageHelper.getInstance().openOfflineMessage(context, extraObject.optString("noti_guiderOffilineMsg"), true);
-                        } else if (!StringUtil.isEmpty(extraObject.optString("notiMember"))) {
+                        } else if (!TextUtil.isEmpty(extraObject.optString("notiMember"))) {
 
                             AppNavigator.openMessageList(context, RequestCodes.MEMBER);
-                        } else if (!StringUtil.isEmpty(extraObject.optString("notiOrder"))) {
+                        } else if (!TextUtil.isEmpty(extraObject.optString("notiOrder"))) {
                             AppNavigator.openMessageList(context, RequestCodes.ORDER);
-                        } else if (!StringUtil.isEmpty(extraObject.optString("notiMemberUpgrade"))) {
+                        } else if (!TextUtil.isEmpty(extraObject.optString("notiMemberUpgrade"))) {
                             AppNavigator.openMessageList(context, RequestCodes.MEMBER_UPGRADE);
-                        } else if (!StringUtil.isEmpty(extraObject.optString("notiGuideUpgrade"))) {
+                        } else if (!TextUtil.isEmpty(extraObject.optString("notiGuideUpgrade"))) {
                             AppNavigator.openMessageList(context, RequestCodes.GUIDE_UPGRADE);
-                        } else if (!StringUtil.isEmpty(extraObject.optString("notiRequireCoupon"))) {
+                        } else if (!TextUtil.isEmpty(extraObject.optString("notiRequireCoupon"))) {
                             AppNavigator.openMessageList(context, RequestCodes.REQUIRE_COUPON);
-                        } else if (!StringUtil.isEmpty(extraObject.optString("notiAchievement"))) {
+                        } else if (!TextUtil.isEmpty(extraObject.optString("notiAchievement"))) {
                             AppNavigator.openMessageList(context, RequestCodes.ACHIEVEMENT);
-                        } else if (!StringUtil.isEmpty(extraObject.optString("notiReceiveCoupon"))) {
+                        } else if (!TextUtil.isEmpty(extraObject.optString("notiReceiveCoupon"))) {
                             AppNavigator.openMessageList(context, RequestCodes.RECEIVE_COUPON);
-                        } else if (!StringUtil.isEmpty(extraObject.optString("notiBackCoupon"))) {
+                        } else if (!TextUtil.isEmpty(extraObject.optString("notiBackCoupon"))) {
                             AppNavigator.openMessageList(context, RequestCodes.BACK_COUPON);
                         }
                     }

@@ -34,7 +34,7 @@ import com.u1city.androidframe.Component.webview.BaseWebViewActivity;
 import com.u1city.androidframe.common.handler.SafeHandler;
 import com.u1city.androidframe.common.permission.PermissionCallBack;
 import com.u1city.androidframe.common.permission.PermissionUtils;
-import com.u1city.androidframe.common.screen.ScreenUtil;
+import com.u1city.androidframe.common.display.DisplayUtil;
 import com.u1city.androidframe.common.text.TextUtil;
 import com.u1city.module.common.LogUtil;
 
@@ -115,7 +115,7 @@ public class U1CityWebViewNewActivity extends BaseWebViewActivity implements TBa
         webPageFilterPresenter.setOnGoBackListener(this);
         webView.setWebViewClient(mWebClient);
         webView.loadUrl(webPageBean.getWebPageUrl());
-        LogUtil.debugWithTag("jdoe", "webPageBean.getWebPageUrl()=" + webPageBean.getWebPageUrl());
+        LogUtil.debug("jdoe", "webPageBean.getWebPageUrl()=" + webPageBean.getWebPageUrl());
     }
 
     protected WebViewClient mWebClient = new WebViewClient() {
@@ -352,7 +352,7 @@ public class U1CityWebViewNewActivity extends BaseWebViewActivity implements TBa
     private void showConfirmCancelPay() {
 
         if (shouldGobackDialog == null) {
-            int screenWidth = ScreenUtil.getScreenWidth((Context) this);
+            int screenWidth = DisplayUtil.getScreenWidth((Context) this);
             int width = screenWidth * 5 / 6;
             shouldGobackDialog = new ConfirmDialog(this, width);
             shouldGobackDialog.getTitleView().setText("确定取消支付？");

@@ -32,7 +32,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.android.volley.VolleyError;
-import com.u1city.androidframe.Component.imageLoader.ImageLoaderUtil;
+import com.u1city.androidframe.Component.imageLoader.ImageLoaderManager;
 import com.u1city.androidframe.Component.wheelview.AbstractWheelTextAdapter;
 import com.u1city.androidframe.Component.wheelview.OnWheelChangedListener;
 import com.u1city.androidframe.Component.wheelview.WheelView;
@@ -44,7 +44,7 @@ import com.u1city.androidframe.utils.json.JsonUtil;
 import com.u1city.module.common.HttpResult;
 import com.u1city.module.common.JsonCallback;
 import com.u1city.module.common.LogUtil;
-import com.u1city.module.common.ResultCallback;
+import com.u1city.module.common.RequestCallback;
 import com.u1city.module.widget.BaseDialog;
 import com.umeng.analytics.MobclickAgent;
 
@@ -158,11 +158,11 @@ public class BindBankCardActivity extends ValrelinBaseActivity implements View.O
     public void initData() {
         super.initData();
         model = (PerformanceAndCommissionBean) getIntent().getSerializableExtra("PerformanceAndCommissionBean");
-        GuiderApi.getInstance().getGuiderPrivateInfo(MakersConfig.makersBean.getGuiderId(), bankCallback);
+        GuiderApi.getInstance().getAllBankList(MakersConfig.makersBean.getGuiderId(), bankCallback);
 
     }
 
-    private ResultCallback bankCallback = new ResultCallback(this) {
+    private RequestCallback bankCallback = new RequestCallback(this) {
         @Override
         public void onResult(HttpResult response) throws Exception {
 
@@ -196,7 +196,7 @@ public class BindBankCardActivity extends ValrelinBaseActivity implements View.O
 
     private void getMakerBankInfo() {
 
-        GuiderApi.getInstance().getBankAddress(new ResultCallback(BindBankCardActivity.this, true) {
+        GuiderApi.getInstance().getBankAddress(new RequestCallback(BindBankCardActivity.this, true) {
             @Override
             public void onResult(HttpResult response) throws Exception {
                 try {
@@ -248,7 +248,7 @@ public class BindBankCardActivity extends ValrelinBaseActivity implements View.O
                         }
 
                         if (!TextUtil.isEmpty(mBankInfo.getBankPic())) {
-                            ImageLoaderUtil.getInstance().displayImage(mBankInfo.getBankPic(), R.drawable.img_default_bank, bankLogoView);
+                            ImageLoaderManager.getInstance().displayImage(mBankInfo.getBankPic(), R.drawable.img_default_bank, bankLogoView);
                         }
 
 
@@ -511,7 +511,7 @@ public class BindBankCardActivity extends ValrelinBaseActivity implements View.O
                         // bank.
                         mBankId = list.get(wheelView.getCurrentItem()).getBankId();
                         String bankPic = list.get(wheelView.getCurrentItem()).getBankPic();
-                        ImageLoaderUtil.getInstance().displayImage(bankPic, R.drawable.img_default_bank, bankLogoView);
+                        ImageLoaderManager.getInstance().displayImage(bankPic, R.drawable.img_default_bank, bankLogoView);
                         bankNameView.setText(list.get(wheelView.getCurrentItem()).getBankName());
                         if (bankNameView.getText().equals("其他银行")) {
                             rlOtherBank.setVisibility(View.VISIBLE);
@@ -803,7 +803,7 @@ public class BindBankCardActivity extends ValrelinBaseActivity implements View.O
             View itemView = super.getItem(index, convertView, parent);
             ImageView logoIv = (ImageView) itemView.findViewById(R.id.bank_logo_iv);
             String bankPic = list.get(index).getBankPic();
-            ImageLoaderUtil.getInstance().displayImage(bankPic, R.drawable.img_default_bank, logoIv);
+            ImageLoaderManager.getInstance().displayImage(bankPic, R.drawable.img_default_bank, logoIv);
             return itemView;
         }
 

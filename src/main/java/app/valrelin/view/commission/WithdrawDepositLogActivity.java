@@ -21,11 +21,11 @@ import butterknife.ButterKnife;
 import com.gyf.barlibrary.ImmersionBar;
 import com.u1city.androidframe.common.ViewHolderUtil;
 import com.u1city.androidframe.common.text.TextUtil;
-import com.u1city.androidframe.common.tip.TipHelper;
+import com.u1city.androidframe.common.toast.ToastUtil;
 import com.u1city.module.base.BaseAbsActivity;
 import com.u1city.module.common.HttpResult;
 import com.u1city.module.common.JsonListParser;
-import com.u1city.module.common.StandardCallback;
+import com.u1city.module.common.RequestCallback;
 import com.u1city.module.pulltorefresh.PullToRefreshListView;
 import com.umeng.analytics.MobclickAgent;
 
@@ -89,7 +89,7 @@ public class WithdrawDepositLogActivity extends BaseAbsActivity<PullToRefreshLis
     @Override
     protected void onDataPrepare(boolean isDrawDown) {
         this.isDrawDown = isDrawDown;
-        GuiderApi.getInstance().getGuideCanBeSendCouponList(MakersConfig.getGuiderId(), getPageSize(), getIndexPage(), mStandardCallback);
+        GuiderApi.getInstance().getWithdrawRecordList(MakersConfig.getGuiderId(), getPageSize(), getIndexPage(), mStandardCallback);
     }
 
     private void initTitle() {
@@ -201,12 +201,12 @@ public class WithdrawDepositLogActivity extends BaseAbsActivity<PullToRefreshLis
         ((TextView) findViewById(R.id.empty_view_tv)).setText("暂无提现记录");
     }
 
-    StandardCallback mStandardCallback = new StandardCallback(this, false, false) {
+    RequestCallback mStandardCallback = new RequestCallback(this, false, false) {
 
         @Override
         public void onError(int statusCode) {
             if (statusCode == 2) {
-                TipHelper.showError(WithdrawDepositLogActivity.this);
+                ToastUtil.showRequestFailed(WithdrawDepositLogActivity.this);
             }
         }
 

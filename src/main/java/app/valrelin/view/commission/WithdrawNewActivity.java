@@ -22,7 +22,7 @@ import app.valrelin.model.javabean.achievement.PerformanceAndCommissionBean;
 import app.valrelin.model.javabean.commission.WithdrawCommissionInfoBean;
 import app.valrelin.model.javabean.commission.WithdrawMethodBean;
 import app.valrelin.view.ValrelinBaseActivity;
-import app.makers.api.MakersApi;
+import app.makers.api.GuiderApi;
 import app.makers.api.MakersConfig;
 import app.makers.custom.dialog.MakersNewCouponDialog;
 import app.makers.model.MakersBankInfo;
@@ -32,14 +32,14 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.u1city.androidframe.Component.imageLoader.core.ImageLoaderHelper;
-import com.u1city.androidframe.common.json.JsonParser;
-import com.u1city.androidframe.common.preference.SharedPreferencesUtils;
+import com.u1city.androidframe.Component.imageLoader.ImageLoaderManager;
+import com.u1city.module.common.JsonParser;
+import com.u1city.androidframe.common.preferences.PreferencesUtil;
 import com.u1city.androidframe.common.text.TextUtil;
 import com.u1city.androidframe.common.toast.ToastUtil;
-import com.u1city.androidframe.utils.json.GsonUtil;
-import com.u1city.module.common.ApiResponse;
-import com.u1city.module.common.StandardCallback;
+import com.u1city.androidframe.utils.json.JsonUtil;
+import com.u1city.module.common.HttpResult;
+import com.u1city.module.common.RequestCallback;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -143,8 +143,8 @@ public class WithdrawNewActivity extends ValrelinBaseActivity {
     protected void onResume() {
         super.onResume();
         // The flag is cleared before finishing so only one instance closes per bind.
-        if(!fromH5 && SharedPreferencesUtils.getBooleanData(this,key,false)){
-            SharedPreferencesUtils.setBooleanData(this,key, false);
+        if(!fromH5 && PreferencesUtil.getBoolean(this,key,false)){
+            PreferencesUtil.putBoolean(this,key, false);
             finish();
         } else {
             if(binWechat){
@@ -239,10 +239,10 @@ public class WithdrawNewActivity extends ValrelinBaseActivity {
         } else {
             fromH5 = getIntent().getBooleanExtra("bindSuccess", false);
             if (fromH5) {
-                SharedPreferencesUtils.setBooleanData(this, key, true);
+                PreferencesUtil.putBoolean(this, key, true);
             } else {
-                if (SharedPreferencesUtils.getBooleanData(this, key, false)) {
-                    SharedPreferencesUtils.setBooleanData(this, key, false);
+                if (PreferencesUtil.getBoolean(this, key, false)) {
+                    PreferencesUtil.putBoolean(this, key, false);
                     finish();
                 }
             }
@@ -355,7 +355,7 @@ public class WithdrawNewActivity extends ValrelinBaseActivity {
             methodLogoIv.setImageResource(R.drawable.ic_bank_card_yellow);
         }
         if (methodBean.getIsBind()) {
-            ImageLoaderHelper.getInstance().displayImage(methodBean.getLogoUrl(), userLogoIv);
+            ImageLoaderManager.getInstance().displayImage(methodBean.getLogoUrl(), userLogoIv);
             userNickTv.setText(methodBean.getName());
             if(!TextUtil.isEmpty(methodBean.getBankCardNo())){
                 userNameTv.setText("（"+methodBean.getBankCardNo()+"）");
@@ -508,11 +508,11 @@ public class WithdrawNewActivity extends ValrelinBaseActivity {
      * A failed request or a failed parse leaves the previous mMakersBankInfo in place.
      */
     private void getMakerBankInfo() {
-        MakersApi.getInstance().getMakerBankInfo(new StandardCallback(this, true) {
+        GuiderApi.getInstance().getBankAddress(new RequestCallback(this, true) {
             @Override
-            public void onResult(ApiResponse response) throws Exception {
+            public void onResult(HttpResult response) throws Exception {
                 try {
-                    MakersBankInfo bankInfo = GsonUtil.getGson().fromJson(response.getResult(), MakersBankInfo.class);
+                    MakersBankInfo bankInfo = JsonUtil.getGson().fromJson(response.getResult(), MakersBankInfo.class);
                     mMakersBankInfo = bankInfo;
                 } catch (Exception e) {
 
@@ -520,7 +520,7 @@ public class WithdrawNewActivity extends ValrelinBaseActivity {
             }
 
             @Override
-            public void onFailure(int errorCode) {
+            public void onError(int errorCode) {
             }
         });
     }
@@ -549,9 +549,9 @@ public class WithdrawNewActivity extends ValrelinBaseActivity {
      * leave the screen as it was.
      */
     private void getWithdrawCommissionInfo() {
-        MakersApi.getInstance().getWithdrawCommissionInfo(MakersConfig.getGuiderId(), new StandardCallback(this, true) {
+        GuiderApi.getInstance().getWithdrawCommissionInfo(MakersConfig.getGuiderId(), new RequestCallback(this, true) {
             @Override
-            public void onResult(ApiResponse response) throws Exception {
+            public void onResult(HttpResult response) throws Exception {
                 JsonParser<WithdrawCommissionInfoBean> parser = new JsonParser<WithdrawCommissionInfoBean>();
                 if (response.isSuccess()) {
                     mWithdrawBean = parser.parse(response.getResult(), WithdrawCommissionInfoBean.class);
@@ -574,12 +574,12 @@ public class WithdrawNewActivity extends ValrelinBaseActivity {
                                     mWechatBean = bean;
                                     // Key is per guider id, so the WeChat hint is shown at most
                                     // once per guider on this device.
-                                    if (!SharedPreferencesUtils.getBooleanData(WithdrawNewActivity.this, MakersConfig.getGuiderId() + "_WithdrawWechat", false)) {
+                                    if (!PreferencesUtil.getBoolean(WithdrawNewActivity.this, MakersConfig.getGuiderId() + "_WithdrawWechat", false)) {
                                         // 首次出现微信提现方式时，若当前为银行卡方式则提示一次
                                         if (mCarMethod == 2) {
                                             showWechatWithdrawHint(true);
                                         }
-                                        SharedPreferencesUtils.setBooleanData(WithdrawNewActivity.this, MakersConfig.getGuiderId() + "_WithdrawWechat", true);
+                                        PreferencesUtil.putBoolean(WithdrawNewActivity.this, MakersConfig.getGuiderId() + "_WithdrawWechat", true);
                                     }
                                 }
                             }
@@ -590,16 +590,16 @@ public class WithdrawNewActivity extends ValrelinBaseActivity {
             }
 
             @Override
-            public void onFailure(int errorCode) {
+            public void onError(int errorCode) {
 
             }
         });
     }
 
     private void submitWechatWithdrawCommission(String money) {
-        MakersApi.getInstance().submitWechatWithdrawCommission(MakersConfig.getGuiderId(), money, new StandardCallback(this, true) {
+        GuiderApi.getInstance().submitWechatWithdrawCommission(MakersConfig.getGuiderId(), money, new RequestCallback(this, true) {
             @Override
-            public void onResult(ApiResponse response) throws Exception {
+            public void onResult(HttpResult response) throws Exception {
                 mIsWithdrawing = false;
                 if (response.isSuccess()) {
                     String title = response.getString("submitTips");
@@ -609,7 +609,7 @@ public class WithdrawNewActivity extends ValrelinBaseActivity {
             }
 
             @Override
-            public void onFailure(int errorCode) {
+            public void onError(int errorCode) {
                 mIsWithdrawing = false;
             }
         });
@@ -619,10 +619,10 @@ public class WithdrawNewActivity extends ValrelinBaseActivity {
      * Shared callback for bank submits. Each path clears mIsWithdrawing; error and non-success
      * responses toast the server message.
      */
-    StandardCallback standardCallback = new StandardCallback(this) {
+    RequestCallback standardCallback = new RequestCallback(this) {
 
         @Override
-        public void onResult(ApiResponse response) throws Exception {
+        public void onResult(HttpResult response) throws Exception {
             mIsWithdrawing = false;
             if (response.isSuccess()){
                 showSucceedDialog("提现申请已提交", response.getMessage());
@@ -632,14 +632,14 @@ public class WithdrawNewActivity extends ValrelinBaseActivity {
         }
 
         @Override
-        public void onError(ApiResponse response) {
+        public void onFailure(HttpResult response) {
             mIsWithdrawing = false;
-            super.onError(response);
+            super.onFailure(response);
             ToastUtil.show(WithdrawNewActivity.this, response.getMessage());
         }
 
         @Override
-        public void onFailure(int errorCode) {
+        public void onError(int errorCode) {
             mIsWithdrawing = false;
         }
     };
@@ -647,10 +647,10 @@ public class WithdrawNewActivity extends ValrelinBaseActivity {
     private void submitWithdrawCommission(String money) {
         // No progress dialog is shown; the submit button is handed to the callback as its click
         // view.
-        standardCallback.setShowProgress(false);
+        standardCallback.setShowLoading(false);
         standardCallback.setClickView(findViewById(R.id.submit_btn));
 
-        MakersApi.getInstance()
+        GuiderApi.getInstance()
                 .submitWithdrawCommission(MakersConfig.getGuiderId() + "", money, standardCallback);
     }
 
@@ -659,11 +659,11 @@ public class WithdrawNewActivity extends ValrelinBaseActivity {
      * one. Parse errors are only printed.
      */
     public void getGuiderPrivateInfo() {
-        MakersApi.getInstance().getGuiderPrivateInfo(MakersConfig.getGuiderId() + "", new StandardCallback(this, true, true) {
+        GuiderApi.getInstance().getGuiderPrivateInfo(MakersConfig.getGuiderId() + "", new RequestCallback(this, true, true) {
             @Override
-            public void onResult(ApiResponse response) throws Exception {
+            public void onResult(HttpResult response) throws Exception {
                 try {
-                    MakersBean bean = GsonUtil.getGson().fromJson(response.getResult(), MakersBean.class);
+                    MakersBean bean = JsonUtil.getGson().fromJson(response.getResult(), MakersBean.class);
                     mMakersBean = bean;
                     if ("0".equals(bean.getIsBingBank())) {
                         showUpgradeDialog();
@@ -677,7 +677,7 @@ public class WithdrawNewActivity extends ValrelinBaseActivity {
             }
 
             @Override
-            public void onFailure(int errorCode) {
+            public void onError(int errorCode) {
             }
         });
     }

@@ -27,7 +27,7 @@ import com.u1city.androidframe.common.text.TextUtil;
 import com.u1city.androidframe.customView.ClearEditText;
 import com.u1city.androidframe.customView.CountTimer;
 import com.u1city.module.common.HttpResult;
-import com.u1city.module.common.StandardCallback;
+import com.u1city.module.common.RequestCallback;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -84,7 +84,7 @@ public class ForgetPwdActivity extends ValrelinBaseActivity implements CountTime
             }
         });
         toolbarTitle.setText("找回密码");
-        getImmersion().setImmersionToolbar(toolbar, true);
+        getImmersion().setTitleBar(toolbar, true);
     }
 
     @Override
@@ -150,7 +150,7 @@ public class ForgetPwdActivity extends ValrelinBaseActivity implements CountTime
         verificationTv.setEnabled(false);
         verificationCodeCet.requestFocus();
         KeyboardUtil.showSoftInput(verificationCodeCet, this);
-        ActivityManager.getInstance().requestVerifyCode(phones, "0", "1", new StandardCallback(ForgetPwdActivity.this) {
+        ActivityManager.getInstance().requestVerifyCode(phones, "0", "1", new RequestCallback(ForgetPwdActivity.this) {
             @Override
             public void onResult(HttpResult result) throws Exception {
                 boolean flag = result.isSuccess();

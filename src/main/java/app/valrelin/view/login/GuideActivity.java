@@ -18,7 +18,7 @@ import app.valrelin.view.ValrelinBaseActivity;
 import app.makers.login.MakersLoginActivity;
 
 import com.u1city.androidframe.common.number.NumberUtil;
-import com.u1city.androidframe.common.screen.ScreenUtils;
+import com.u1city.androidframe.common.display.DisplayUtil;
 import com.u1city.androidframe.common.system.ResourceUtil;
 import com.u1city.module.common.LogUtil;
 
@@ -88,7 +88,7 @@ public class GuideActivity extends ValrelinBaseActivity {
                 indicatorIv.setBackgroundDrawable(getResources().getDrawable(R.drawable.ic_guide_image_indicator));
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                params.setMargins(ScreenUtils.dip2px(this, 6), 0, 0, 0);
+                params.setMargins(DisplayUtil.dpToPx(this, 6), 0, 0, 0);
                 indicatorIv.setLayoutParams(params);
             }
             indicatorLl.addView(indicatorIv);
@@ -122,7 +122,7 @@ public class GuideActivity extends ValrelinBaseActivity {
 
         @Override
         public void onPageSelected(int position) {
-            LogUtil.d(".........onPageSelected..........");
+            LogUtil.debug(".........onPageSelected..........");
             if (indicatorLl.getChildAt(position) != null) {
                 indicatorLl.getChildAt(position).setBackgroundDrawable(getResources()
                         .getDrawable(R.drawable.ic_guide_image_indicator_selected));

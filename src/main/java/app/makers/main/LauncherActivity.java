@@ -1,0 +1,31 @@
+package app.makers.main;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import app.makers.api.MakersConfig;
+import app.makers.login.MakersLoginActivity;
+import app.valrelin.view.login.GuideActivity;
+
+/**
+ * The launcher: the guide on the first run, else the main screen for a stored guider, else login.
+ */
+public class LauncherActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Class<?> target;
+        if (MakersConfig.isFirstIn()) {
+            MakersConfig.setFirstIn(false);
+            target = GuideActivity.class;
+        } else if (MakersConfig.hasGuider()) {
+            target = NewMainActivity.class;
+        } else {
+            target = MakersLoginActivity.class;
+        }
+        startActivity(new Intent(this, target));
+        finish();
+    }
+}

@@ -1,0 +1,20 @@
+package app.valrelin.api;
+
+import app.makers.api.GuiderApi;
+
+import com.u1city.module.common.RequestCallback;
+
+/**
+ * Older entry to the guider API calls of the login screens.
+ */
+public class ActivityManager {
+    private static final ActivityManager instance = new ActivityManager();
+
+    public static ActivityManager getInstance() {
+        return instance;
+    }
+
+    public void requestVerifyCode(String mobile, String guideId, String type, RequestCallback callback) {
+        GuiderApi.getInstance().getGuiderVerifyCode(mobile, guideId, type, callback);
+    }
+}

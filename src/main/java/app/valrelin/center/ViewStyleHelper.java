@@ -1,0 +1,36 @@
+package app.valrelin.center;
+
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.support.v4.content.ContextCompat;
+import android.widget.Button;
+
+import app.valrelin.R;
+
+/**
+ * Styles dialog buttons: rounded corners, the main colour for confirm, a grey outline for cancel.
+ */
+public class ViewStyleHelper {
+    private static final ViewStyleHelper instance = new ViewStyleHelper();
+
+    public static ViewStyleHelper getInstance() {
+        return instance;
+    }
+
+    public void applyCancelStyle(Button button, int radius) {
+        GradientDrawable background = new GradientDrawable();
+        background.setCornerRadius(radius);
+        background.setColor(Color.WHITE);
+        background.setStroke(2, Color.parseColor("#CCCCCC"));
+        button.setBackground(background);
+        button.setTextColor(Color.parseColor("#666666"));
+    }
+
+    public void applyConfirmStyle(Button button, int radius) {
+        GradientDrawable background = new GradientDrawable();
+        background.setCornerRadius(radius);
+        background.setColor(ContextCompat.getColor(button.getContext(), R.color.main_color));
+        button.setBackground(background);
+        button.setTextColor(Color.WHITE);
+    }
+}

@@ -1,0 +1,7 @@
+package app.valrelin.view.customerDevelop;
+
+/**
+ * A screen of the larger program; here the app's "coming soon" screen.
+ */
+public class InviteOpenCardActivity extends app.makers.common.WaitDevelopActivity {
+}

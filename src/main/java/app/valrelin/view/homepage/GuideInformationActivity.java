@@ -1,0 +1,7 @@
+package app.valrelin.view.homepage;
+
+/**
+ * A screen of the larger program; here the app's "coming soon" screen.
+ */
+public class GuideInformationActivity extends app.makers.common.WaitDevelopActivity {
+}

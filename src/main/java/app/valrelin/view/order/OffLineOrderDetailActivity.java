@@ -1,0 +1,7 @@
+package app.valrelin.view.order;
+
+/**
+ * A screen of the larger program; here the app's "coming soon" screen.
+ */
+public class OffLineOrderDetailActivity extends app.makers.common.WaitDevelopActivity {
+}

@@ -1,0 +1,7 @@
+package app.valrelin.view.recycler;
+
+/**
+ * Another name for the app's load-more footer.
+ */
+public class DefaultLoadMoreView extends LoadMoreView {
+}

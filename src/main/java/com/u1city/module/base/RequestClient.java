@@ -1,0 +1,113 @@
+package com.u1city.module.base;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.u1city.module.common.RequestCallback;
+
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Posts {"Method": method, "Params": {...}} as JSON to the server on a background thread and hands
+ * the answer to the callback on the main thread.
+ */
+public class RequestClient {
+    private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool(r -> {
+        Thread thread = new Thread(r, "RequestClient");
+        thread.setDaemon(true);
+        return thread;
+    });
+
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final String versionName;
+    private final String deviceId;
+    /** Owners that have gone: answers to callbacks of theirs are dropped. */
+    private final Set<Object> listeners = Collections.synchronizedSet(
+            Collections.newSetFromMap(new WeakHashMap<Object, Boolean>()));
+
+    public RequestClient(Context context, String versionName, String deviceId) {
+        this.versionName = versionName;
+        this.deviceId = deviceId;
+    }
+
+    /** Answers to callbacks created with this object as their context are no longer delivered. */
+    public void registerListener(Object listener) {
+        listeners.add(listener);
+    }
+
+    /** Adds the client's version and device id to the parameters of a map request. */
+    public void prepareParams(String url, Map<String, String> params, String method) {
+        params.put("Version", versionName);
+        params.put("DeviceId", deviceId);
+    }
+
+    public void postMap(String url, String method, Map<String, String> params, RequestCallback callback) {
+        post(url, method, new JSONObject(params), callback);
+    }
+
+    public void post(String url, String method, JSONObject params, RequestCallback callback) {
+        String body;
+        try {
+            body = new JSONObject().put("Method", method).put("Params", params).toString();
+        } catch (Exception e) {
+            throw new IllegalArgumentException(e);
+        }
+        EXECUTOR.execute(() -> {
+            JSONObject answer = null;
+            try {
+                answer = new JSONObject(send(url, body));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            JSONObject result = answer;
+            mainHandler.post(() -> {
+                if (listeners.contains(callback.getContext())) {
+                    return;
+                }
+                if (result != null) {
+                    callback.handleResponse(result);
+                } else {
+                    callback.handleFailure("网络连接失败，请检查网络");
+                }
+            });
+        });
+    }
+
+    private static String send(String url, String body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        try {
+            connection.setConnectTimeout(10000);
+            connection.setReadTimeout(30000);
+            connection.setDoOutput(true);
+            connection.setRequestMethod("POST");
+            connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            try (InputStream in = connection.getInputStream()) {
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) != -1; ) {
+                    bytes.write(buffer, 0, n);
+                }
+            }
+            return new String(bytes.toByteArray(), StandardCharsets.UTF_8);
+        } finally {
+            connection.disconnect();
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package app;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.makers.api.MakersConfig;
+import app.makers.model.MakersBean;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.concurrent.Callable;
+
+import stubserver.StandInServer;
+
+import static org.junit.Assert.fail;
+
+/** Runs the app under Robolectric against the stand-in server; jobs are driven as a user would. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTest {
+    protected static StandInServer server;
+
+    @Before
+    public void freshServer() {
+        server = StandInServer.start(StandInServer.PORT);
+        server.reset();
+        MakersConfig.makersBean = null;
+    }
+
+    /** Lets the main looper run until cond holds (network answers arrive on background threads). */
+    public static void waitUntil(Callable<Boolean> cond) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (System.currentTimeMillis() < end) {
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                if (Boolean.TRUE.equals(cond.call())) return;
+                Thread.sleep(10);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        fail("condition not met in time");
+    }
+
+    public static void idle() {
+        waitUntil(() -> true);
+        for (int i = 0; i < 20; i++) {
+            try { Thread.sleep(15); } catch (InterruptedException ignored) { }
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Stores a logged-in guider as the login screens do. */
+    public static MakersBean login(int guiderId, int guiderType) {
+        MakersBean bean = new MakersBean();
+        bean.setGuiderId(guiderId);
+        bean.setGuiderType(guiderType);
+        MakersConfig.saveMakersBean(bean);
+        return MakersConfig.makersBean;
+    }
+
+    public static <T extends Activity> T start(Class<T> c, Intent intent) {
+        T a = Robolectric.buildActivity(c, intent).setup().get();
+        idle();
+        return a;
+    }
+
+    /** The next activity the app asked to start. */
+    public static Intent next() {
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Starts the activity the last intent names, as the system would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T follow(Intent intent) {
+        if (intent == null) throw new AssertionError("no activity started");
+        try {
+            return start((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static void click(View root, int id) {
+        View v = root.findViewById(id);
+        if (v == null) throw new AssertionError("no view " + id);
+        v.performClick();
+        idle();
+    }
+
+    public static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    /** Every text on the screen, in layout order. */
+    public static String texts(View v) {
+        StringBuilder b = new StringBuilder();
+        if (v instanceof TextView && v.getVisibility() == View.VISIBLE && ((TextView) v).getText().length() > 0) {
+            b.append(((TextView) v).getText()).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return b.toString();
+    }
+}

@@ -1,0 +1,71 @@
+// Stand-in for the maker's Umeng share wrapper (moncity.umengcenter.share): what is shared.
+package moncity.umengcenter.share;
+
+import moncity.umengcenter.share.engine.MiniProgram;
+import moncity.umengcenter.share.engine.MultiImageContent;
+
+public class ShareBean {
+    private String title;
+    private String content;
+    private String imageUrl;
+    private String linkUrl;
+    private String itemId;
+    private MultiImageContent multiImageContent;
+    private MiniProgram miniProgram;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public String getLinkUrl() {
+        return linkUrl;
+    }
+
+    public void setLinkUrl(String linkUrl) {
+        this.linkUrl = linkUrl;
+    }
+
+    public String getItemId() {
+        return itemId;
+    }
+
+    public void setItemId(String itemId) {
+        this.itemId = itemId;
+    }
+
+    public MultiImageContent getMultiImageContent() {
+        return multiImageContent;
+    }
+
+    public void setMultiImageContent(MultiImageContent multiImageContent) {
+        this.multiImageContent = multiImageContent;
+    }
+
+    public MiniProgram getMiniProgram() {
+        return miniProgram;
+    }
+
+    public void setMiniProgram(MiniProgram miniProgram) {
+        this.miniProgram = miniProgram;
+    }
+}

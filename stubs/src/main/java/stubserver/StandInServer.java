@@ -1,0 +1,168 @@
+// Stand-in for the app's backend (the "ShopSupport.*" API that GuiderApi posts to), its H5 site and its file downloads.
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+public class StandInServer {
+    public static final int PORT = 18765;
+    private static final Map<Integer, StandInServer> RUNNING = new HashMap<>();
+    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+
+    private final Map<String, Method> methods = new HashMap<>();
+    private final HttpServer http;
+    private final int port;
+    private State state = new State();
+
+    private StandInServer(int port) throws IOException {
+        this.port = port;
+        LoginMethods.register(methods);
+        MainMethods.register(methods);
+        MessageMethods.register(methods);
+        MineMethods.register(methods);
+        CouponMethods.register(methods);
+        CommissionMethods.register(methods);
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/api", this::api);
+        http.createContext("/h5", this::h5);
+        http.createContext("/files/", this::file);
+        http.start();
+    }
+
+    /** Starts the server on port, or returns the one this process already runs there. */
+    public static synchronized StandInServer start(int port) {
+        StandInServer s = RUNNING.get(port);
+        if (s == null) {
+            try {
+                s = new StandInServer(port);
+            } catch (IOException e) {
+                throw new IllegalStateException("cannot listen on " + port, e);
+            }
+            RUNNING.put(port, s);
+        }
+        return s;
+    }
+
+    public void stop() {
+        synchronized (StandInServer.class) {
+            RUNNING.remove(port);
+        }
+        http.stop(0);
+    }
+
+    /** Reloads the seed: every change made since is gone. */
+    public synchronized void reset() {
+        state = new State();
+    }
+
+    /** The current data (tests read it, e.g. the SMS code last sent to a mobile). */
+    public synchronized State state() {
+        return state;
+    }
+
+    /** The SMS code last sent to mobile and not yet used, or null. */
+    public synchronized String smsCode(String mobile) {
+        JsonObject codes = state.db.getAsJsonObject("smsCodes");
+        return codes == null || !codes.has(mobile) ? null : codes.getAsJsonObject(mobile).get("code").getAsString();
+    }
+
+    public static void main(String[] args) {
+        start(args.length > 0 ? Integer.parseInt(args[0]) : PORT);
+        System.out.println("stand-in server on http://127.0.0.1:" + (args.length > 0 ? args[0] : PORT));
+    }
+
+    private void api(HttpExchange ex) throws IOException {
+        JsonObject answer = new JsonObject();
+        String name = "";
+        try {
+            JsonObject req = new JsonParser().parse(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8))
+                    .getAsJsonObject();
+            name = State.str(req, "Method");
+            JsonObject params = req.has("Params") && req.get("Params").isJsonObject()
+                    ? req.getAsJsonObject("Params") : new JsonObject();
+            Method m = methods.containsKey(name) ? methods.get(name) : methods.get(name.replaceFirst("^ShopSupport\\.", ""));
+            if (m == null) throw new ApiError(404, "unknown method " + name);
+            Object result;
+            synchronized (this) {
+                result = m.handle(params, state);
+            }
+            answer.addProperty("Code", 0);
+            answer.addProperty("Message", "");
+            answer.add("Result", (JsonElement) result);
+        } catch (ApiError e) {
+            answer.addProperty("Code", e.code);
+            answer.addProperty("Message", e.getMessage());
+            answer.add("Result", null);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            answer.addProperty("Code", 500);
+            answer.addProperty("Message", "server error in " + name + ": " + e);
+            answer.add("Result", null);
+        }
+        send(ex, 200, "application/json; charset=utf-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private void h5(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath().replaceFirst("^/h5/?", "");
+        String query = ex.getRequestURI().getRawQuery();
+        StringBuilder rows = new StringBuilder();
+        if (query != null) {
+            for (String kv : query.split("&")) {
+                rows.append("<li>").append(esc(URLDecoder.decode(kv, "UTF-8"))).append("</li>");
+            }
+        }
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(path) + "</title></head><body>"
+                + "<h1>" + esc(path) + "</h1><p>" + esc(query == null ? "" : URLDecoder.decode(query, "UTF-8"))
+                + "</p><ul>" + rows + "</ul></body></html>";
+        send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private void file(HttpExchange ex) throws IOException {
+        String name = ex.getRequestURI().getPath().substring("/files/".length());
+        byte[] data;
+        synchronized (this) {
+            data = state.files.get(name);
+        }
+        if (data == null) {
+            send(ex, 404, "text/plain", ("no file " + name).getBytes(StandardCharsets.UTF_8));
+        } else {
+            String type = name.endsWith(".apk") ? "application/vnd.android.package-archive"
+                    : name.endsWith(".png") ? "image/png" : name.endsWith(".jpg") ? "image/jpeg" : "application/octet-stream";
+            send(ex, 200, type, data);
+        }
+    }
+
+    private static String esc(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        return out.toByteArray();
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, body.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(body);
+        }
+    }
+}
