@@ -12,10 +12,13 @@ import app.makers.model.MakersBean;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 import java.util.concurrent.Callable;
 
@@ -24,15 +27,33 @@ import stubserver.StandInServer;
 import static org.junit.Assert.fail;
 
 /** Runs the app under Robolectric against the stand-in server; jobs are driven as a user would. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(JobTest.Runner.class)
 public abstract class JobTest {
+    /** Keeps the stand-in server out of Robolectric's class loaders, so every sandbox shares the one server. */
+    public static class Runner extends RobolectricTestRunner {
+        public Runner(Class<?> c) throws InitializationError {
+            super(c);
+        }
+
+        @Override
+        protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+            return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                    .doNotAcquirePackage("stubserver").build();
+        }
+    }
+
     protected static StandInServer server;
+
+    /** -Dstub.port runs the stand-in server on another port (the app's URLs follow it). */
+    public static final int PORT = Integer.getInteger("stub.port", StandInServer.PORT);
 
     @Before
     public void freshServer() {
-        server = StandInServer.start(StandInServer.PORT);
+        server = StandInServer.start(PORT);
         server.reset();
         MakersConfig.makersBean = null;
+        MakersConfig.serverUrl = "http://127.0.0.1:" + PORT + "/api";
+        MakersConfig.h5Url = "http://127.0.0.1:" + PORT + "/h5";
     }
 
     /** Lets the main looper run until cond holds (network answers arrive on background threads). */
