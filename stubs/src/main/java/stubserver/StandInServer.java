@@ -22,7 +22,7 @@ import java.util.Map;
 public class StandInServer {
     public static final int PORT = 18765;
     private static final Map<Integer, StandInServer> RUNNING = new HashMap<>();
-    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     private final Map<String, Method> methods = new HashMap<>();
     private final HttpServer http;
