@@ -589,6 +589,9 @@ public class AppNavigator {
         Intent intent = new Intent(context, MakersMessageListActivity.class);
         // The message type is sent under the generic key "type".
         intent.putExtra("type", messageType);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(intent);
     }
 

@@ -187,9 +187,9 @@ public class PushClickHandler extends UmengNotificationClickHandler {
                 loginIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(loginIntent);
             }
-        } catch (JSONException e) {
-            // Only org.json failures land here, such as a missing "extra" object. They leave just
-            // a stack trace.
+        } catch (JSONException | com.alibaba.fastjson.JSONException e) {
+            // JSON failures land here, such as a missing "extra" object or a malformed
+            // noti_sendCoupon. They leave just a stack trace.
             e.printStackTrace();
         }
     }

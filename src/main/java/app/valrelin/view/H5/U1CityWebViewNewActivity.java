@@ -82,9 +82,9 @@ public class U1CityWebViewNewActivity extends BaseWebViewActivity implements TBa
 
     @Override
     protected void onCreate() {
-        webPageSharePresenter = new WebPageSharePresenter(webSourceJsHandler);
         initView();
         initData();
+        webPageSharePresenter = new WebPageSharePresenter(webSourceJsHandler);
     }
 
     public void initView() {

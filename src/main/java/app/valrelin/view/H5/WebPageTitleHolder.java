@@ -1,7 +1,7 @@
 package app.valrelin.view.H5;
 
-import android.graphics.Color;
 import android.support.annotation.NonNull;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -84,9 +84,9 @@ public class WebPageTitleHolder {
         } else if (webPageBean.getWebPageType() == 52) {
             barView.setBackgroundResource(R.drawable.ic_maker_title_bg_merits);
         }else if (webPageBean.getWebPageType()== 53){
-            barView.setBackgroundColor(Color.parseColor(""));
-            titleView.setTextColor(Color.parseColor(""));
-            iconView.setColorFilter(Color.parseColor(""));
+            barView.setBackgroundColor(ContextCompat.getColor(barView.getContext(), R.color.white));
+            titleView.setTextColor(ContextCompat.getColor(barView.getContext(), R.color.text_dark));
+            iconView.setColorFilter(ContextCompat.getColor(barView.getContext(), R.color.text_dark));
         }
         else {
             barView.setBackgroundResource(R.drawable.ic_maker_title_bg_red);

@@ -1,0 +1,140 @@
+package app.makers.message;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.JobTest;
+import app.makers.api.MakersConfig;
+import app.makers.coupon.give.GiveCouponActivity;
+import app.makers.coupon.send.SendCouponActivity;
+import app.makers.invite.InviteMembersActivity;
+import app.makers.main.LauncherActivity;
+import app.makers.message.detail.MakersMessageListActivity;
+import app.makers.message.order.MakersOrderDetailActivity;
+import app.valrelin.R;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+public class MessagesTest extends JobTest {
+
+    static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    static RecyclerView list(Activity a) {
+        return (RecyclerView) a.findViewById(R.id.rcv_makers_message);
+    }
+
+    /** Clicks the list's row at position, scrolling it into view first. */
+    static void clickRow(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        idle();
+        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+    }
+
+    static int rows(RecyclerView rv) {
+        return ((BaseQuickAdapter) rv.getAdapter()).getData().size();
+    }
+
+    static MakersMessageListActivity openList(int type) {
+        MakersMessageListActivity a = start(MakersMessageListActivity.class,
+                new Intent().putExtra("type", type));
+        waitUntil(() -> list(a).getAdapter().getItemCount() > 0);
+        return a;
+    }
+
+    @Test
+    public void messageTabOpensTheTypeAndReadingClearsItsCount() {
+        MakersConfig.setFirstIn(false);
+        login(1001, 1);
+        start(LauncherActivity.class, null);
+        Activity main = follow(next());
+        View root = main.getWindow().getDecorView();
+        click(root, R.id.rb_message);
+        waitUntil(() -> texts(root).contains("新用户提醒\n4\n会员订单提醒\n2\n"));
+
+        ((View) find(root, "新用户提醒").getParent()).performClick();
+        idle();
+        MakersMessageListActivity messages = follow(next());
+        RecyclerView rv = list(messages);
+        waitUntil(() -> rv.getAdapter().getItemCount() >= 10);
+        assertTrue(texts(messages.getWindow().getDecorView()).startsWith("新用户提醒\n新用户会员13900000011"));
+        rv.scrollToPosition(10); // the end of the list asks for the next page
+        waitUntil(() -> rows(rv) == 11);
+
+        click(root, R.id.rb_home);
+        click(root, R.id.rb_message);
+        waitUntil(() -> texts(root).contains("新用户提醒\n会员订单提醒\n2\n"));
+    }
+
+    @Test
+    public void rowActionsOpenTheCouponHubsAndTheDeliveryDetail() {
+        login(1001, 1);
+        MakersMessageListActivity coupons = openList(14);
+        View croot = coupons.getWindow().getDecorView();
+        assertTrue(texts(croot).contains("邀券提醒\n体验小周向您申请礼品券，快去赠送吧\n2024-05-20 10:00:00\n立即赠送 >\n"));
+        assertTrue(texts(croot).contains("重新赠送 >"));
+        RecyclerView rv = list(coupons);
+        clickRow(rv, 0);
+        assertEquals(GiveCouponActivity.class.getName(), next().getComponent().getClassName());
+        clickRow(rv, 1);
+        waitUntil(() -> {
+            Intent i = next();
+            if (i == null) return false;
+            assertEquals(InviteMembersActivity.class.getName(), i.getComponent().getClassName());
+            assertTrue(i.getStringExtra("couponId").length() > 0);
+            return true;
+        });
+        clickRow(rv, 2);
+        assertEquals(SendCouponActivity.class.getName(), next().getComponent().getClassName());
+
+        MakersMessageListActivity orders = openList(17);
+        assertTrue(texts(orders.getWindow().getDecorView()).contains("查看发货详情 >"));
+        clickRow(list(orders), 1); // a plain order: no detail
+        assertNull(next());
+        clickRow(list(orders), 0);
+        Intent detail = next();
+        assertEquals("9001", detail.getStringExtra("orderId"));
+        MakersOrderDetailActivity d = follow(detail);
+        View droot = d.getWindow().getDecorView();
+        waitUntil(() -> texts(droot).contains("精选红茶礼盒\nx2\n手工绿茶\nx1\n"));
+        String t = texts(droot);
+        assertTrue(t, t.contains("发货详情") && t.contains("快递配送") && t.contains("张三") && t.contains("已发货")
+                && t.contains("2024-05-17 09:30:00") && t.contains("DD2024051701"));
+    }
+
+    @Test
+    public void refreshReplacesTheRowsAndAnEmptyTypeShowsTheEmptyView() {
+        login(1001, 1);
+        MakersMessageListActivity a = openList(3);
+        RecyclerView rv = list(a);
+        rv.scrollToPosition(10);
+        waitUntil(() -> rows(rv) == 11);
+        ((SmartRefreshLayout) a.findViewById(R.id.srl_makers_message)).autoRefresh();
+        waitUntil(() -> rows(rv) == 10);
+
+        login(1000, 1);
+        MakersMessageListActivity empty = start(MakersMessageListActivity.class, new Intent().putExtra("type", 14));
+        waitUntil(() -> texts(empty.getWindow().getDecorView()).contains("暂无数据"));
+        assertEquals(0, rows(list(empty)));
+    }
+}
