@@ -128,7 +128,13 @@ public class StandInServer {
         }
         String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(path) + "</title></head><body>"
                 + "<h1>" + esc(path) + "</h1><p>" + esc(query == null ? "" : URLDecoder.decode(query, "UTF-8"))
-                + "</p><ul>" + rows + "</ul></body></html>";
+                + "</p><ul>" + rows + "</ul>"
+                // the fields the app's page getters read (title, share title, text and picture)
+                + "<input type=\"hidden\" id=\"hidAppTitle\" value=\"" + esc(path) + "\">"
+                + "<input type=\"hidden\" id=\"isNeedJSBack\" value=\"" + esc(path) + "\">"
+                + "<input type=\"hidden\" id=\"hidAppShareContent\" value=\"" + esc(path) + "\">"
+                + "<input type=\"hidden\" id=\"hidAppSharePicUrl\" value=\"\">"
+                + "<input type=\"hidden\" id=\"hidAppShareMultiPictures\" value=\"\"></body></html>";
         send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 

@@ -129,7 +129,9 @@ public class MessagesTest extends JobTest {
         RecyclerView rv = list(a);
         rv.scrollToPosition(10);
         waitUntil(() -> rows(rv) == 11);
-        ((SmartRefreshLayout) a.findViewById(R.id.srl_makers_message)).autoRefresh();
+        rv.scrollToPosition(0);
+        idle();
+        assertTrue(((SmartRefreshLayout) a.findViewById(R.id.srl_makers_message)).autoRefresh());
         waitUntil(() -> rows(rv) == 10);
 
         login(1000, 1);

@@ -119,6 +119,7 @@ public class WebPageTest extends JobTest {
         U1CityWebViewNewActivity pushed = follow(next());
         load(pushed, MakersConfig.h5Url + "/articleDetail?articleId=5");
         assertEquals(View.VISIBLE, pushed.findViewById(R.id.iv_head_share).getVisibility());
+        shadowOf(web(pushed)).setCanGoBack(false);
         pushed.onBackPressed();
         assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
     }
