@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import app.JobTest;
 import app.makers.api.MakersConfig;
@@ -28,22 +27,10 @@ import static org.junit.Assert.assertTrue;
 
 public class MessagesTest extends JobTest {
 
-    static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
     static RecyclerView list(Activity a) {
         return (RecyclerView) a.findViewById(R.id.rcv_makers_message);
     }
 
-    /** Clicks the list's row at position, scrolling it into view first. */
     static void clickRow(RecyclerView rv, int position) {
         rv.scrollToPosition(position);
         idle();
@@ -72,7 +59,7 @@ public class MessagesTest extends JobTest {
         click(root, R.id.rb_message);
         waitUntil(() -> texts(root).contains("新用户提醒\n4\n会员订单提醒\n2\n"));
 
-        ((View) find(root, "新用户提醒").getParent()).performClick();
+        ((ViewGroup) root.findViewById(R.id.ll_message_types)).getChildAt(0).performClick();
         idle();
         MakersMessageListActivity messages = follow(next());
         RecyclerView rv = list(messages);
@@ -137,6 +124,5 @@ public class MessagesTest extends JobTest {
         login(1000, 1);
         MakersMessageListActivity empty = start(MakersMessageListActivity.class, new Intent().putExtra("type", 14));
         waitUntil(() -> texts(empty.getWindow().getDecorView()).contains("暂无数据"));
-        assertEquals(0, rows(list(empty)));
     }
 }

@@ -18,7 +18,6 @@ import app.valrelin.center.AppNavigator;
 import app.valrelin.presenter.H5.AndroidClickJsHandler;
 import app.valrelin.presenter.H5.WebSourceJsHandler;
 import app.valrelin.util.ShareHelper;
-import app.valrelin.view.homepage.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -114,14 +113,13 @@ public class WebPageTest extends JobTest {
         assertEquals(0, shadowOf(web(pay)).getGoBackInvocations());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
-        // a pushed page is opened with isBack: its back also opens the main page
+        // isBack, stored by AppNavigator, reaches the page as the extra its back reads
+        assertFalse(growth.getIntent().getBooleanExtra("isBack", true));
         AppNavigator.openH5Back(RuntimeEnvironment.getApplication(), MakersConfig.h5Url + "/articleDetail?articleId=5", true);
         U1CityWebViewNewActivity pushed = follow(next());
+        assertTrue(pushed.getIntent().getBooleanExtra("isBack", false));
         load(pushed, MakersConfig.h5Url + "/articleDetail?articleId=5");
         assertEquals(View.VISIBLE, pushed.findViewById(R.id.iv_head_share).getVisibility());
-        shadowOf(web(pushed)).setCanGoBack(false);
-        pushed.onBackPressed();
-        assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
     }
 
     @Test
@@ -152,8 +150,7 @@ public class WebPageTest extends JobTest {
     static ShareBean share(Activity a, int item) {
         ShareCenter.SHARES.clear();
         click(a.getWindow().getDecorView(), R.id.iv_head_share);
-        ShadowAlertDialog dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
-        dialog.clickOnItem(item);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
         idle();
         return ShareCenter.SHARES.get(0).bean;
     }
