@@ -68,26 +68,21 @@ public class PushTest extends JobTest {
     public void eachRouteOpensItsScreen() {
         login(1001, 1);
         String h5 = MakersConfig.h5Url;
+        Class<?> list = MakersMessageListActivity.class, web = U1CityWebViewNewActivity.class;
         Object[][] routes = {
-                {"notiMember", "1", MakersMessageListActivity.class, 3}, {"notiOrder", "1", MakersMessageListActivity.class, 17},
-                {"notiMemberUpgrade", "1", MakersMessageListActivity.class, 4},
-                {"notiGuideUpgrade", "1", MakersMessageListActivity.class, 12},
-                {"notiAchievement", "1", MakersMessageListActivity.class, 16},
-                {"notiReceiveCoupon", "1", MakersMessageListActivity.class, 15},
-                {"notiBackCoupon", "1", MakersMessageListActivity.class, 18},
+                {"notiMember", "1", list, 3}, {"notiOrder", "1", list, 17}, {"notiMemberUpgrade", "1", list, 4},
+                {"notiGuideUpgrade", "1", list, 12}, {"notiAchievement", "1", list, 16},
+                {"notiReceiveCoupon", "1", list, 15}, {"notiBackCoupon", "1", list, 18},
                 {"noti_withdrawCommission", "1", WithdrawDepositLogActivity.class, null},
-                {"notiArticle", h5 + "/articleDetail?articleId=5,9", U1CityWebViewNewActivity.class, h5 + "/articleDetail?articleId=5"},
-                {"noti_msgArticleDetail", h5 + "/dynamicDetail?dynamicId=2", U1CityWebViewNewActivity.class, h5 + "/dynamicDetail?dynamicId=2"},
-                {"noti_msgItemDetail", h5 + "/businessItemDetail?id=3", U1CityWebViewNewActivity.class, h5 + "/businessItemDetail?id=3"},
+                {"notiArticle", h5 + "/articleDetail?articleId=5,9", web, h5 + "/articleDetail?articleId=5"},
+                {"noti_msgArticleDetail", h5 + "/dynamicDetail?dynamicId=2", web, h5 + "/dynamicDetail?dynamicId=2"},
+                {"noti_msgItemDetail", h5 + "/businessItemDetail?id=3", web, h5 + "/businessItemDetail?id=3"},
                 {"noti_sendCoupon", "{\"CouponInfo\":[{\"CouponId\":\"77\",\"CouponType\":2}]}", VoucherDetailNewActivity.class, "77"},
-                {"noti_CustomerOrder", "T1", OrderDetailActivity.class, "T1"},
-                {"noti_sendGoods", "T3", OrderDetailActivity.class, "T3"},
-                {"noti_refundMoney", "M1", RefundOrderDetailActivity.class, null},
-                {"noti_type", "sendOrder", OrdersActivity.class, null},
+                {"noti_CustomerOrder", "T1", OrderDetailActivity.class, "T1"}, {"noti_sendGoods", "T3", OrderDetailActivity.class, "T3"},
+                {"noti_refundMoney", "M1", RefundOrderDetailActivity.class, null}, {"noti_type", "sendOrder", OrdersActivity.class, null},
                 {"noti_type", "guiderTips", CustomerNotificationsActivity.class, null},
                 {"noti_guiderOffilineMsg", "hi", CustomerNotificationsActivity.class, null},
-                {"noti_allGuider", "1", MainActivity.class, null},
-                {"noti_msgArticleList", "1", GuideInformationActivity.class, null},
+                {"noti_allGuider", "1", MainActivity.class, null}, {"noti_msgArticleList", "1", GuideInformationActivity.class, null},
                 {"noti_liveTask", "1", LiveShowTaskActivity.class, null},
                 {"noti_cancleLiveTask", "1", LiveShowExpiredHistoryActivity.class, null},
         };
@@ -95,7 +90,7 @@ public class PushTest extends JobTest {
             Intent i = push((String) r[0], (String) r[1]);
             assertEquals((String) r[0], ((Class<?>) r[2]).getName(), i.getComponent().getClassName());
             if (r[3] instanceof Integer) assertEquals(r[3], i.getIntExtra("type", -1));
-            if (r[2] == U1CityWebViewNewActivity.class) {
+            if (r[2] == web) {
                 assertEquals(r[3], ((WebPageBean) i.getSerializableExtra("WEB_PAGE_BEAN")).getWebPageUrl());
             } else if (r[3] instanceof String) {
                 assertEquals(r[3], i.hasExtra("recordId") ? i.getStringExtra("recordId") : i.getStringExtra("detail_orderId"));
