@@ -70,6 +70,7 @@ public class WaitSendCouponItemAdapter extends BaseQuickAdapter<MakerWaitSendCou
                 btnSendCoupon.setBackgroundResource(R.drawable.ic_makers_send_coupon_btn_fetch);
                 TextUtil.setText(tvCouponInfo, item.getContent1() + "");
                 TextUtil.setText(tvCouponIntro, item.getContent2() + "");
+                btnExchangeCoupon.setVisibility(View.VISIBLE);
                 tvSelfMax.setVisibility(View.VISIBLE);
                 tvSelfMaxTip0.setVisibility(View.VISIBLE);
                 tvSelfMaxTip1.setVisibility(View.VISIBLE);
