@@ -203,7 +203,7 @@ public class NewFetchCouponSelectActivity extends DgBaseActivity implements IFet
             if (CollectionUtil.isEmpty(makerList.getList())) {
                 mAdapter.loadMoreEnd();
             } else {
-                checkLoadMore(isRefresh, mAdapter, makerList.getTotal(), mPresenter.getPageIndex());
+                checkLoadMore(isRefresh, mAdapter, makerList.getTotal(), mPresenter.getPageSize());
             }
             // The bottom bar follows all of the adapter's data, not just the page received.
             if (CollectionUtil.isEmpty(mAdapter.getData())) {
@@ -249,6 +249,7 @@ public class NewFetchCouponSelectActivity extends DgBaseActivity implements IFet
             couponCountDialog = new MakersGiveCouponCountDialog(this);
             couponCountDialog.setCanceledOnTouchOutside(false);
             couponCountDialog.etCouponCount.setEnabled(isOther);
+            if (!isOther) couponCountDialog.setCount("1");
             couponCountDialog.setTipText("发放");
             couponCountDialog.setKeepListener(new View.OnClickListener() {
                 @Override

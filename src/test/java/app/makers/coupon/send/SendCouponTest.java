@@ -5,11 +5,13 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import app.JobTest;
 import app.valrelin.R;
 import app.valrelin.center.AppNavigator;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -61,21 +63,32 @@ public class SendCouponTest extends JobTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** How many of couponId the guider holds, as the server keeps it. */
-    public static int held(String guider, String couponId) {
-        Object db;
+    /** The server's data, as it is now. */
+    public static JsonObject db() {
         try {
-            db = server.state().getClass().getField("db").get(server.state());
+            Object db = server.state().getClass().getField("db").get(server.state());
+            return new JsonParser().parse(db.toString()).getAsJsonObject();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        for (JsonElement e : new JsonParser().parse(db.toString()).getAsJsonObject().getAsJsonArray("guiderCoupons")) {
+    }
+
+    /** How many of couponId the guider holds, as the server keeps it. */
+    public static int held(String guider, String couponId) {
+        for (JsonElement e : db().getAsJsonArray("guiderCoupons")) {
             JsonObject h = e.getAsJsonObject();
             if (h.get("guideId").getAsString().equals(guider) && h.get("couponId").getAsString().equals(couponId)) {
                 return h.get("couponNum").getAsInt();
             }
         }
         return 0;
+    }
+
+    /** Types count into the latest dialog's count field and confirms; returns the toast. */
+    public static String confirmCount(String count) {
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.et_coupon_count)).setText(count);
+        dialogClick(R.id.confirmBtn);
+        return toast();
     }
 
     public static View root(Activity a) {
@@ -88,14 +101,14 @@ public class SendCouponTest extends JobTest {
         return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    private View openHub() {
+    private SendCouponActivity openHub() {
         AppNavigator.openSendCoupon(from());
-        return root(follow(next()));
+        return follow(next());
     }
 
     @Test
     public void sendGiftCouponToCustomers() {
-        View hub = openHub();
+        View hub = root(openHub());
         String waiting = texts(hub.findViewById(R.id.rcv_wait_send_coupon));
         assertTrue(waiting, waiting.contains("满199减50元\n新客专享礼品券\n有效期：2025.01.01-2029.12.31"));
         row(hub, R.id.rcv_wait_send_coupon, "满199减50元").findViewById(R.id.makers_send_coupon).performClick();
@@ -119,5 +132,106 @@ public class SendCouponTest extends JobTest {
         }
         press(hub, R.id.ll_un_enable_send);
         assertTrue(texts(row(hub, R.id.rcv_sended_coupon, "褚四")).contains("发放数量：1"));
+    }
+
+    @Test
+    public void sendPickupCouponWithCount() {
+        View hub = root(openHub());
+        press(row(hub, R.id.rcv_wait_send_coupon, "有机大米").findViewById(R.id.makers_send_coupon));
+        View select = root(follow(next()));
+        assertEquals("最多给自己发放：2 张", ((TextView) select.findViewById(R.id.tv_self_max)).getText().toString());
+        assertEquals(View.VISIBLE, row(select, R.id.select_makers_rv, "创客小李").findViewById(R.id.tv_maker_self).getVisibility());
+        press(row(select, R.id.select_makers_rv, "郑一"));
+        press(select, R.id.tv_give_maker_coupon);
+        assertEquals("请输入发放数量", confirmCount(""));
+        assertEquals("不可以发放0张", confirmCount("0"));
+        assertEquals("可发放提货券数量不足", confirmCount("21"));
+        assertEquals("发放成功", confirmCount("3"));
+        assertEquals(17, held("1001", "401"));
+
+        // Where the allowed maximum is 1 the field is locked and the dialog sends that 1; one customer at a time.
+        press(row(hub, R.id.rcv_wait_send_coupon, "山茶油").findViewById(R.id.makers_send_coupon));
+        select = root(follow(next()));
+        press(row(select, R.id.select_makers_rv, "郑一"));
+        press(row(select, R.id.select_makers_rv, "冯二"));
+        press(select, R.id.tv_give_maker_coupon);
+        assertEquals(false, ShadowDialog.getLatestDialog().findViewById(R.id.et_coupon_count).isEnabled());
+        dialogClick(R.id.confirmBtn);
+        assertEquals("发放成功", toast());
+        assertEquals(0, held("1001", "402"));
+        JsonArray sends = db().getAsJsonArray("couponSends");
+        assertEquals("2103", sends.get(sends.size() - 1).getAsJsonObject().get("customerId").getAsString());
+    }
+
+    @Test
+    public void exchangePickupCouponsAndSeeTheHistory() {
+        View hub = root(openHub());
+        press(row(hub, R.id.rcv_wait_send_coupon, "有机大米").findViewById(R.id.makers_exchange_coupon));
+        View exchange = root(follow(next()));
+        assertEquals("21", ((TextView) exchange.findViewById(R.id.tv_enable_exchange_num)).getText().toString());
+        press(exchange, R.id.iv_sub_num);
+        assertEquals("不能再减少了哦", toast());
+        for (int i = 0; i < 5; i++) press(exchange, R.id.iv_add_num);
+        assertEquals("最高可兑换20张，不能再增加了哦", toast());
+        assertEquals("160", ((TextView) exchange.findViewById(R.id.tv_exchange_money)).getText().toString());
+        press(exchange, R.id.tv_exchange);
+        dialogClick(R.id.confirmBtn);
+        assertEquals("兑换成功", toast());
+        assertEquals(1, held("1001", "401") + held("1001", "402"));
+
+        press(row(hub, R.id.rcv_wait_send_coupon, "山茶油").findViewById(R.id.makers_exchange_coupon));
+        exchange = root(follow(next()));
+        assertEquals("1", ((TextView) exchange.findViewById(R.id.tv_enable_exchange_num)).getText().toString());
+        press(exchange, R.id.toolbar_right_layout);
+        String history = texts(root(follow(next())));
+        assertTrue(history, history.indexOf("兑换所得金额：￥160.00") < history.indexOf("兑换所得金额：￥40.00"));
+        assertTrue(history, history.contains("兑换提货券张数：20张"));
+    }
+
+    @Test
+    public void sentAndReturnedTabsWithTheFilter() throws Exception {
+        SendCouponActivity a = openHub();
+        View hub = root(a);
+        press(hub, R.id.ll_un_enable_send);
+        // 11 records: the second page (张三's, the oldest) comes by load more.
+        RecyclerView list = hub.findViewById(R.id.rcv_sended_coupon);
+        waitUntil(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return list.getAdapter().getItemCount() == 12;
+        });
+        list.scrollToPosition(0);
+        idle();
+        String sent = texts(hub.findViewById(R.id.rcv_sended_coupon));
+        assertTrue(sent, sent.contains("已使用") && sent.contains("已领取") && sent.contains("发放数量：5"));
+        press(hub, R.id.toolbar_right_layout);
+        java.lang.reflect.Field f = SendCouponActivity.class.getDeclaredField("mPopupWindow");
+        f.setAccessible(true);
+        View popup = ((android.widget.PopupWindow) f.get(a)).getContentView();
+        press(popup, R.id.tv_type_goods);
+        press(popup, R.id.tv_confirm);
+        sent = texts(hub.findViewById(R.id.rcv_sended_coupon));
+        assertTrue(sent, !sent.contains("礼品券") && sent.contains("提货券") && sent.contains("郑一"));
+        press(hub, R.id.toolbar_right_layout);
+        press(popup, R.id.tv_reset);
+        press(popup, R.id.tv_status_used);
+        press(popup, R.id.tv_confirm);
+        sent = texts(hub.findViewById(R.id.rcv_sended_coupon));
+        assertTrue(sent, sent.contains("礼品券") && sent.contains("已使用") && !sent.contains("已领取"));
+
+        press(hub, R.id.ll_back_send);
+        String back = texts(hub.findViewById(R.id.rcv_back_coupon));
+        assertTrue(back, back.contains("冯二\n13900000102\n2025-02-16") && back.contains("陈三"));
+    }
+
+    @Test
+    public void giftCouponSelectSendsWithoutDialog() {
+        login(1001, 1);
+        View select = root(start(GiftCouponSelectActivity.class, new android.content.Intent().putExtra("couponId", "301")));
+        press(row(select, R.id.select_makers_rv, "卫五"));
+        press(row(select, R.id.select_makers_rv, "蒋六"));
+        press(select, R.id.tv_send_maker_coupon);
+        assertEquals("发放成功", toast());
+        assertEquals(10, held("1001", "301"));
     }
 }

@@ -1,0 +1,55 @@
+package app.makers.coupon.give;
+
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import app.JobTest;
+import app.valrelin.R;
+import app.valrelin.center.AppNavigator;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import static app.makers.coupon.send.SendCouponTest.confirmCount;
+import static app.makers.coupon.send.SendCouponTest.from;
+import static app.makers.coupon.send.SendCouponTest.held;
+import static app.makers.coupon.send.SendCouponTest.press;
+import static app.makers.coupon.send.SendCouponTest.root;
+import static app.makers.coupon.send.SendCouponTest.row;
+import static app.makers.coupon.send.SendCouponTest.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@Config(qualifiers = "h3000dp")
+public class GiveCouponTest extends JobTest {
+
+    @Test
+    public void transferCouponToMaker() {
+        AppNavigator.openGiveCoupon(from());
+        View hub = root(follow(next()));
+        String waiting = texts(hub.findViewById(R.id.rcv_wait_send_coupon));
+        assertTrue(waiting, waiting.contains("剩余12张\n满99减20元\n全场通用礼品券\n有效期：2025.01.01-2029.12.31"));
+        press(row(hub, R.id.rcv_wait_send_coupon, "满99减20元"));
+        View select = root(follow(next()));
+        TextView keyWord = select.findViewById(R.id.et_key_word);
+        keyWord.setText("主管");
+        keyWord.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+        String makers = texts(select.findViewById(R.id.select_makers_rv));
+        assertTrue(makers, makers.contains("主管小陈") && !makers.contains("经理老王"));
+        press(select, R.id.tv_give_maker_coupon);
+        assertEquals("请先选择转赠对象", toast());
+        press(row(select, R.id.select_makers_rv, "主管小陈"));
+        press(select, R.id.tv_give_maker_coupon);
+        assertEquals("请输入转赠数量", confirmCount(""));
+        assertEquals("超出转赠数量", confirmCount("13"));
+        assertEquals("转赠成功", confirmCount("4"));
+        assertEquals(8, held("1001", "301"));
+        assertEquals(9, held("1002", "301"));
+
+        press(hub, R.id.ll_un_enable_send);
+        String given = texts(row(hub, R.id.rcv_sended_coupon, "主管小陈"));
+        assertTrue(given, given.contains("满99减20元") && given.contains("13800000002") && given.contains("转赠数量：4"));
+    }
+}
