@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import app.JobTest;
@@ -17,13 +18,13 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
-
-import java.time.Duration;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -125,7 +126,7 @@ public class SendCouponTest extends JobTest {
         ((com.scwang.smartrefresh.layout.SmartRefreshLayout) hub.findViewById(R.id.srl_wait_send_coupon)).autoRefresh();
         idle();
         RecyclerView rv = hub.findViewById(R.id.rcv_wait_send_coupon);
-        assertEquals(-1, texts(rv).indexOf("满199减50元"));
+        assertTrue(texts(rv), !texts(rv).contains("满199减50元") && texts(rv).contains("山茶油"));
         for (int i = 0; i < rv.getChildCount(); i++) {
             View r = rv.getChildAt(i), exchange = r.findViewById(R.id.makers_exchange_coupon);
             if (exchange != null) assertEquals(texts(r).contains("提货券") ? View.VISIBLE : View.GONE, exchange.getVisibility());
@@ -146,6 +147,8 @@ public class SendCouponTest extends JobTest {
         assertEquals("请输入发放数量", confirmCount(""));
         assertEquals("不可以发放0张", confirmCount("0"));
         assertEquals("可发放提货券数量不足", confirmCount("21"));
+        assertEquals("每位客户最多发放10张", confirmCount("11"));
+        press(select, R.id.tv_give_maker_coupon);
         assertEquals("发放成功", confirmCount("3"));
         assertEquals(17, held("1001", "401"));
 
@@ -225,13 +228,17 @@ public class SendCouponTest extends JobTest {
     }
 
     @Test
-    public void giftCouponSelectSendsWithoutDialog() {
+    public void giftCouponSelectSearchesAndSendsWithoutDialog() {
         login(1001, 1);
         View select = root(start(GiftCouponSelectActivity.class, new android.content.Intent().putExtra("couponId", "301")));
+        TextView keyWord = select.findViewById(R.id.et_key_word);
+        keyWord.setText("卫");
+        keyWord.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+        assertEquals(-1, texts(select.findViewById(R.id.select_makers_rv)).indexOf("蒋六"));
         press(row(select, R.id.select_makers_rv, "卫五"));
-        press(row(select, R.id.select_makers_rv, "蒋六"));
         press(select, R.id.tv_send_maker_coupon);
         assertEquals("发放成功", toast());
-        assertEquals(10, held("1001", "301"));
+        assertEquals(11, held("1001", "301"));
     }
 }
