@@ -22,7 +22,7 @@ import javax.imageio.ImageIO;
 
 class MainMethods {
 
-    static void register(Map<String, Method> m) {
+    static void register(Map<String, Method> m, int port) {
         m.put("GetGuiderNoReadMessageCount", (p, s) -> {
             String id = s.guider(State.str(p, "GuideId")).get("guiderId").getAsString();
             int n = 0;
@@ -80,7 +80,7 @@ class MainMethods {
             r.remove("fileName");
             r.remove("inCheck");
             r.addProperty("updateFlag", compare(State.str(latest, "versionCode"), State.str(p, "Version")) > 0);
-            r.addProperty("updateUrl", MineMethods.fileUrl(State.str(latest, "fileName")));
+            r.addProperty("updateUrl", "http://127.0.0.1:" + port + "/files/" + State.str(latest, "fileName"));
             return r;
         });
         m.put("GetWorkCenterTabData", (p, s) -> {

@@ -32,7 +32,7 @@ public class StandInServer {
     private StandInServer(int port) throws IOException {
         this.port = port;
         LoginMethods.register(methods);
-        MainMethods.register(methods);
+        MainMethods.register(methods, port);
         MessageMethods.register(methods);
         MineMethods.register(methods);
         CouponMethods.register(methods);

@@ -385,6 +385,9 @@ public class MakersMainFragment extends DgBaseFragment {
                     if (MakersConfig.makersBean.getGuiderType() != makersMainData.getGuiderType()) {
                         MakersBean makersBean = new MakersBean();
                         makersBean.setGuiderType(makersMainData.getGuiderType());
+                        if (makersMainData.getGuiderType() == 0) {
+                            makersBean.setToDefault("guiderType");
+                        }
                         MakersConfig.saveMakersBean(makersBean);
                     }
                     //重新更新界面

@@ -118,6 +118,7 @@ public class NewMainActivity extends DgBaseActivity implements ViewPager.OnPageC
     private void initData() {
 
         try {
+            GetVersionInfo(getVersionName());
             getLastDayIncome();
             PushAliasHelper pushHelper = new PushAliasHelper(this);
             String alias = "Guider" + MakersConfig.getGuiderId();

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import app.valrelin.AppConfig;
 import app.valrelin.R;
 import app.valrelin.center.ViewStyleHelper;
 import app.valrelin.model.javabean.UpdateInfoBean;
@@ -194,7 +195,7 @@ public class VersionUpdateDialog extends BaseDialog {
         Intent intent = new Intent();
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.setData(Uri.fromParts(SCHEME, "app.valrelin", null));
+        intent.setData(Uri.fromParts(SCHEME, AppConfig.APPLICATION_ID, null));
         context.startActivity(intent);
 
     }

@@ -21,6 +21,7 @@ public class DataSupport {
     private static final Set<Class<?>> created = new HashSet<>();
     private static SQLiteDatabase createdIn;
     private transient long baseObjId;
+    private transient Set<String> toDefault;
 
     public static synchronized <T> T findFirst(Class<T> modelClass) {
         Cursor cursor = db(modelClass).query(table(modelClass), null, null, null, null, null, "id ASC", "1");
@@ -60,7 +61,13 @@ public class DataSupport {
         return db(modelClass).delete(table(modelClass), where, args);
     }
 
-    /** Writes the fields that hold a non-default value into row id, as LitePal does. */
+    /** Makes update(id) write this field's default value too. */
+    public void setToDefault(String fieldName) {
+        if (toDefault == null) toDefault = new HashSet<>();
+        toDefault.add(fieldName);
+    }
+
+    /** Writes the fields that hold a non-default value, and those set to default, into row id, as LitePal does. */
     public synchronized int update(long id) {
         ContentValues values = values(false);
         if (values.size() == 0) {
@@ -106,7 +113,7 @@ public class DataSupport {
                 Object v = f.get(this);
                 boolean isDefault = v == null || Boolean.FALSE.equals(v)
                         || (v instanceof Number && ((Number) v).doubleValue() == 0);
-                if (!all && isDefault) {
+                if (!all && isDefault && (toDefault == null || !toDefault.contains(f.getName()))) {
                     continue;
                 }
                 if (v == null) values.putNull(f.getName());

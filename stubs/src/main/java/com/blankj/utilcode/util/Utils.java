@@ -5,8 +5,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 public final class Utils {
     static final List<Activity> ACTIVITIES = new ArrayList<>();
@@ -52,21 +56,34 @@ public final class Utils {
         });
     }
 
-    /** The application given to init, else the running one (then tracking starts only now). */
+    /** The running application (tracking starts with the first call or init). */
     public static Application getApp() {
-        if (app == null) {
-            try {
-                init((Application) Class.forName("android.app.ActivityThread")
-                        .getMethod("currentApplication").invoke(null));
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("Utils.init(Application) was not called", e);
-            }
+        try {
+            // init (of the running application, which a new test run replaces) checks that it is new.
+            init((Application) Class.forName("android.app.ActivityThread")
+                    .getMethod("currentApplication").invoke(null));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Utils.init(Application) was not called", e);
         }
         return app;
     }
 
     static void finishActivities(Class<?> keep) {
-        for (Activity activity : new ArrayList<>(ACTIVITIES)) {
+        Set<Activity> live = new LinkedHashSet<>(ACTIVITIES);
+        // As the library falls back to: the activities ActivityThread holds (those started before init too).
+        try {
+            Object thread = Class.forName("android.app.ActivityThread").getMethod("currentActivityThread").invoke(null);
+            Field records = thread.getClass().getDeclaredField("mActivities");
+            records.setAccessible(true);
+            for (Object record : ((Map<?, ?>) records.get(thread)).values()) {
+                Field activity = record.getClass().getDeclaredField("activity");
+                activity.setAccessible(true);
+                live.add((Activity) activity.get(record));
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        for (Activity activity : live) {
             if (activity.getClass() != keep && !activity.isFinishing()) {
                 activity.finish();
             }

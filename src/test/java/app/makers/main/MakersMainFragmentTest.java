@@ -1,0 +1,119 @@
+package app.makers.main;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import app.JobTest;
+import app.makers.api.MakersConfig;
+import app.makers.common.WaitDevelopActivity;
+import app.makers.coupon.give.GiveCouponActivity;
+import app.makers.coupon.send.SendCouponActivity;
+import app.valrelin.R;
+import app.valrelin.model.javabean.H5.WebPageBean;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import stubserver.State;
+
+import static app.makers.main.MainScreenTest.data;
+import static app.makers.main.MainScreenTest.dialog;
+import static app.makers.main.MainScreenTest.main;
+import static app.makers.main.MainScreenTest.record;
+import static org.junit.Assert.assertEquals;
+
+public class MakersMainFragmentTest extends JobTest {
+
+    /** A tap after the fragment's fast-click window; returns the activity it started, if any. */
+    static Intent tap(View root, int id) {
+        while (next() != null) { }
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(root, id);
+        return next();
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static boolean shown(View root, int id) {
+        return root.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    @Test
+    public void workPlatformShowsFiguresAndOpensEntries() {
+        View root = main(1001, 1).getWindow().getDecorView();
+        assertEquals("3280.00 656.00 2 5 创客 主管 20000.00", text(root, R.id.tv_makers_main_achievement) + " "
+                + text(root, R.id.tv_makers_main_commission) + " " + text(root, R.id.tv_month_person) + " "
+                + text(root, R.id.tv_month_person_team) + " " + text(root, R.id.tv_current_position) + " "
+                + text(root, R.id.tv_dest_position) + " " + text(root, R.id.tv_my_dest));
+
+        Activity live = follow(tap(root, R.id.ll_leader_live_show));
+        assertEquals(WaitDevelopActivity.class, live.getClass());
+        assertEquals("直播", text(live.getWindow().getDecorView(), R.id.toolbar_title));
+        WebPageBean page = (WebPageBean) tap(root, R.id.ll_leader_extends).getSerializableExtra("WEB_PAGE_BEAN");
+        assertEquals(MakersConfig.h5Url + "/myUsersList?guideId=1001&guideType=1", page.getWebPageUrl());
+        page = (WebPageBean) tap(root, R.id.ll_makers_main_commission).getSerializableExtra("WEB_PAGE_BEAN");
+        assertEquals(MakersConfig.h5Url + "/myCommission?guideId=1001", page.getWebPageUrl());
+        assertEquals(SendCouponActivity.class.getName(), tap(root, R.id.iv_send_coupon_module_leader).getComponent().getClassName());
+        assertEquals(GiveCouponActivity.class.getName(), tap(root, R.id.iv_give_coupon_module_leader).getComponent().getClassName());
+
+        tap(root, R.id.ll_leader_bags);
+        assertEquals("抱歉，您暂无此权限", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void layoutFollowsGuiderTypeAndAChangedTypeIsStored() {
+        // Stored as type 1, now type 0 on the server: the type is stored and the type-0 card shows.
+        View root = main(1000, 1).getWindow().getDecorView();
+        MakersConfig.loadMakersBean();
+        assertEquals(0, MakersConfig.makersBean.getGuiderType());
+        assertEquals(true, shown(root, R.id.ll_makers_temp) && shown(root, R.id.ll_dest_tab) && !shown(root, R.id.title_month_team));
+        assertEquals("累计业绩 体验创客 创客 1560.00", text(root, R.id.tv_makers_main_commission_tips) + " "
+                + text(root, R.id.tv_current_position_temp) + " " + text(root, R.id.tv_dest_position_temp) + " "
+                + text(root, R.id.tv_makers_main_commission));
+
+        root = main(1007, 7).getWindow().getDecorView();
+        assertEquals(true, shown(root, R.id.iv_give_coupon_module_maker_new) && shown(root, R.id.ll_dest_tab) && !shown(root, R.id.ll_makers_temp));
+        assertEquals("省总监 省副总经理", text(root, R.id.tv_current_position) + " " + text(root, R.id.tv_dest_position));
+        tap(root, R.id.iv_request_coupon_module_leader_new);
+        assertEquals("您已经是省公司副总经理，请联系后台管理员发放礼品券。", ShadowToast.getTextOfLatestToast());
+
+        root = main(1009, 9).getWindow().getDecorView();
+        assertEquals(true, shown(root, R.id.ll_dest_tab) && shown(root, R.id.title_month_team) && !shown(root, R.id.ll_makers_temp));
+        assertEquals("合伙人 高级合伙人", text(root, R.id.tv_current_position) + " " + text(root, R.id.tv_dest_position));
+    }
+
+    @Test
+    public void applyForUpgradeAndAskForCoupons() throws Exception {
+        View root = main(1001, 1).getWindow().getDecorView();
+        tap(root, R.id.iv_request_coupon_module_leader_new);
+        click(dialog("是否向专属顾问申请券").getWindow().getDecorView(), R.id.confirmBtn);
+        assertEquals("申请已提交，请耐心等待", ShadowToast.getTextOfLatestToast());
+        JSONArray messages = new JSONObject(State.class.getField("db").get(server.state()).toString()).getJSONArray("messages");
+        int requests = 0;
+        for (int i = 0; i < messages.length(); i++) {
+            JSONObject m = messages.getJSONObject(i);
+            if (m.getInt("guiderId") == 1003 && m.getInt("typeId") == 14 && "1001".equals(m.optString("linkValue"))) requests++;
+        }
+        assertEquals(2, requests);
+
+        data(record("guiders", "guiderId", "1003"), "addProperty", "isApplyUpgrade", "0");
+        root = main(1003, 3).getWindow().getDecorView();
+        assertEquals("申请升级", text(root, R.id.tv_dest_end_btn));
+        tap(root, R.id.sl_dest_complete);
+        click(dialog("是否申请升级").getWindow().getDecorView(), R.id.confirmBtn);
+        assertEquals("申请已提交，请耐心等待", ShadowToast.getTextOfLatestToast());
+        assertEquals("已申请", text(root, R.id.tv_dest_end_btn));
+        tap(root, R.id.sl_dest_complete);
+        assertEquals("正在审核中，请耐心等待", ShadowToast.getTextOfLatestToast());
+    }
+}
