@@ -3,8 +3,11 @@ package app.makers.main;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Process;
+import android.provider.Settings;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -83,7 +86,11 @@ public class MainScreenTest extends JobTest {
 
     @Test
     public void mainStartShowsPopUpsBadgeAndTabsAndBackTwiceQuits() throws Exception {
+        Shadows.shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
         NewMainActivity main = main(1001, 1);
+        click(dialog("没有打开通知权限").getWindow().getDecorView(), R.id.confirmBtn);
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, next().getAction());
         View root = main.getWindow().getDecorView();
         int unread = 0;
         JSONArray messages = new JSONObject(State.class.getField("db").get(server.state()).toString()).getJSONArray("messages");

@@ -3,6 +3,7 @@ package app.makers.main;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.NestedScrollView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 public class MakersMainFragmentTest extends JobTest {
 
     /** A tap after the fragment's fast-click window; returns the activity it started, if any. */
-    static Intent tap(View root, int id) {
+    public static Intent tap(View root, int id) {
         while (next() != null) { }
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         click(root, id);
@@ -55,6 +56,11 @@ public class MakersMainFragmentTest extends JobTest {
                 + text(root, R.id.tv_makers_main_commission) + " " + text(root, R.id.tv_month_person) + " "
                 + text(root, R.id.tv_month_person_team) + " " + text(root, R.id.tv_current_position) + " "
                 + text(root, R.id.tv_dest_position) + " " + text(root, R.id.tv_my_dest));
+
+        NestedScrollView scroll = root.findViewById(R.id.scroll_view_main);
+        assertEquals(false, shown(root, R.id.toolbar_main));
+        scroll.scrollTo(0, 600);
+        assertEquals(true, shown(root, R.id.toolbar_main));
 
         Activity live = follow(tap(root, R.id.ll_leader_live_show));
         assertEquals(WaitDevelopActivity.class, live.getClass());

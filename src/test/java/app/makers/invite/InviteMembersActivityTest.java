@@ -1,0 +1,45 @@
+package app.makers.invite;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+
+import app.JobTest;
+import app.makers.main.MakersMainFragmentTest;
+import app.valrelin.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import moncity.umengcenter.share.Platform;
+import moncity.umengcenter.share.ShareCenter;
+
+import static app.makers.main.MainScreenTest.main;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class InviteMembersActivityTest extends JobTest {
+
+    @Test
+    public void inviteShowsTheMiniProgramCodeAndSharesTheCard() {
+        Intent intent = MakersMainFragmentTest.tap(main(1001, 1).getWindow().getDecorView(), R.id.iv_invite_member_module_leader);
+        String couponId = intent.getStringExtra("couponId");
+        Activity invite = follow(intent);
+        BitmapDrawable code = (BitmapDrawable) ((ImageView) invite.findViewById(R.id.iv_code)).getDrawable();
+        assertTrue(code.getBitmap().getWidth() > 0);
+
+        click(invite.getWindow().getDecorView(), R.id.tv_invite_member);
+        ShareCenter.Share share = ShareCenter.SHARES.get(ShareCenter.SHARES.size() - 1);
+        assertEquals(Platform.WECHAT_MINIPROGRAM, share.platform);
+        assertEquals(intent.getStringExtra("shareTitle"), share.bean.getTitle());
+        assertEquals("/pages/couponCenter/couponCenter?guidId=1001&couponId=" + couponId, share.bean.getMiniProgram().getPath());
+    }
+
+    @Test
+    public void noGiftCouponToShareGivesTheToast() {
+        Intent intent = MakersMainFragmentTest.tap(main(1000, 0).getWindow().getDecorView(), R.id.iv_invite_member_module_maker);
+        assertEquals(null, intent);
+        assertEquals("可发放礼品券数量为0，不可分享", ShadowToast.getTextOfLatestToast());
+    }
+}
