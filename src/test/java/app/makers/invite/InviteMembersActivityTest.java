@@ -10,12 +10,12 @@ import app.makers.main.MakersMainFragmentTest;
 import app.valrelin.R;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import moncity.umengcenter.share.Platform;
 import moncity.umengcenter.share.ShareCenter;
 
 import static app.makers.main.MainScreenTest.main;
+import static app.makers.main.MainScreenTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -26,8 +26,9 @@ public class InviteMembersActivityTest extends JobTest {
         Intent intent = MakersMainFragmentTest.tap(main(1001, 1).getWindow().getDecorView(), R.id.iv_invite_member_module_leader);
         String couponId = intent.getStringExtra("couponId");
         Activity invite = follow(intent);
-        BitmapDrawable code = (BitmapDrawable) ((ImageView) invite.findViewById(R.id.iv_code)).getDrawable();
-        assertTrue(code.getBitmap().getWidth() > 0);
+        ImageView code = invite.findViewById(R.id.iv_code);
+        waitUntil(() -> code.getDrawable() != null);
+        assertTrue(((BitmapDrawable) code.getDrawable()).getBitmap().getWidth() > 0);
 
         click(invite.getWindow().getDecorView(), R.id.tv_invite_member);
         ShareCenter.Share share = ShareCenter.SHARES.get(ShareCenter.SHARES.size() - 1);
@@ -38,8 +39,8 @@ public class InviteMembersActivityTest extends JobTest {
 
     @Test
     public void noGiftCouponToShareGivesTheToast() {
-        Intent intent = MakersMainFragmentTest.tap(main(1000, 0).getWindow().getDecorView(), R.id.iv_invite_member_module_maker);
-        assertEquals(null, intent);
-        assertEquals("可发放礼品券数量为0，不可分享", ShadowToast.getTextOfLatestToast());
+        MakersMainFragmentTest.touch(main(1000, 0).getWindow().getDecorView(), R.id.iv_invite_member_module_maker);
+        toast("可发放礼品券数量为0，不可分享");
+        assertEquals(null, next());
     }
 }

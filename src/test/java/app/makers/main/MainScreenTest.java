@@ -10,6 +10,7 @@ import android.os.Process;
 import android.provider.Settings;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.TextView;
 
 import app.JobTest;
 import app.makers.api.MakersConfig;
@@ -39,20 +40,39 @@ import static org.junit.Assert.assertTrue;
 
 public class MainScreenTest extends JobTest {
 
-    /** Logs the guider in, then starts the app from its launcher: the main screen. */
+    /** Logs the guider in, then starts the app from its launcher: the main screen, once its figures came. */
     public static NewMainActivity main(int guiderId, int type) {
         MakersConfig.setFirstIn(false);
         login(guiderId, type);
         start(LauncherActivity.class, null);
-        return follow(next());
+        NewMainActivity main = follow(next());
+        TextView figure = main.findViewById(R.id.tv_makers_main_achievement);
+        waitUntil(() -> !"0.00".equals(figure.getText().toString()));
+        return main;
     }
 
-    /** The shown dialog whose texts contain text. */
+    /** The shown dialog whose texts contain text (waits for it). */
     public static Dialog dialog(String text) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && texts(d.getWindow().getDecorView()).contains(text)) return d;
-        }
-        throw new AssertionError("no dialog with " + text);
+        Dialog[] found = new Dialog[1];
+        waitUntil(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && texts(d.getWindow().getDecorView()).contains(text)) found[0] = d;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** The next activity the app asked to start (waits for it). */
+    public static Intent started() {
+        Intent[] intent = new Intent[1];
+        waitUntil(() -> (intent[0] = next()) != null);
+        return intent[0];
+    }
+
+    /** Waits for the toast. */
+    public static void toast(String text) {
+        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The stand-in server's data (gson of the server's class loader, so reached by reflection). */
@@ -98,14 +118,16 @@ public class MainScreenTest extends JobTest {
             JSONObject m = messages.getJSONObject(i);
             if (m.getInt("guiderId") == 1001 && !"1".equals(m.optString("isRead"))) unread++;
         }
-        assertEquals(String.valueOf(unread), texts(root.findViewById(R.id.tv_main_un_read_message)).trim());
+        String count = String.valueOf(unread);
+        TextView badge = root.findViewById(R.id.tv_main_un_read_message);
+        waitUntil(() -> badge.getText().toString().equals(count) && badge.getVisibility() == View.VISIBLE);
         assertEquals("Guider1001", PushAliasHelper.alias);
         assertTrue(texts(dialog(".50").getWindow().getDecorView()).contains("128"));
         assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date()), MakersConfig.getHasShownLastDayIncome());
         dialog("1.1.08011");
 
         click(dialog("体验小周向您申请礼品券").getWindow().getDecorView(), R.id.confirmBtn);
-        assertEquals(GiveCouponActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(GiveCouponActivity.class.getName(), started().getComponent().getClassName());
 
         ViewPager pager = main.findViewById(R.id.vp_main);
         click(root, R.id.rb_help);

@@ -29,16 +29,23 @@ import static app.makers.main.MainScreenTest.data;
 import static app.makers.main.MainScreenTest.dialog;
 import static app.makers.main.MainScreenTest.main;
 import static app.makers.main.MainScreenTest.record;
+import static app.makers.main.MainScreenTest.started;
+import static app.makers.main.MainScreenTest.toast;
 import static org.junit.Assert.assertEquals;
 
 public class MakersMainFragmentTest extends JobTest {
 
-    /** A tap after the fragment's fast-click window; returns the activity it started, if any. */
+    /** A tap after the fragment's fast-click window; returns the activity it started (waits for it). */
     public static Intent tap(View root, int id) {
+        touch(root, id);
+        return started();
+    }
+
+    /** A tap after the fragment's fast-click window. */
+    public static void touch(View root, int id) {
         while (next() != null) { }
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         click(root, id);
-        return next();
     }
 
     static String text(View root, int id) {
@@ -72,7 +79,7 @@ public class MakersMainFragmentTest extends JobTest {
         assertEquals(SendCouponActivity.class.getName(), tap(root, R.id.iv_send_coupon_module_leader).getComponent().getClassName());
         assertEquals(GiveCouponActivity.class.getName(), tap(root, R.id.iv_give_coupon_module_leader).getComponent().getClassName());
 
-        tap(root, R.id.ll_leader_bags);
+        touch(root, R.id.ll_leader_bags);
         assertEquals("抱歉，您暂无此权限", ShadowToast.getTextOfLatestToast());
     }
 
@@ -90,7 +97,7 @@ public class MakersMainFragmentTest extends JobTest {
         root = main(1007, 7).getWindow().getDecorView();
         assertEquals(true, shown(root, R.id.iv_give_coupon_module_maker_new) && shown(root, R.id.ll_dest_tab) && !shown(root, R.id.ll_makers_temp));
         assertEquals("省总监 省副总经理", text(root, R.id.tv_current_position) + " " + text(root, R.id.tv_dest_position));
-        tap(root, R.id.iv_request_coupon_module_leader_new);
+        touch(root, R.id.iv_request_coupon_module_leader_new);
         assertEquals("您已经是省公司副总经理，请联系后台管理员发放礼品券。", ShadowToast.getTextOfLatestToast());
 
         root = main(1009, 9).getWindow().getDecorView();
@@ -101,9 +108,9 @@ public class MakersMainFragmentTest extends JobTest {
     @Test
     public void applyForUpgradeAndAskForCoupons() throws Exception {
         View root = main(1001, 1).getWindow().getDecorView();
-        tap(root, R.id.iv_request_coupon_module_leader_new);
+        touch(root, R.id.iv_request_coupon_module_leader_new);
         click(dialog("是否向专属顾问申请券").getWindow().getDecorView(), R.id.confirmBtn);
-        assertEquals("申请已提交，请耐心等待", ShadowToast.getTextOfLatestToast());
+        toast("申请已提交，请耐心等待");
         JSONArray messages = new JSONObject(State.class.getField("db").get(server.state()).toString()).getJSONArray("messages");
         int requests = 0;
         for (int i = 0; i < messages.length(); i++) {
@@ -115,11 +122,13 @@ public class MakersMainFragmentTest extends JobTest {
         data(record("guiders", "guiderId", "1003"), "addProperty", "isApplyUpgrade", "0");
         root = main(1003, 3).getWindow().getDecorView();
         assertEquals("申请升级", text(root, R.id.tv_dest_end_btn));
-        tap(root, R.id.sl_dest_complete);
+        touch(root, R.id.sl_dest_complete);
+        ShadowToast.reset();
         click(dialog("是否申请升级").getWindow().getDecorView(), R.id.confirmBtn);
-        assertEquals("申请已提交，请耐心等待", ShadowToast.getTextOfLatestToast());
-        assertEquals("已申请", text(root, R.id.tv_dest_end_btn));
-        tap(root, R.id.sl_dest_complete);
+        toast("申请已提交，请耐心等待");
+        View end = root;
+        waitUntil(() -> "已申请".equals(text(end, R.id.tv_dest_end_btn)));
+        touch(root, R.id.sl_dest_complete);
         assertEquals("正在审核中，请耐心等待", ShadowToast.getTextOfLatestToast());
     }
 }
