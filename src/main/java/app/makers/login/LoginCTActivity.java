@@ -75,7 +75,7 @@ public class LoginCTActivity extends DgBaseActivity implements OnePassUtils.OneP
             public void onClick(View v) {
             }
         }), 0, protocol1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        greenColorSpan = new ForegroundColorSpan(Color.parseColor(""));
+        greenColorSpan = new ForegroundColorSpan(getResources().getColor(R.color.text_gray));
         protocol1SpannableString.setSpan(greenColorSpan, 0, protocol1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.append(protocol1SpannableString);
 
@@ -89,7 +89,7 @@ public class LoginCTActivity extends DgBaseActivity implements OnePassUtils.OneP
                 new H5Launcher(LoginCTActivity.this).openUrl("https://e.189.cn/sdk/agreement/content.do?type=main&appKey=&hidetop=true");
             }
         }), 0, protocol2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        greenColorSpan = new ForegroundColorSpan(Color.parseColor(""));
+        greenColorSpan = new ForegroundColorSpan(getResources().getColor(R.color.main_color));
         protocol2SpannableString.setSpan(greenColorSpan, 0, protocol2SpannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.append(protocol2SpannableString);
 
@@ -102,7 +102,7 @@ public class LoginCTActivity extends DgBaseActivity implements OnePassUtils.OneP
             public void onClick(View v) {
             }
         }), 0, protocol3.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        greenColorSpan = new ForegroundColorSpan(Color.parseColor(""));
+        greenColorSpan = new ForegroundColorSpan(getResources().getColor(R.color.text_gray));
         protocol3SpannableString.setSpan(greenColorSpan, 0, protocol3.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.append(protocol3SpannableString);
 

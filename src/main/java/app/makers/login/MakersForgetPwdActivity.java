@@ -1,6 +1,5 @@
 package app.makers.login;
 
-import android.graphics.Color;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
@@ -195,7 +194,7 @@ public class MakersForgetPwdActivity extends DgBaseActivity implements MakersLog
     @Override
     public void endTimerTvColor() {
         verificationTv.setEnabled(true);
-        verificationTv.setTextColor(Color.parseColor(""));
+        verificationTv.setTextColor(getResources().getColor(R.color.main_color));
     }
 
     @Override

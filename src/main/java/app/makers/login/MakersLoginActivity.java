@@ -2,7 +2,6 @@ package app.makers.login;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Color;
 import android.support.v7.app.AlertDialog;
 import android.text.InputType;
 import android.view.View;
@@ -166,7 +165,7 @@ public class MakersLoginActivity extends DgBaseActivity implements OnePassUtils.
 
     @Override
     public void endTimerTvColor() {
-        verificationTv.setTextColor(Color.parseColor(""));
+        verificationTv.setTextColor(getResources().getColor(R.color.main_color));
     }
 
     @Override
