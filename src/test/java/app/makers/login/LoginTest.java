@@ -30,45 +30,45 @@ import static org.robolectric.Shadows.shadowOf;
 public class LoginTest extends JobTest {
 
     /** Clicks as a user would: past the screens' fast-click guard. */
-    static void tap(Activity a, int id) {
+    public static void tap(Activity a, int id) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         click(a.getWindow().getDecorView(), id);
     }
 
-    static void type(Activity a, int id, String text) {
+    public static void type(Activity a, int id, String text) {
         type(a.getWindow().getDecorView(), id, text);
     }
 
-    static TextView view(Activity a, int id) {
+    public static TextView view(Activity a, int id) {
         return a.findViewById(id);
     }
 
     /** The next started activity, waiting for the answer that starts it. */
-    static Intent opened(Class<?> c) {
+    public static Intent opened(Class<?> c) {
         Intent[] i = new Intent[1];
         waitUntil(() -> (i[0] = next()) != null);
         assertEquals(c.getName(), i[0].getComponent().getClassName());
         return i[0];
     }
 
-    static void toast(String text) {
+    public static void toast(String text) {
         waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The app's start with no guider stored: the launcher, then the login screen it opens. */
-    static MakersLoginActivity loginScreen() {
+    public static MakersLoginActivity loginScreen() {
         MakersConfig.setFirstIn(false);
         start(LauncherActivity.class, null);
         waitUntil(() -> CheckPrefs.getInCheck() != null && !CheckPrefs.getInCheck().isEmpty());
         return follow(opened(MakersLoginActivity.class));
     }
 
-    static MakersLoginByAccountActivity accountScreen(MakersLoginActivity login) {
+    public static MakersLoginByAccountActivity accountScreen(MakersLoginActivity login) {
         tap(login, R.id.account_login_tv);
         return follow(opened(MakersLoginByAccountActivity.class));
     }
 
-    static void passwordLogin(Activity a, String mobile, String password) {
+    public static void passwordLogin(Activity a, String mobile, String password) {
         type(a, R.id.phone_et, mobile);
         type(a, R.id.password_et, password);
         tap(a, R.id.login_tv);
