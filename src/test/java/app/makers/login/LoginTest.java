@@ -17,12 +17,14 @@ import app.valrelin.model.javabean.H5.WebPageBean;
 import app.valrelin.view.H5.U1CityWebViewNewActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,11 +45,12 @@ public class LoginTest extends JobTest {
         return a.findViewById(id);
     }
 
-    /** The next started activity, waiting for the answer that starts it. */
+    /** The next started activity (declared, so the system would start it), waiting for the answer that starts it. */
     public static Intent opened(Class<?> c) {
         Intent[] i = new Intent[1];
         waitUntil(() -> (i[0] = next()) != null);
         assertEquals(c.getName(), i[0].getComponent().getClassName());
+        assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(i[0], 0));
         return i[0];
     }
 
@@ -144,6 +147,23 @@ public class LoginTest extends JobTest {
         passwordLogin(accountScreen(login), "13800000010", "abc12345");
         opened(NewMainActivity.class);
         assertEquals("小新", MakersConfig.makersBean.getGuiderNick());
+    }
+
+    @Test
+    public void passwordChangedFromMineTab() {
+        passwordLogin(accountScreen(loginScreen()), "13800000001", "123456");
+        Activity main = follow(opened(NewMainActivity.class));
+        tap(main, R.id.rb_mine);
+        tap(main, R.id.ll_change_pwd);
+        Activity a = follow(opened(MakersChangePwdActivity.class));
+        assertEquals(View.GONE, a.findViewById(R.id.set_nick_ll).getVisibility());
+        type(a, R.id.old_password_et, "123456");
+        type(a, R.id.new_password_et, "abc12345");
+        type(a, R.id.password_et_again, "abc12345");
+        tap(a, R.id.confirm_btn);
+        toast("密码修改成功");
+        passwordLogin(accountScreen(follow(opened(MakersLoginActivity.class))), "13800000001", "abc12345");
+        opened(NewMainActivity.class);
     }
 
     @Test
