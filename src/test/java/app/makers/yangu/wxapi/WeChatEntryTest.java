@@ -58,7 +58,10 @@ public class WeChatEntryTest extends JobTest {
         assertEquals(a.getString(R.string.errcode_deny), ShadowToast.getTextOfLatestToast());
         answer(WXEntryActivity.class, auth, -5, null, null);
         assertEquals(a.getString(R.string.errcode_unknown), ShadowToast.getTextOfLatestToast());
-        // Success: the code goes on to WeChat's web API (outside), and the screen waits for it.
+        a = answer(WXEntryActivity.class, ConstantsAPI.COMMAND_PAY_BY_WX, 0, null, null);
+        assertEquals(a.getString(R.string.errcode_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(a.isFinishing());
+        // Sign-in success: the code goes on to WeChat's web API (outside), and the screen waits for it.
         a = answer(WXEntryActivity.class, auth, 0, null, "auth-code");
         assertTrue(ShadowToast.showedToast(a.getString(R.string.errcode_success)));
         assertEquals("auth-code", ShadowToast.getTextOfLatestToast());
