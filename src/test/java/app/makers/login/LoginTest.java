@@ -219,6 +219,8 @@ public class LoginTest extends JobTest {
         tap(a, R.id.verification_tv);
         waitUntil(() -> server.smsCode("13800000002") != null);
         String code = server.smsCode("13800000002");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertTrue(view(a, R.id.verification_tv).isEnabled());
         type(a, R.id.verification_code_cet, code.equals("111111") ? "222222" : "111111");
         type(a, R.id.password_et, "newpass1");
         type(a, R.id.password_et_again, "newpass2");
