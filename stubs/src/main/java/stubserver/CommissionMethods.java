@@ -15,6 +15,17 @@ import static stubserver.State.num;
 import static stubserver.State.str;
 
 class CommissionMethods {
+    /** A Result with a Message on success (the server otherwise answers Message ""). */
+    static class Success {
+        final JsonElement result;
+        final String message;
+
+        Success(JsonElement result, String message) {
+            this.result = result;
+            this.message = message;
+        }
+    }
+
     static void register(Map<String, Method> m) {
         m.put("GetWithdrawCommissionInfo", (p, s) -> {
             JsonObject g = s.guider(str(p, "GuiderId")), set = settings(s), r = new JsonObject();
@@ -62,7 +73,7 @@ class CommissionMethods {
             if (card == null) throw new ApiError(1, "未绑定银行卡");
             JsonObject r = withdraw(s, g, str(p, "WithdrawMoney"), "2");
             for (String k : new String[]{"bankName", "bankCardNo", "bankRealName"}) r.add(k, card.get(k));
-            return null;
+            return new Success(null, str(settings(s), "guideFetchTipes"));
         });
         m.put("GetWithdrawRecordList", (p, s) -> {
             JsonObject g = s.guider(str(p, "GuiderId"));

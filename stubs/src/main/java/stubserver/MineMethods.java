@@ -113,6 +113,7 @@ class MineMethods {
     static JsonObject profile(State s, JsonObject g) {
         CouponMethods.sync(s, g);
         JsonObject r = g.deepCopy();
+        r.addProperty("isBingBank", s.find("bankCards", "guiderId", State.str(g, "guiderId")) != null ? "1" : "0");
         for (String internal : new String[]{"password", "parentId", "work", "lastDayIncome", "lastIncomeShownOn"}) {
             r.remove(internal);
         }

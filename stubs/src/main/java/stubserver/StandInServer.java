@@ -101,8 +101,13 @@ public class StandInServer {
             synchronized (this) {
                 result = m.handle(params, state);
             }
+            String message = "";
+            if (result instanceof CommissionMethods.Success) {
+                message = ((CommissionMethods.Success) result).message;
+                result = ((CommissionMethods.Success) result).result;
+            }
             answer.addProperty("Code", 0);
-            answer.addProperty("Message", "");
+            answer.addProperty("Message", message);
             answer.add("Result", (JsonElement) result);
         } catch (ApiError e) {
             answer.addProperty("Code", e.code);
