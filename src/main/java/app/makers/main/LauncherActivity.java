@@ -4,9 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import app.makers.api.CheckPrefs;
+import app.makers.api.GuiderApi;
 import app.makers.api.MakersConfig;
 import app.makers.login.MakersLoginActivity;
 import app.valrelin.view.login.GuideActivity;
+
+import com.u1city.module.common.HttpResult;
+import com.u1city.module.common.RequestCallback;
 
 /**
  * The launcher: the guide on the first run, else the main screen for a stored guider, else login.
@@ -16,6 +21,13 @@ public class LauncherActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The city picker of the profile editor reads this list.
+        GuiderApi.getInstance().getAreaList(new RequestCallback(getApplicationContext()) {
+            @Override
+            public void onResult(HttpResult result) {
+                CheckPrefs.setSpeedinessAddress(result.getData());
+            }
+        });
         Class<?> target;
         if (MakersConfig.isFirstIn()) {
             MakersConfig.setFirstIn(false);

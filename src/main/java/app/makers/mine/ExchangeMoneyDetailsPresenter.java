@@ -27,8 +27,8 @@ public class ExchangeMoneyDetailsPresenter extends PagingPresenter {
             // A refresh restarts from the first page before the request is sent.
             resetRequestPageInfo();
         }
-        GuiderApi.getInstance().getAccountExchangeCouponRecord(MakersConfig.getGuiderId(), getPageIndex(),
-                getPageSize(), new RequestCallback(requester, true, true) {
+        GuiderApi.getInstance().getAccountExchangeCouponRecord(MakersConfig.getGuiderId(), getPageSize(),
+                getPageIndex(), new RequestCallback(requester, true, true) {
 
             @Override
             public void onResult(HttpResult response) throws Exception {

@@ -221,8 +221,8 @@ public class MakersInfoEditActivity extends DgBaseActivity {
 
         InputMethodManager imm = (InputMethodManager) getSystemService(
                 Context.INPUT_METHOD_SERVICE);
-        // Closes the keyboard before the picture dialog opens.
-        imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        // Closes the keyboard before the picture dialog opens (no view may hold the focus yet).
+        imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         showPicturePickDialog();
     }
 

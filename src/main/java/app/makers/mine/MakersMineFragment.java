@@ -292,6 +292,10 @@ public class MakersMineFragment extends DgBaseFragment {
 				AppNavigator.openH5WithGuideParams(mContext, teamUrl);
 				break;
 
+			case R.id.ll_my_consume:
+				AppNavigator.openMyConsume(mContext);
+				break;
+
 			case R.id.ll_change_pwd:
 				AppNavigator.openChangePassword(mContext, 0);
 				break;

@@ -72,6 +72,7 @@ public class WithdrawDepositLogActivity extends BaseAbsActivity<PullToRefreshLis
     private void initHeadView() {
         view = LayoutInflater.from(this).inflate(R.layout.item_withdraw_deposit_head, null);
         cumulativeWithdrawTv = (TextView) view.findViewById(R.id.tv_cumulativeWithdraw);
+        ((PullToRefreshListView) findViewById(R.id.list_view)).getListView().addHeaderView(view, null, false);
 
     }
 
@@ -157,17 +158,17 @@ public class WithdrawDepositLogActivity extends BaseAbsActivity<PullToRefreshLis
         if (withDrawStatus == WITHDRAWSTATUS_SUCCESS) {
             logStatusIv.setImageResource(R.drawable.ic_success);
             logStatusTv.setText("");
-            logStatusTv.setTextColor(Color.parseColor(""));
+            logStatusTv.setTextColor(getResources().getColor(R.color.green));
             logStatusTv.setBackgroundResource(R.drawable.bg_makers_tixian_success);
         } else if (withDrawStatus == WITHDRAWSTATUS_PROCESSING) {
             logStatusIv.setImageResource(R.drawable.ic_audit);
             logStatusTv.setText("");
-            logStatusTv.setTextColor(Color.parseColor(""));
+            logStatusTv.setTextColor(getResources().getColor(R.color.orange));
             logStatusTv.setBackgroundResource(R.drawable.bg_makers_tixian_ing);
         } else {
             logStatusIv.setImageResource(R.drawable.ic_fail);
             logStatusTv.setText("");
-            logStatusTv.setTextColor(Color.parseColor(""));
+            logStatusTv.setTextColor(getResources().getColor(R.color.main_color));
             logStatusTv.setBackgroundResource(R.drawable.bg_makers_tixian_fail);
         }
 
