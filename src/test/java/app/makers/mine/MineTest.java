@@ -1,0 +1,228 @@
+package app.makers.mine;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import app.JobTest;
+import app.makers.api.MakersConfig;
+import app.makers.login.MakersLoginActivity;
+import app.makers.main.LauncherActivity;
+import app.valrelin.R;
+import app.valrelin.model.javabean.H5.WebPageBean;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+public class MineTest extends JobTest {
+
+    static AppCompatActivity main;
+
+    /** Launcher → main (stored guider) → the Mine tab; returns the tab's view. */
+    public static View mineTab(int guiderId, int type) {
+        MakersConfig.setFirstIn(false);
+        login(guiderId, type);
+        start(LauncherActivity.class, null);
+        main = follow(next());
+        tap(main.getWindow().getDecorView(), R.id.rb_mine);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MakersMineFragment) return f.getView();
+        }
+        throw new AssertionError("no Mine tab");
+    }
+
+    /** Moves the clock past the app's fast-click guards. */
+    public static void later() {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+    }
+
+    /** A click as a user makes it, after the app's fast-click guards have passed. */
+    public static void tap(View root, int id) {
+        later();
+        click(root, id);
+    }
+
+    public static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void mineTabShowsProfileAndOpensItsEntries() {
+        View tab = mineTab(1001, 1);
+        String t = texts(tab);
+        for (String s : new String[]{"创客小李", "1280.50", "5000.00", "168.00", "v"}) assertTrue(t, t.contains(s));
+        assertEquals(View.GONE, tab.findViewById(R.id.sl_my_team).getVisibility());
+        tap(tab, R.id.ll_makers_about_us);
+        Intent h5 = next();
+        String url = ((WebPageBean) h5.getSerializableExtra("WEB_PAGE_BEAN")).getWebPageUrl();
+        assertTrue(url, url.contains("/h5/aboutUs") && url.contains("guideId=1001"));
+        tap(tab, R.id.ll_my_money);
+        assertEquals(MyAccountActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void logoutClearsTheGuiderAndOpensLoginWithItsMessage() {
+        View tab = mineTab(1001, 1);
+        tap(tab, R.id.tv_exit_app);
+        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        Intent login = next();
+        assertEquals(MakersLoginActivity.class.getName(), login.getComponent().getClassName());
+        assertFalse(MakersConfig.hasGuider());
+        start(LauncherActivity.class, null);
+        assertEquals(MakersLoginActivity.class.getName(), next().getComponent().getClassName());
+        // A message sent with the broadcast shows in the login screen's dialog.
+        later();
+        MakersConfig.logoutWithMessage(tab.getContext().getApplicationContext(), "账号已在其他设备登录");
+        idle();
+        follow(next());
+        assertTrue(texts(dialog().getWindow().getDecorView()).contains("账号已在其他设备登录"));
+    }
+
+    @Test
+    public void editProfileWithAvatarBirthdayAndAddress() throws Exception {
+        View tab = mineTab(1001, 1);
+        tap(tab, R.id.tv_edit_makers_info);
+        Intent open = next();
+        Activity edit = follow(open);
+        View root = edit.getWindow().getDecorView();
+        assertTrue(texts(root).contains("1990-05-20"));
+        // Avatar: the gallery, answered by the system's picker.
+        tap(root, R.id.iv_makers_head);
+        clickText(dialog(), "从相册选择");
+        Intent pick = Shadows.shadowOf(edit).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        Uri photo = Uri.parse("content://media/external/images/media/7");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        Shadows.shadowOf(edit.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(png.toByteArray()));
+        Shadows.shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
+        waitUntil(() -> "头像上传成功！".equals(ShadowToast.getTextOfLatestToast()));
+        // Birthday from the wheel dialog, address from the city picker.
+        tap(root, R.id.choose_birth_tv);
+        clickText(dialog(), "确定");
+        assertEquals("1990-05-20", ((TextView) root.findViewById(R.id.choose_birth_tv)).getText().toString());
+        tap(root, R.id.choose_address_tv);
+        for (String place : new String[]{"浙江省", "杭州市", "西湖区"}) {
+            AlertDialog d = (AlertDialog) dialog();
+            ListView list = d.getListView();
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                if (place.equals(list.getAdapter().getItem(i))) list.performItemClick(list, i, i);
+            }
+            idle();
+        }
+        assertEquals("浙江省 杭州市 西湖区", ((TextView) root.findViewById(R.id.choose_address_tv)).getText().toString());
+        type(root, R.id.et_nick, "小李新昵称");
+        tap(root, R.id.tv_save);
+        assertTrue(edit.isFinishing());
+        // The Mine tab shows the change when the editor answers.
+        Shadows.shadowOf(main).receiveResult(open, Activity.RESULT_OK, null);
+        idle();
+        assertTrue(texts(tab).contains("小李新昵称"));
+        // The server's next answer holds the address and the uploaded avatar.
+        tap(tab, R.id.tv_edit_makers_info);
+        assertTrue(texts(follow(next()).getWindow().getDecorView()).contains("浙江省 杭州市 西湖区"));
+        assertTrue(MakersConfig.makersBean.getGuiderLogo().contains("/files/half_1001_"));
+    }
+
+    @Test
+    public void consumptionAccountExchangesBalanceForCouponsAndListsIt() {
+        View tab = mineTab(1001, 1);
+        View consume = open(tab, R.id.ll_my_consume);
+        assertTrue(texts(consume).contains("￥5000.00"));
+        View ex = open(consume, R.id.tv_exchange);
+        assertEquals("3984", text(ex, R.id.tv_enable_exchange_num));
+        tap(ex, R.id.iv_sub_num);
+        assertEquals("不能再减少了哦", ShadowToast.getTextOfLatestToast());
+        tap(ex, R.id.iv_add_num);
+        tap(ex, R.id.iv_add_num);
+        tap(ex, R.id.iv_add_num);
+        assertEquals("最高可兑换￥3984，不能再增加了哦", ShadowToast.getTextOfLatestToast());
+        assertEquals("10", text(ex, R.id.tv_exchange_coupon));
+        tap(ex, R.id.tv_exchange);
+        dialog().findViewById(R.id.confirmBtn).performClick();
+        idle();
+        assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
+        // The account shows the lower balance; the history lists the exchange first.
+        consume = open(tab, R.id.ll_my_consume);
+        assertTrue(texts(consume).contains("￥1016.00"));
+        View details = open(consume, R.id.tv_exchange_details);
+        RecyclerView list = details.findViewById(R.id.rcv_exchange_coupon_detail);
+        assertEquals(3, ((BaseQuickAdapter) list.getAdapter()).getData().size());
+        assertTrue(texts(list), texts(list).startsWith("兑换金额：￥3984\n兑换所得提货券张数：10张"));
+    }
+
+    @Test
+    public void mineTabFollowsTheGuiderType() {
+        View tab = mineTab(1000, 0);
+        assertEquals(View.GONE, tab.findViewById(R.id.ll_my_money).getVisibility());
+        tab = mineTab(1003, 3);
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.sl_my_team).getVisibility());
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.sl_my_team_amount).getVisibility());
+    }
+
+    @Test
+    public void editorRejectsAnEmptyOrNumericNick() {
+        login(1001, 1);
+        View root = start(MakersInfoEditActivity.class, new Intent()).getWindow().getDecorView();
+        type(root, R.id.et_nick, " ");
+        tap(root, R.id.tv_save);
+        assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
+        type(root, R.id.et_nick, "12345");
+        tap(root, R.id.tv_save);
+        assertEquals("昵称不能输入纯数字，请重新输入!", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Taps a view that opens a screen and returns the new screen's view. */
+    public static View open(View root, int id) {
+        tap(root, id);
+        return follow(next()).getWindow().getDecorView();
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static void clickText(Dialog d, String text) {
+        View v = find(d.getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("no " + text + " in " + texts(d.getWindow().getDecorView()));
+        v.performClick();
+        idle();
+    }
+
+    static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View f = find(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,144 @@
+package app.valrelin.view.commission;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+
+import app.JobTest;
+import app.makers.mine.bank.BankPhoneListActivity;
+import app.valrelin.R;
+import app.valrelin.core.App;
+
+import com.u1city.androidframe.Component.wheelview.WheelView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import static app.makers.mine.MineTest.dialog;
+import static app.makers.mine.MineTest.later;
+import static app.makers.mine.MineTest.mineTab;
+import static app.makers.mine.MineTest.open;
+import static app.makers.mine.MineTest.tap;
+import static app.makers.mine.MineTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class CommissionTest extends JobTest {
+
+    /** The withdraw screen as my account opens it. */
+    private static Activity withdraw(int guiderId) {
+        login(guiderId, 1);
+        return start(WithdrawNewActivity.class, new Intent().putExtra("method", 2));
+    }
+
+    private static String logRows(View log) {
+        ListView list = ((com.u1city.module.pulltorefresh.PullToRefreshListView) log.findViewById(R.id.list_view)).getListView();
+        return texts(list);
+    }
+
+    @Test
+    public void bankWithdrawalFromMyAccountLowersTheBalanceAndShowsInTheLog() {
+        View account = open(mineTab(1001, 1), R.id.ll_my_money);
+        String t = texts(account);
+        for (String s : new String[]{"1280.50", "300.00", "3200.00", "前往提现"}) assertTrue(t, t.contains(s));
+        View withdraw = open(account, R.id.tv_go_tixian);
+        assertTrue(texts(withdraw), texts(withdraw).contains("（尾号4567）"));
+        type(withdraw, R.id.cash_money_et, "100");
+        tap(withdraw, R.id.submit_btn);
+        assertTrue(texts(dialog().getWindow().getDecorView()).contains("提现申请提交后1-3个工作日内到账"));
+        View log = open(account, R.id.tv_tixian_detail);
+        assertTrue(logRows(log), logRows(log).matches("(?s)累计提现（元）：\n[0-9.]+\n100\\.00\n.*"));
+        View again = open(mineTab(1001, 1), R.id.ll_my_money);
+        assertTrue(texts(again).contains("1180.50"));
+    }
+
+    @Test
+    public void withdrawChecksTheAmountAndTheCard() {
+        View w = withdraw(1001).getWindow().getDecorView();
+        type(w, R.id.cash_money_et, "5");
+        tap(w, R.id.submit_btn);
+        assertEquals("" + w.findViewById(R.id.submit_btn).isEnabled() + ShadowToast.shownToastCount(), "提现金额不能低于10元", ShadowToast.getTextOfLatestToast());
+        type(w, R.id.cash_money_et, "2000");
+        assertEquals("超出可提现余额", text(w, R.id.money_prompt_tv));
+        // A card without its province asks for the address first.
+        View w3 = withdraw(1003).getWindow().getDecorView();
+        type(w3, R.id.cash_money_et, "20");
+        tap(w3, R.id.submit_btn);
+        assertTrue(texts(dialog().getWindow().getDecorView()).contains("创客开户所在地为空，请选择！"));
+    }
+
+    @Test
+    public void withdrawalLogShowsStatusRowsAndLoadsMore() {
+        login(1001, 1);
+        Activity log = start(WithdrawDepositLogActivity.class, new Intent());
+        ListView list = ((com.u1city.module.pulltorefresh.PullToRefreshListView) log.findViewById(R.id.list_view)).getListView();
+        assertEquals(10, list.getAdapter().getCount() - 2);
+        list.scrollListBy(list.getHeight() * 2);
+        System.out.println("LOGDEBUG " + list.getAdapter().getCount() + " " + list.getFirstVisiblePosition() + " " + list.getChildCount() + " " + list.getHeight() + " " + list.getLastVisiblePosition());
+        idle();
+        System.out.println("LOGDEBUG " + list.getAdapter().getCount() + " " + list.getFirstVisiblePosition() + " " + list.getChildCount() + " " + list.getHeight() + " " + list.getLastVisiblePosition());
+        waitUntil(() -> list.getAdapter().getCount() - 2 == 12);
+        assertTrue(texts(list).contains("没有更多了"));
+    }
+
+    @Test
+    public void bindACardFromWithdrawThenWithdrawShowsIt() {
+        Activity withdraw = withdraw(1002);
+        assertTrue(texts(dialog().getWindow().getDecorView()).contains("请绑定本人的银行卡"));
+        dialog().findViewById(R.id.confirmBtn).performClick();
+        Intent bindIntent = Shadows.shadowOf(withdraw).getNextStartedActivityForResult().intent;
+        Activity bind = start(BindBankCardActivity.class, bindIntent);
+        View b = bind.getWindow().getDecorView();
+        tap(b, R.id.save_btn);
+        assertEquals("请选择所属银行", ShadowToast.getTextOfLatestToast());
+        tap(b, R.id.check_bank_rl);
+        ((WheelView) dialog().findViewById(R.id.bank_wlv)).setCurrentItem(1);
+        dialog().findViewById(R.id.dialog_confirm_select_tv).performClick();
+        type(b, R.id.bank_card_no_et, "6217000011112222333");
+        assertEquals("6217 0000 1111 2222 333", text(b, R.id.bank_card_no_et));
+        tap(b, R.id.save_btn);
+        assertEquals("持卡人姓名不能为空~", ShadowToast.getTextOfLatestToast());
+        type(b, R.id.bank_card_username_et, "张伟");
+        tap(b, R.id.bank_address_tv);
+        ((WheelView) dialog().findViewById(R.id.bank_address_province_pv)).setCurrentItem(1);
+        ((WheelView) dialog().findViewById(R.id.bank_address_city_pv)).setCurrentItem(1);
+        dialog().findViewById(R.id.dialog_bank_address_btn).performClick();
+        assertEquals("广东省 深圳市", text(b, R.id.bank_address_tv));
+        type(b, R.id.bank_card_address_tv, "深圳南山支行");
+        tap(b, R.id.save_btn);
+        dialog().findViewById(R.id.dialog_bind_success_btn).performClick();
+        Shadows.shadowOf(withdraw).receiveResult(bindIntent, Activity.RESULT_OK, null);
+        idle();
+        String shown = texts(withdraw.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("中国建设银行") && shown.contains("（尾号2333）"));
+    }
+
+    @Test
+    public void bankPhoneRowCallsWithThePermission() {
+        login(1002, 1);
+        View bind = start(BindBankCardActivity.class, new Intent()).getWindow().getDecorView();
+        Activity phones = JobTest.<Activity>follow(nextAfter(bind, R.id.tv_tolook_phone));
+        assertEquals(BankPhoneListActivity.class, phones.getClass());
+        RecyclerView list = phones.findViewById(R.id.rcv_makers_message);
+        assertTrue(texts(list), texts(list).contains("95588"));
+        Shadows.shadowOf((App) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        later();
+        list.getChildAt(0).performClick();
+        idle();
+        dialog().findViewById(R.id.confirmBtn).performClick();
+        idle();
+        Intent call = next();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:95588", call.getDataString());
+    }
+
+    private static Intent nextAfter(View root, int id) {
+        tap(root, id);
+        return next();
+    }
+}
