@@ -109,7 +109,7 @@ public class WheelView extends LinearLayout {
         int rowHeight = rowHeight();
         int first = current - visibleItems / 2;
         for (int i = first; i < first + visibleItems; i++) {
-            View row = adapter == null ? null : adapter.getItem(i, null, this);
+            View row = i < 0 || i >= count() ? null : adapter.getItem(i, null, this);
             if (row == null) {
                 row = new View(getContext());
             } else if (drawShadows && i != current) {
