@@ -22,6 +22,7 @@ import app.valrelin.R;
 import app.valrelin.model.javabean.H5.WebPageBean;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.u1city.androidframe.Component.wheelview.WheelView;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
@@ -35,8 +36,6 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class MineTest extends JobTest {
@@ -75,7 +74,7 @@ public class MineTest extends JobTest {
     public void mineTabShowsProfileAndOpensItsEntries() {
         View tab = mineTab(1001, 1);
         String t = texts(tab);
-        for (String s : new String[]{"创客小李", "1280.50", "5000.00", "168.00", "v"}) assertTrue(t, t.contains(s));
+        for (String s : new String[]{"创客小李", "1280.50", "5000.00", "168.00", "21", "15"}) assertTrue(t, t.contains(s));
         assertEquals(View.GONE, tab.findViewById(R.id.sl_my_team).getVisibility());
         tap(tab, R.id.ll_makers_about_us);
         Intent h5 = next();
@@ -94,6 +93,7 @@ public class MineTest extends JobTest {
         Intent login = next();
         assertEquals(MakersLoginActivity.class.getName(), login.getComponent().getClassName());
         assertFalse(MakersConfig.hasGuider());
+        assertTrue(main.isFinishing());
         start(LauncherActivity.class, null);
         assertEquals(MakersLoginActivity.class.getName(), next().getComponent().getClassName());
         // A message sent with the broadcast shows in the login screen's dialog.
@@ -125,8 +125,10 @@ public class MineTest extends JobTest {
         waitUntil(() -> "头像上传成功！".equals(ShadowToast.getTextOfLatestToast()));
         // Birthday from the wheel dialog, address from the city picker.
         tap(root, R.id.choose_birth_tv);
+        WheelView year = wheel(dialog().getWindow().getDecorView());
+        year.setCurrentItem(year.getCurrentItem() + 1);
         clickText(dialog(), "确定");
-        assertEquals("1990-05-20", ((TextView) root.findViewById(R.id.choose_birth_tv)).getText().toString());
+        assertEquals("1991-05-20", text(root, R.id.choose_birth_tv));
         tap(root, R.id.choose_address_tv);
         for (String place : new String[]{"浙江省", "杭州市", "西湖区"}) {
             AlertDialog d = (AlertDialog) dialog();
@@ -146,7 +148,8 @@ public class MineTest extends JobTest {
         assertTrue(texts(tab).contains("小李新昵称"));
         // The server's next answer holds the address and the uploaded avatar.
         tap(tab, R.id.tv_edit_makers_info);
-        assertTrue(texts(follow(next()).getWindow().getDecorView()).contains("浙江省 杭州市 西湖区"));
+        String again = texts(follow(next()).getWindow().getDecorView());
+        assertTrue(again, again.contains("浙江省 杭州市 西湖区") && again.contains("1991-05-20"));
         assertTrue(MakersConfig.makersBean.getGuiderLogo().contains("/files/half_1001_"));
     }
 
@@ -209,10 +212,23 @@ public class MineTest extends JobTest {
     }
 
     static void clickText(Dialog d, String text) {
-        View v = find(d.getWindow().getDecorView(), text);
-        if (v == null) throw new AssertionError("no " + text + " in " + texts(d.getWindow().getDecorView()));
+        clickText(d.getWindow().getDecorView(), text);
+    }
+
+    public static void clickText(View root, String text) {
+        View v = find(root, text);
+        if (v == null) throw new AssertionError("no " + text + " in " + texts(root));
         v.performClick();
         idle();
+    }
+
+    static WheelView wheel(View v) {
+        if (v instanceof WheelView) return (WheelView) v;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            WheelView w = wheel(((android.view.ViewGroup) v).getChildAt(i));
+            if (w != null) return w;
+        }
+        return null;
     }
 
     static View find(View v, String text) {

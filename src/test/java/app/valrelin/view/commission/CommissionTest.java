@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import app.JobTest;
+import app.makers.mine.MineTest;
 import app.makers.mine.bank.BankPhoneListActivity;
 import app.valrelin.R;
 import app.valrelin.core.App;
@@ -62,7 +63,7 @@ public class CommissionTest extends JobTest {
         View w = withdraw(1001).getWindow().getDecorView();
         type(w, R.id.cash_money_et, "5");
         tap(w, R.id.submit_btn);
-        assertEquals("" + w.findViewById(R.id.submit_btn).isEnabled() + ShadowToast.shownToastCount(), "提现金额不能低于10元", ShadowToast.getTextOfLatestToast());
+        assertEquals("提现金额不能低于10元", ShadowToast.getTextOfLatestToast());
         type(w, R.id.cash_money_et, "2000");
         assertEquals("超出可提现余额", text(w, R.id.money_prompt_tv));
         // A card without its province asks for the address first.
@@ -73,17 +74,33 @@ public class CommissionTest extends JobTest {
     }
 
     @Test
+    public void wechatWithdrawalThroughTheMethodChooser() {
+        Activity withdraw = withdraw(1001);
+        View w = withdraw.getWindow().getDecorView();
+        tap(w, R.id.account_change_rlyt);
+        Intent choose = Shadows.shadowOf(withdraw).getNextStartedActivityForResult().intent;
+        Activity chooser = start(WithdrawMethodActivity.class, choose);
+        MineTest.clickText(chooser.getWindow().getDecorView(), "微信");
+        Shadows.shadowOf(withdraw).receiveResult(choose, Shadows.shadowOf(chooser).getResultCode(), Shadows.shadowOf(chooser).getResultIntent());
+        idle();
+        assertEquals("创客小李", text(w, R.id.user_nick_tv));
+        type(w, R.id.cash_money_et, "50");
+        tap(w, R.id.submit_btn);
+        assertTrue(texts(dialog().getWindow().getDecorView()).contains("预计1-3个工作日到账，请留意微信零钱"));
+    }
+
+    @Test
     public void withdrawalLogShowsStatusRowsAndLoadsMore() {
         login(1001, 1);
         Activity log = start(WithdrawDepositLogActivity.class, new Intent());
         ListView list = ((com.u1city.module.pulltorefresh.PullToRefreshListView) log.findViewById(R.id.list_view)).getListView();
         assertEquals(10, list.getAdapter().getCount() - 2);
-        list.scrollListBy(list.getHeight() * 2);
-        System.out.println("LOGDEBUG " + list.getAdapter().getCount() + " " + list.getFirstVisiblePosition() + " " + list.getChildCount() + " " + list.getHeight() + " " + list.getLastVisiblePosition());
-        idle();
-        System.out.println("LOGDEBUG " + list.getAdapter().getCount() + " " + list.getFirstVisiblePosition() + " " + list.getChildCount() + " " + list.getHeight() + " " + list.getLastVisiblePosition());
-        waitUntil(() -> list.getAdapter().getCount() - 2 == 12);
-        assertTrue(texts(list).contains("没有更多了"));
+        // Scrolling to the end loads the next page.
+        waitUntil(() -> {
+            list.scrollListBy(list.getHeight() / 2);
+            return texts(list).contains("没有更多了");
+        });
+        assertEquals(12, list.getAdapter().getCount() - 2);
     }
 
     @Test
