@@ -16,7 +16,7 @@ import com.u1city.module.common.RequestCallback;
 
 /**
  * The launcher: the guide on the first run, else the main screen for a stored guider, else login.
- * It asks whether this version is in review (IS_IN_CHECK, read by the login screens).
+ * It asks whether this version is in review (IS_IN_CHECK, read by the login screens) and fetches the area list.
  */
 public class LauncherActivity extends Activity {
 
@@ -30,6 +30,13 @@ public class LauncherActivity extends Activity {
                         CheckPrefs.setInCheck(result.getString("isInCheck"));
                     }
                 });
+        // The city picker of the profile editor reads this list.
+        GuiderApi.getInstance().getAreaList(new RequestCallback(getApplicationContext()) {
+            @Override
+            public void onResult(HttpResult result) {
+                CheckPrefs.setSpeedinessAddress(result.getData());
+            }
+        });
         Class<?> target;
         if (MakersConfig.isFirstIn()) {
             MakersConfig.setFirstIn(false);
