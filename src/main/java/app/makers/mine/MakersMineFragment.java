@@ -360,6 +360,9 @@ public class MakersMineFragment extends DgBaseFragment {
 					if (MakersConfig.makersBean.getGuiderType() != bean.getGuiderType()) {
 						MakersBean bean1 = new MakersBean();
 						bean1.setGuiderType(bean.getGuiderType());
+						if (bean.getGuiderType() == 0) {
+							bean1.setToDefault("guiderType");
+						}
 						MakersConfig.saveMakersBean(bean1);
 					}
 					// initView first writes the cached values, and the lines below then overwrite
