@@ -362,7 +362,7 @@ public class NewMainActivity extends DgBaseActivity implements ViewPager.OnPageC
     }
 
     private void showCouponDialog(final String couponName, final int type) {
-        if (makersNewCouponDialog == null) {
+        if (makersNewCouponDialog == null || !makersNewCouponDialog.isShowing()) {
             makersNewCouponDialog = new MakersNewCouponDialog(this);
             makersNewCouponDialog.setCustomTitle(couponName);
             makersNewCouponDialog.setKeepListener(new View.OnClickListener() {

@@ -205,6 +205,10 @@ public class LoginTest extends JobTest {
         assertTrue(a.isFinishing());
 
         MakersLoginByAccountActivity account = accountScreen(login);
+        passwordLogin(account, "", "123456");
+        toast("请输入手机号码");
+        passwordLogin(account, "13800000002", "");
+        toast("密码不能为空");
         passwordLogin(account, "13800000002", "123456");
         toast("手机号码或密码错误");
         passwordLogin(account, "13800000002", "newpass1");

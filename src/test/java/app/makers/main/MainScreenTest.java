@@ -15,6 +15,7 @@ import android.widget.TextView;
 import app.JobTest;
 import app.makers.api.MakersConfig;
 import app.makers.coupon.give.GiveCouponActivity;
+import app.makers.coupon.send.SendCouponActivity;
 import app.valrelin.R;
 
 import org.json.JSONArray;
@@ -128,10 +129,13 @@ public class MainScreenTest extends JobTest {
 
         click(dialog("体验小周向您申请礼品券").getWindow().getDecorView(), R.id.confirmBtn);
         assertEquals(GiveCouponActivity.class.getName(), started().getComponent().getClassName());
+        data(record("messages", "msgId", "2"), "addProperty", "popped", "0");
 
         ViewPager pager = main.findViewById(R.id.vp_main);
         click(root, R.id.rb_help);
         assertEquals(1, pager.getCurrentItem());
+        click(dialog("您赠送的礼品券已被领取").getWindow().getDecorView(), R.id.confirmBtn);
+        assertEquals(SendCouponActivity.class.getName(), started().getComponent().getClassName());
         click(root, R.id.rl_tab_message);
         assertEquals(2, pager.getCurrentItem());
         click(root, R.id.rb_mine);

@@ -93,6 +93,9 @@ public class MakersMainFragmentTest extends JobTest {
         assertEquals("累计业绩 体验创客 创客 1560.00", text(root, R.id.tv_makers_main_commission_tips) + " "
                 + text(root, R.id.tv_current_position_temp) + " " + text(root, R.id.tv_dest_position_temp) + " "
                 + text(root, R.id.tv_makers_main_commission));
+        touch(root, R.id.ll_month_dest_tab);
+        assertEquals("推荐消费目标 3984.00 已完成1000.00", text(root, R.id.tv_temp_up_change_tips) + " "
+                + text(root, R.id.tv_temp_up_dest) + " " + text(root, R.id.tv_temp_up_already));
 
         root = main(1007, 7).getWindow().getDecorView();
         assertEquals(true, shown(root, R.id.iv_give_coupon_module_maker_new) && shown(root, R.id.ll_dest_tab) && !shown(root, R.id.ll_makers_temp));
@@ -103,6 +106,10 @@ public class MakersMainFragmentTest extends JobTest {
         root = main(1009, 9).getWindow().getDecorView();
         assertEquals(true, shown(root, R.id.ll_dest_tab) && shown(root, R.id.title_month_team) && !shown(root, R.id.ll_makers_temp));
         assertEquals("合伙人 高级合伙人", text(root, R.id.tv_current_position) + " " + text(root, R.id.tv_dest_position));
+        touch(root, R.id.ll_month_dest_tab);
+        assertEquals("本月保级目标 0 200000.00 已完成300000.00  (150.00%)", text(root, R.id.tv_my_dest_tips) + " "
+                + text(root, R.id.tv_current_position) + " " + text(root, R.id.tv_dest_position) + " "
+                + text(root, R.id.tv_my_dest_already));
     }
 
     @Test
