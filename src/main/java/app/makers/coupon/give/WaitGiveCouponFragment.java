@@ -83,9 +83,9 @@ public class WaitGiveCouponFragment extends DgBaseFragment implements IWaitGiveC
     @Override
     public void onResume() {
         super.onResume();
-        // Each resume reloads the first page, so counts reflect transfers made on the selection
-        // screen. Together with lazyLoadData, the first display can request page one twice.
-        loadData(true);
+        // Each resume after the first display reloads the first page, so counts reflect
+        // transfers made on the selection screen (the first display loads through lazyLoadData).
+        if (!mIsFirstVisite) loadData(true);
     }
 
     private void initRv() {

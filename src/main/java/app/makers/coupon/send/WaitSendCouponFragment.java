@@ -92,8 +92,9 @@ public class WaitSendCouponFragment extends DgBaseFragment implements IWaitSendC
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume reloads from the first page and replaces the current list.
-        loadData(true);
+        // Every resume after the first display reloads from the first page and replaces the
+        // current list (the first display loads through lazyLoadData).
+        if (!mIsFirstVisite) loadData(true);
     }
 
     private void initRv() {

@@ -26,7 +26,7 @@ public class WaitSendCouponPresenter extends PagingPresenter {
 
     public void loadWaitSendCoupons(final boolean refresh) {
         if (refresh) {
-            // The fragment passes refresh=true on pull, on autoRefresh and on every resume.
+            // The fragment passes refresh=true on pull, on autoRefresh and on every later resume.
             resetRequestPageInfo();
         }
         GuiderApi.getInstance().getGuideCanBeSendCouponList(MakersConfig.getGuiderId() + "", getPageIndex(), getPageSize(), new RequestCallback(requester, true, true) {

@@ -14,9 +14,11 @@ import org.robolectric.annotation.Config;
 import static app.makers.coupon.send.SendCouponTest.confirmCount;
 import static app.makers.coupon.send.SendCouponTest.from;
 import static app.makers.coupon.send.SendCouponTest.held;
+import static app.makers.coupon.send.SendCouponTest.moreKinds;
 import static app.makers.coupon.send.SendCouponTest.press;
 import static app.makers.coupon.send.SendCouponTest.root;
 import static app.makers.coupon.send.SendCouponTest.row;
+import static app.makers.coupon.send.SendCouponTest.scrolledToEnd;
 import static app.makers.coupon.send.SendCouponTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -51,5 +53,14 @@ public class GiveCouponTest extends JobTest {
         press(hub, R.id.ll_un_enable_send);
         String given = texts(row(hub, R.id.rcv_sended_coupon, "主管小陈"));
         assertTrue(given, given.contains("满99减20元") && given.contains("13800000002") && given.contains("转赠数量：4"));
+    }
+
+    @Test
+    @Config(qualifiers = "h640dp")
+    public void waitingTabLoadsTheSecondPage() throws Exception {
+        moreKinds();
+        AppNavigator.openGiveCoupon(from());
+        String waiting = scrolledToEnd(root(follow(next())), R.id.rcv_wait_send_coupon);
+        assertTrue(waiting, waiting.contains("券15"));
     }
 }

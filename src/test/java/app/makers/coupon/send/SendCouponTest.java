@@ -102,6 +102,33 @@ public class SendCouponTest extends JobTest {
         return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
+    /** Adds the JSON record to the server's list, through the server's own gson. */
+    public static void add(String list, String json) throws ReflectiveOperationException {
+        Object db = server.state().getClass().getField("db").get(server.state());
+        Class<?> parser = db.getClass().getClassLoader().loadClass("com.google.gson.JsonParser");
+        Object record = parser.getMethod("parse", String.class).invoke(parser.newInstance(), json);
+        Object array = db.getClass().getMethod("getAsJsonArray", String.class).invoke(db, list);
+        array.getClass().getMethod("add", record.getClass().getSuperclass()).invoke(array, record);
+    }
+
+    /** A guider holding more kinds than a page (10): 1001 gets 11 more, "券5" ... "券15". */
+    public static void moreKinds() throws ReflectiveOperationException {
+        for (int i = 5; i <= 15; i++) {
+            add("coupons", "{couponId: " + (900 + i) + ", couponType: '7', content1: '券" + i + "', useBeginDate: '2025-01-01 00:00:00', useEndDate: '2029-12-31 23:59:59'}");
+            add("guiderCoupons", "{guideId: '1001', couponId: '" + (900 + i) + "', couponNum: 1}");
+        }
+    }
+
+    /** Scrolls list to its end until no more rows come; returns its texts. */
+    public static String scrolledToEnd(View root, int listId) {
+        RecyclerView list = root.findViewById(listId);
+        for (int i = 0; i < 5; i++) {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            idle();
+        }
+        return texts(list);
+    }
+
     private SendCouponActivity openHub() {
         AppNavigator.openSendCoupon(from());
         return follow(next());
@@ -240,5 +267,14 @@ public class SendCouponTest extends JobTest {
         press(select, R.id.tv_send_maker_coupon);
         assertEquals("发放成功", toast());
         assertEquals(11, held("1001", "301"));
+    }
+
+    @Test
+    @Config(qualifiers = "h640dp")
+    public void waitingTabLoadsTheSecondPage() throws Exception {
+        moreKinds();
+        View hub = root(openHub());
+        String waiting = scrolledToEnd(hub, R.id.rcv_wait_send_coupon);
+        assertTrue(waiting, waiting.contains("券15"));
     }
 }
