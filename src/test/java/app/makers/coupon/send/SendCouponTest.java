@@ -136,7 +136,8 @@ public class SendCouponTest extends JobTest {
 
     @Test
     public void sendGiftCouponToCustomers() {
-        View hub = root(openHub());
+        press(app.makers.mine.MineTest.mineTab(1001, 1), R.id.ll_gift_coupon); // from the app's start: the Mine tab
+        View hub = root(follow(next()));
         String waiting = texts(hub.findViewById(R.id.rcv_wait_send_coupon));
         assertTrue(waiting, waiting.contains("满199减50元\n新客专享礼品券\n有效期：2025.01.01-2029.12.31"));
         row(hub, R.id.rcv_wait_send_coupon, "满199减50元").findViewById(R.id.makers_send_coupon).performClick();
