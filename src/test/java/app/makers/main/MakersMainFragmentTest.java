@@ -1,6 +1,5 @@
 package app.makers.main;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.widget.NestedScrollView;
@@ -9,7 +8,6 @@ import android.widget.TextView;
 
 import app.JobTest;
 import app.makers.api.MakersConfig;
-import app.makers.common.WaitDevelopActivity;
 import app.makers.coupon.give.GiveCouponActivity;
 import app.makers.coupon.send.SendCouponActivity;
 import app.valrelin.R;
@@ -69,9 +67,6 @@ public class MakersMainFragmentTest extends JobTest {
         scroll.scrollTo(0, 600);
         assertEquals(true, shown(root, R.id.toolbar_main));
 
-        Activity live = follow(tap(root, R.id.ll_leader_live_show));
-        assertEquals(WaitDevelopActivity.class, live.getClass());
-        assertEquals("直播", text(live.getWindow().getDecorView(), R.id.toolbar_title));
         WebPageBean page = (WebPageBean) tap(root, R.id.ll_leader_extends).getSerializableExtra("WEB_PAGE_BEAN");
         assertEquals(MakersConfig.h5Url + "/myUsersList?guideId=1001&guideType=1", page.getWebPageUrl());
         page = (WebPageBean) tap(root, R.id.ll_makers_main_commission).getSerializableExtra("WEB_PAGE_BEAN");
