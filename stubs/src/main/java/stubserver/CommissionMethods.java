@@ -26,7 +26,7 @@ class CommissionMethods {
         }
     }
 
-    static void register(Map<String, Method> m) {
+    static void register(Map<String, Method> m, int port) {
         m.put("GetWithdrawCommissionInfo", (p, s) -> {
             JsonObject g = s.guider(str(p, "GuiderId")), set = settings(s), r = new JsonObject();
             JsonObject card = s.find("bankCards", "guiderId", str(g, "guiderId"));
@@ -50,7 +50,7 @@ class CommissionMethods {
                 wechat.addProperty("logoUrl", str(wx, "logoUrl"));
                 wechat.addProperty("name", str(wx, "nick"));
             }
-            wechat.addProperty("wechartAuthUrl", "http://127.0.0.1:" + StandInServer.PORT + "/h5/WechatAuth?guiderId=" + str(g, "guiderId"));
+            wechat.addProperty("wechartAuthUrl", "http://127.0.0.1:" + port + "/h5/WechatAuth?guiderId=" + str(g, "guiderId"));
             methods.add(wechat);
             r.add("withdrawMethodList", methods);
             return r;

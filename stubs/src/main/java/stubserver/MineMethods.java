@@ -15,7 +15,7 @@ class MineMethods {
     private static final long STEP = 1992;
     private static final int COUPONS_PER_STEP = 5;
 
-    static void register(Map<String, Method> m) {
+    static void register(Map<String, Method> m, int port) {
         m.put("GetGuiderPrivateInfo", (p, s) -> profile(s, s.guider(State.str(p, "GuideId"))));
         m.put("UpdateGuiderInfo", (p, s) -> {
             JsonObject g = s.guider(State.str(p, "GuideId"));
@@ -45,8 +45,8 @@ class MineMethods {
             s.files.put(stored, image);
             s.files.put("half_" + stored, image);
             JsonObject r = new JsonObject();
-            r.addProperty("half", fileUrl("half_" + stored));
-            r.addProperty("all", fileUrl(stored));
+            r.addProperty("half", fileUrl(port, "half_" + stored));
+            r.addProperty("all", fileUrl(port, stored));
             return r;
         });
         m.put("GetAreaList", (p, s) -> s.list("areas"));
@@ -105,8 +105,8 @@ class MineMethods {
         return r;
     }
 
-    static String fileUrl(String name) {
-        return "http://127.0.0.1:" + StandInServer.PORT + "/files/" + name;
+    static String fileUrl(int port, String name) {
+        return "http://127.0.0.1:" + port + "/files/" + name;
     }
 
     /** The guider as the app's MakersBean reads it: without the server's own fields. */

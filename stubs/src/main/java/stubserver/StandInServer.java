@@ -34,9 +34,9 @@ public class StandInServer {
         LoginMethods.register(methods);
         MainMethods.register(methods, port);
         MessageMethods.register(methods);
-        MineMethods.register(methods);
+        MineMethods.register(methods, port);
         CouponMethods.register(methods);
-        CommissionMethods.register(methods);
+        CommissionMethods.register(methods, port);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/api", this::api);
         http.createContext("/h5", this::h5);

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 
 import app.JobTest;
 import app.makers.api.MakersConfig;
+import app.makers.coupon.send.SendCouponActivity;
 import app.makers.login.MakersLoginActivity;
 import app.makers.main.LauncherActivity;
 import app.valrelin.R;
@@ -23,6 +25,7 @@ import app.valrelin.model.javabean.H5.WebPageBean;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.u1city.androidframe.Component.wheelview.WheelView;
+import com.u1city.module.base.RequestClient;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
@@ -32,7 +35,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import moncity.umengcenter.push.PushAliasHelper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -60,10 +67,23 @@ public class MineTest extends JobTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
     }
 
-    /** A click as a user makes it, after the app's fast-click guards have passed. */
+    /** A click as a user makes it, after the app's fast-click guards have passed; waits for the answers it asked for. */
     public static void tap(View root, int id) {
         later();
         click(root, id);
+        settle();
+    }
+
+    /** Runs the main looper until the app has no request out and no answer left to handle (for a while). */
+    public static void settle() {
+        int[] quiet = {0};
+        waitUntil(() -> {
+            Field f = RequestClient.class.getDeclaredField("EXECUTOR");
+            f.setAccessible(true);
+            boolean done = ((ThreadPoolExecutor) f.get(null)).getActiveCount() == 0 && Shadows.shadowOf(Looper.getMainLooper()).isIdle();
+            quiet[0] = done ? quiet[0] + 1 : 0;
+            return quiet[0] >= 10;
+        });
     }
 
     public static Dialog dialog() {
@@ -74,7 +94,7 @@ public class MineTest extends JobTest {
     public void mineTabShowsProfileAndOpensItsEntries() {
         View tab = mineTab(1001, 1);
         String t = texts(tab);
-        for (String s : new String[]{"创客小李", "1280.50", "5000.00", "168.00", "21", "15"}) assertTrue(t, t.contains(s));
+        for (String s : new String[]{"创客小李", "1280.50", "5000.00", "168.00", "21", "15", "v1.1.07061"}) assertTrue(t, t.contains(s));
         assertEquals(View.GONE, tab.findViewById(R.id.sl_my_team).getVisibility());
         tap(tab, R.id.ll_makers_about_us);
         Intent h5 = next();
@@ -82,17 +102,23 @@ public class MineTest extends JobTest {
         assertTrue(url, url.contains("/h5/aboutUs") && url.contains("guideId=1001"));
         tap(tab, R.id.ll_my_money);
         assertEquals(MyAccountActivity.class.getName(), next().getComponent().getClassName());
+        for (int coupons : new int[]{R.id.ll_fetch_coupon, R.id.ll_gift_coupon}) {
+            tap(tab, coupons);
+            assertEquals(SendCouponActivity.class.getName(), next().getComponent().getClassName());
+        }
     }
 
     @Test
     public void logoutClearsTheGuiderAndOpensLoginWithItsMessage() {
         View tab = mineTab(1001, 1);
+        assertEquals("Guider1001", PushAliasHelper.alias);
         tap(tab, R.id.tv_exit_app);
         ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         Intent login = next();
         assertEquals(MakersLoginActivity.class.getName(), login.getComponent().getClassName());
         assertFalse(MakersConfig.hasGuider());
+        assertEquals(null, PushAliasHelper.alias);
         assertTrue(main.isFinishing());
         start(LauncherActivity.class, null);
         assertEquals(MakersLoginActivity.class.getName(), next().getComponent().getClassName());
@@ -110,6 +136,7 @@ public class MineTest extends JobTest {
         tap(tab, R.id.tv_edit_makers_info);
         Intent open = next();
         Activity edit = follow(open);
+        settle();
         View root = edit.getWindow().getDecorView();
         assertTrue(texts(root).contains("1990-05-20"));
         // Avatar: the gallery, answered by the system's picker.
@@ -144,13 +171,12 @@ public class MineTest extends JobTest {
         assertTrue(edit.isFinishing());
         // The Mine tab shows the change when the editor answers.
         Shadows.shadowOf(main).receiveResult(open, Activity.RESULT_OK, null);
-        idle();
+        settle();
         assertTrue(texts(tab).contains("小李新昵称"));
         // The server's next answer holds the address and the uploaded avatar.
-        tap(tab, R.id.tv_edit_makers_info);
-        String again = texts(follow(next()).getWindow().getDecorView());
+        String again = texts(open(tab, R.id.tv_edit_makers_info));
         assertTrue(again, again.contains("浙江省 杭州市 西湖区") && again.contains("1991-05-20"));
-        assertTrue(MakersConfig.makersBean.getGuiderLogo().contains("/files/half_1001_"));
+        assertTrue(MakersConfig.makersBean.getGuiderLogo().contains(":" + PORT + "/files/half_1001_"));
     }
 
     @Test
@@ -169,7 +195,7 @@ public class MineTest extends JobTest {
         assertEquals("10", text(ex, R.id.tv_exchange_coupon));
         tap(ex, R.id.tv_exchange);
         dialog().findViewById(R.id.confirmBtn).performClick();
-        idle();
+        settle();
         assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
         // The account shows the lower balance; the history lists the exchange first.
         consume = open(tab, R.id.ll_my_consume);
@@ -201,10 +227,12 @@ public class MineTest extends JobTest {
         assertEquals("昵称不能输入纯数字，请重新输入!", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Taps a view that opens a screen and returns the new screen's view. */
+    /** Taps a view that opens a screen and returns the new screen's view, once its answers came. */
     public static View open(View root, int id) {
         tap(root, id);
-        return follow(next()).getWindow().getDecorView();
+        View v = follow(next()).getWindow().getDecorView();
+        settle();
+        return v;
     }
 
     public static String text(View root, int id) {

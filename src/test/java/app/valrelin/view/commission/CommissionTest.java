@@ -3,8 +3,11 @@ package app.valrelin.view.commission;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import app.JobTest;
@@ -20,13 +23,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
+
 import static app.makers.mine.MineTest.dialog;
 import static app.makers.mine.MineTest.later;
 import static app.makers.mine.MineTest.mineTab;
 import static app.makers.mine.MineTest.open;
+import static app.makers.mine.MineTest.settle;
 import static app.makers.mine.MineTest.tap;
 import static app.makers.mine.MineTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class CommissionTest extends JobTest {
@@ -34,7 +41,17 @@ public class CommissionTest extends JobTest {
     /** The withdraw screen as my account opens it. */
     private static Activity withdraw(int guiderId) {
         login(guiderId, 1);
-        return start(WithdrawNewActivity.class, new Intent().putExtra("method", 2));
+        Activity a = start(WithdrawNewActivity.class, new Intent().putExtra("method", 2));
+        settle();
+        return a;
+    }
+
+    /** Sets a field of a guider in the server's data (by reflection: the server's gson is not the sandbox's). */
+    private static void setGuider(int id, String field, String value) throws Exception {
+        Object db = server.state().getClass().getField("db").get(server.state());
+        for (Object g : (Iterable<?>) db.getClass().getMethod("getAsJsonArray", String.class).invoke(db, "guiders")) {
+            if (g.toString().contains("\"guiderId\":" + id + ",")) g.getClass().getMethod("addProperty", String.class, String.class).invoke(g, field, value);
+        }
     }
 
     private static String logRows(View log) {
@@ -59,13 +76,20 @@ public class CommissionTest extends JobTest {
     }
 
     @Test
-    public void withdrawChecksTheAmountAndTheCard() {
+    public void withdrawChecksTheAmountAndTheCard() throws Exception {
         View w = withdraw(1001).getWindow().getDecorView();
+        assertFalse(w.findViewById(R.id.submit_btn).isEnabled());
         type(w, R.id.cash_money_et, "5");
         tap(w, R.id.submit_btn);
         assertEquals("提现金额不能低于10元", ShadowToast.getTextOfLatestToast());
         type(w, R.id.cash_money_et, "2000");
         assertEquals("超出可提现余额", text(w, R.id.money_prompt_tv));
+        // Within the balance but above the maximum of one withdrawal.
+        setGuider(1001, "enableWithdrawCommission", "8000.00");
+        View w2 = withdraw(1001).getWindow().getDecorView();
+        type(w2, R.id.cash_money_et, "6000");
+        tap(w2, R.id.submit_btn);
+        assertEquals("单次提现不能超过5000元", ShadowToast.getTextOfLatestToast());
         // A card without its province asks for the address first.
         View w3 = withdraw(1003).getWindow().getDecorView();
         type(w3, R.id.cash_money_et, "20");
@@ -82,7 +106,7 @@ public class CommissionTest extends JobTest {
         Activity chooser = start(WithdrawMethodActivity.class, choose);
         MineTest.clickText(chooser.getWindow().getDecorView(), "微信");
         Shadows.shadowOf(withdraw).receiveResult(choose, Shadows.shadowOf(chooser).getResultCode(), Shadows.shadowOf(chooser).getResultIntent());
-        idle();
+        settle();
         assertEquals("创客小李", text(w, R.id.user_nick_tv));
         type(w, R.id.cash_money_et, "50");
         tap(w, R.id.submit_btn);
@@ -90,9 +114,10 @@ public class CommissionTest extends JobTest {
     }
 
     @Test
-    public void withdrawalLogShowsStatusRowsAndLoadsMore() {
+    public void withdrawalLogShowsStatusRowsLoadsMoreAndRefreshes() throws Exception {
         login(1001, 1);
         Activity log = start(WithdrawDepositLogActivity.class, new Intent());
+        settle();
         ListView list = ((com.u1city.module.pulltorefresh.PullToRefreshListView) log.findViewById(R.id.list_view)).getListView();
         assertEquals(10, list.getAdapter().getCount() - 2);
         // Scrolling to the end loads the next page.
@@ -101,6 +126,21 @@ public class CommissionTest extends JobTest {
             return texts(list).contains("没有更多了");
         });
         assertEquals(12, list.getAdapter().getCount() - 2);
+        // Pulling the list down from its top reads the first page again.
+        for (int i = 0; i < 50 && list.canScrollVertically(-1); i++) list.scrollListBy(-list.getHeight() / 2);
+        ViewGroup pull = (ViewGroup) ((ViewGroup) log.findViewById(R.id.list_view)).getChildAt(0);
+        long t = SystemClock.uptimeMillis();
+        for (int y = 100; y <= 700; y += 50) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(t, t, y == 100 ? MotionEvent.ACTION_DOWN : y == 700 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        // Robolectric draws nothing, so the spinner's animation end (which tells the refresh listener) is given here.
+        Method end = View.class.getDeclaredMethod("onAnimationEnd");
+        end.setAccessible(true);
+        for (int i = 0; i < pull.getChildCount(); i++) {
+            if (pull.getChildAt(i) != list) end.invoke(pull.getChildAt(i));
+        }
+        settle();
+        assertEquals(10, list.getAdapter().getCount() - 2);
     }
 
     @Test
@@ -110,6 +150,7 @@ public class CommissionTest extends JobTest {
         dialog().findViewById(R.id.confirmBtn).performClick();
         Intent bindIntent = Shadows.shadowOf(withdraw).getNextStartedActivityForResult().intent;
         Activity bind = start(BindBankCardActivity.class, bindIntent);
+        settle();
         View b = bind.getWindow().getDecorView();
         tap(b, R.id.save_btn);
         assertEquals("请选择所属银行", ShadowToast.getTextOfLatestToast());
@@ -130,7 +171,7 @@ public class CommissionTest extends JobTest {
         tap(b, R.id.save_btn);
         dialog().findViewById(R.id.dialog_bind_success_btn).performClick();
         Shadows.shadowOf(withdraw).receiveResult(bindIntent, Activity.RESULT_OK, null);
-        idle();
+        settle();
         String shown = texts(withdraw.getWindow().getDecorView());
         assertTrue(shown, shown.contains("中国建设银行") && shown.contains("（尾号2333）"));
     }
@@ -140,6 +181,7 @@ public class CommissionTest extends JobTest {
         login(1002, 1);
         View bind = start(BindBankCardActivity.class, new Intent()).getWindow().getDecorView();
         Activity phones = JobTest.<Activity>follow(nextAfter(bind, R.id.tv_tolook_phone));
+        settle();
         assertEquals(BankPhoneListActivity.class, phones.getClass());
         RecyclerView list = phones.findViewById(R.id.rcv_makers_message);
         assertTrue(texts(list), texts(list).contains("95588"));
