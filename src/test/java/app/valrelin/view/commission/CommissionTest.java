@@ -17,6 +17,7 @@ import app.valrelin.R;
 import app.valrelin.core.App;
 
 import com.u1city.androidframe.Component.wheelview.WheelView;
+import com.u1city.module.pulltorefresh.PullToRefreshListView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -55,7 +56,7 @@ public class CommissionTest extends JobTest {
     }
 
     private static String logRows(View log) {
-        ListView list = ((com.u1city.module.pulltorefresh.PullToRefreshListView) log.findViewById(R.id.list_view)).getListView();
+        ListView list = ((PullToRefreshListView) log.findViewById(R.id.list_view)).getListView();
         return texts(list);
     }
 
@@ -95,6 +96,11 @@ public class CommissionTest extends JobTest {
         type(w3, R.id.cash_money_et, "20");
         tap(w3, R.id.submit_btn);
         assertTrue(texts(dialog().getWindow().getDecorView()).contains("创客开户所在地为空，请选择！"));
+        // It leads to the card form, filled with the current card.
+        dialog().findViewById(R.id.confirmBtn).performClick();
+        View card = follow(next()).getWindow().getDecorView();
+        settle();
+        assertTrue(texts(card), texts(card).contains("中国建设银行") && texts(card).contains("王强"));
     }
 
     @Test
@@ -118,7 +124,7 @@ public class CommissionTest extends JobTest {
         login(1001, 1);
         Activity log = start(WithdrawDepositLogActivity.class, new Intent());
         settle();
-        ListView list = ((com.u1city.module.pulltorefresh.PullToRefreshListView) log.findViewById(R.id.list_view)).getListView();
+        ListView list = ((PullToRefreshListView) log.findViewById(R.id.list_view)).getListView();
         assertEquals(10, list.getAdapter().getCount() - 2);
         // Scrolling to the end loads the next page.
         waitUntil(() -> {
@@ -180,7 +186,8 @@ public class CommissionTest extends JobTest {
     public void bankPhoneRowCallsWithThePermission() {
         login(1002, 1);
         View bind = start(BindBankCardActivity.class, new Intent()).getWindow().getDecorView();
-        Activity phones = JobTest.<Activity>follow(nextAfter(bind, R.id.tv_tolook_phone));
+        tap(bind, R.id.tv_tolook_phone);
+        Activity phones = follow(next());
         settle();
         assertEquals(BankPhoneListActivity.class, phones.getClass());
         RecyclerView list = phones.findViewById(R.id.rcv_makers_message);
@@ -194,10 +201,5 @@ public class CommissionTest extends JobTest {
         Intent call = next();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:95588", call.getDataString());
-    }
-
-    private static Intent nextAfter(View root, int id) {
-        tap(root, id);
-        return next();
     }
 }
