@@ -10,6 +10,8 @@ import android.widget.TextView;
 import app.makers.api.MakersConfig;
 import app.makers.model.MakersBean;
 
+import com.u1city.module.base.RequestClient;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.junit.runners.model.FrameworkMethod;
@@ -20,7 +22,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import stubserver.StandInServer;
 
@@ -71,12 +75,17 @@ public abstract class JobTest {
         fail("condition not met in time");
     }
 
+    /** Runs the main looper until the app has no request out and no answer left to handle (for a while). */
     public static void idle() {
-        waitUntil(() -> true);
-        for (int i = 0; i < 20; i++) {
-            try { Thread.sleep(15); } catch (InterruptedException ignored) { }
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
+        int[] quiet = {0};
+        waitUntil(() -> {
+            Field f = RequestClient.class.getDeclaredField("EXECUTOR");
+            f.setAccessible(true);
+            boolean done = ((ThreadPoolExecutor) f.get(null)).getActiveCount() == 0
+                    && Shadows.shadowOf(Looper.getMainLooper()).isIdle();
+            quiet[0] = done ? quiet[0] + 1 : 0;
+            return quiet[0] >= 10;
+        });
     }
 
     /** Stores a logged-in guider as the login screens do. */

@@ -75,16 +75,8 @@ public class MineTest extends JobTest {
         settle();
     }
 
-    /** Runs the main looper until the app has no request out and no answer left to handle (for a while). */
     public static void settle() {
-        int[] quiet = {0};
-        waitUntil(() -> {
-            Field f = RequestClient.class.getDeclaredField("EXECUTOR");
-            f.setAccessible(true);
-            boolean done = ((ThreadPoolExecutor) f.get(null)).getActiveCount() == 0 && Shadows.shadowOf(Looper.getMainLooper()).isIdle();
-            quiet[0] = done ? quiet[0] + 1 : 0;
-            return quiet[0] >= 10;
-        });
+        idle();
     }
 
     public static Dialog dialog() {
