@@ -23,6 +23,7 @@ import org.robolectric.Shadows;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -119,7 +120,9 @@ public abstract class JobTest {
         }
     }
 
+    /** A click as a user makes it: after the app's fast-click guards have passed, then the answers it asked for. */
     public static void click(View root, int id) {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         View v = root.findViewById(id);
         if (v == null) throw new AssertionError("no view " + id);
         v.performClick();

@@ -33,7 +33,6 @@ public class LoginTest extends JobTest {
 
     /** Clicks as a user would: past the screens' fast-click guard. */
     public static void tap(Activity a, int id) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         click(a.getWindow().getDecorView(), id);
     }
 

@@ -1,7 +1,6 @@
 package app.makers.main;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.widget.NestedScrollView;
 import android.view.View;
 import android.widget.TextView;
@@ -16,10 +15,8 @@ import app.valrelin.model.javabean.H5.WebPageBean;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 
 import stubserver.State;
 
@@ -42,7 +39,6 @@ public class MakersMainFragmentTest extends JobTest {
     /** A tap after the fragment's fast-click window. */
     public static void touch(View root, int id) {
         while (next() != null) { }
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         click(root, id);
     }
 

@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
@@ -56,7 +55,7 @@ public class MineTest extends JobTest {
         login(guiderId, type);
         start(LauncherActivity.class, null);
         main = follow(next());
-        tap(main.getWindow().getDecorView(), R.id.rb_mine);
+        click(main.getWindow().getDecorView(), R.id.rb_mine);
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MakersMineFragment) return f.getView();
         }
@@ -68,16 +67,6 @@ public class MineTest extends JobTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
     }
 
-    /** A click as a user makes it, after the app's fast-click guards have passed; waits for the answers it asked for. */
-    public static void tap(View root, int id) {
-        later();
-        click(root, id);
-        settle();
-    }
-
-    public static void settle() {
-        idle();
-    }
 
     public static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
@@ -89,14 +78,14 @@ public class MineTest extends JobTest {
         String t = texts(tab);
         for (String s : new String[]{"创客小李", "1280.50", "5000.00", "168.00", "21", "15", "v1.1.07061"}) assertTrue(t, t.contains(s));
         assertEquals(View.GONE, tab.findViewById(R.id.sl_my_team).getVisibility());
-        tap(tab, R.id.ll_makers_about_us);
+        click(tab, R.id.ll_makers_about_us);
         Intent h5 = next();
         String url = ((WebPageBean) h5.getSerializableExtra("WEB_PAGE_BEAN")).getWebPageUrl();
         assertTrue(url, url.contains("/h5/aboutUs") && url.contains("guideId=1001"));
-        tap(tab, R.id.ll_my_money);
+        click(tab, R.id.ll_my_money);
         assertEquals(MyAccountActivity.class.getName(), next().getComponent().getClassName());
         for (int coupons : new int[]{R.id.ll_fetch_coupon, R.id.ll_gift_coupon}) {
-            tap(tab, coupons);
+            click(tab, coupons);
             assertEquals(SendCouponActivity.class.getName(), next().getComponent().getClassName());
         }
     }
@@ -105,7 +94,7 @@ public class MineTest extends JobTest {
     public void logoutClearsTheGuiderAndOpensLoginWithItsMessage() {
         View tab = mineTab(1001, 1);
         assertEquals("Guider1001", PushAliasHelper.alias);
-        tap(tab, R.id.tv_exit_app);
+        click(tab, R.id.tv_exit_app);
         ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         Intent login = next();
@@ -126,14 +115,14 @@ public class MineTest extends JobTest {
     @Test
     public void editProfileWithAvatarBirthdayAndAddress() throws Exception {
         View tab = mineTab(1001, 1);
-        tap(tab, R.id.tv_edit_makers_info);
+        click(tab, R.id.tv_edit_makers_info);
         Intent open = next();
         Activity edit = follow(open);
-        settle();
+        idle();
         View root = edit.getWindow().getDecorView();
         assertTrue(texts(root).contains("1990-05-20"));
         // Avatar: the gallery, answered by the system's picker.
-        tap(root, R.id.iv_makers_head);
+        click(root, R.id.iv_makers_head);
         clickText(dialog(), "从相册选择");
         Intent pick = Shadows.shadowOf(edit).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
@@ -144,12 +133,12 @@ public class MineTest extends JobTest {
         Shadows.shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
         waitUntil(() -> "头像上传成功！".equals(ShadowToast.getTextOfLatestToast()));
         // Birthday from the wheel dialog, address from the city picker.
-        tap(root, R.id.choose_birth_tv);
+        click(root, R.id.choose_birth_tv);
         WheelView year = wheel(dialog().getWindow().getDecorView());
         year.setCurrentItem(year.getCurrentItem() + 1);
         clickText(dialog(), "确定");
         assertEquals("1991-05-20", text(root, R.id.choose_birth_tv));
-        tap(root, R.id.choose_address_tv);
+        click(root, R.id.choose_address_tv);
         for (String place : new String[]{"浙江省", "杭州市", "西湖区"}) {
             AlertDialog d = (AlertDialog) dialog();
             ListView list = d.getListView();
@@ -160,11 +149,11 @@ public class MineTest extends JobTest {
         }
         assertEquals("浙江省 杭州市 西湖区", ((TextView) root.findViewById(R.id.choose_address_tv)).getText().toString());
         type(root, R.id.et_nick, "小李新昵称");
-        tap(root, R.id.tv_save);
+        click(root, R.id.tv_save);
         assertTrue(edit.isFinishing());
         // The Mine tab shows the change when the editor answers.
         Shadows.shadowOf(main).receiveResult(open, Activity.RESULT_OK, null);
-        settle();
+        idle();
         assertTrue(texts(tab).contains("小李新昵称"));
         // The server's next answer holds the address and the uploaded avatar.
         String again = texts(open(tab, R.id.tv_edit_makers_info));
@@ -179,16 +168,16 @@ public class MineTest extends JobTest {
         assertTrue(texts(consume).contains("￥5000.00"));
         View ex = open(consume, R.id.tv_exchange);
         assertEquals("3984", text(ex, R.id.tv_enable_exchange_num));
-        tap(ex, R.id.iv_sub_num);
+        click(ex, R.id.iv_sub_num);
         assertEquals("不能再减少了哦", ShadowToast.getTextOfLatestToast());
-        tap(ex, R.id.iv_add_num);
-        tap(ex, R.id.iv_add_num);
-        tap(ex, R.id.iv_add_num);
+        click(ex, R.id.iv_add_num);
+        click(ex, R.id.iv_add_num);
+        click(ex, R.id.iv_add_num);
         assertEquals("最高可兑换￥3984，不能再增加了哦", ShadowToast.getTextOfLatestToast());
         assertEquals("10", text(ex, R.id.tv_exchange_coupon));
-        tap(ex, R.id.tv_exchange);
+        click(ex, R.id.tv_exchange);
         dialog().findViewById(R.id.confirmBtn).performClick();
-        settle();
+        idle();
         assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
         // The account shows the lower balance; the history lists the exchange first.
         consume = open(tab, R.id.ll_my_consume);
@@ -213,18 +202,18 @@ public class MineTest extends JobTest {
         login(1001, 1);
         View root = start(MakersInfoEditActivity.class, new Intent()).getWindow().getDecorView();
         type(root, R.id.et_nick, " ");
-        tap(root, R.id.tv_save);
+        click(root, R.id.tv_save);
         assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
         type(root, R.id.et_nick, "12345");
-        tap(root, R.id.tv_save);
+        click(root, R.id.tv_save);
         assertEquals("昵称不能输入纯数字，请重新输入!", ShadowToast.getTextOfLatestToast());
     }
 
     /** Taps a view that opens a screen and returns the new screen's view, once its answers came. */
     public static View open(View root, int id) {
-        tap(root, id);
+        click(root, id);
         View v = follow(next()).getWindow().getDecorView();
-        settle();
+        idle();
         return v;
     }
 

@@ -50,7 +50,7 @@ public class SendCouponTest extends JobTest {
     }
 
     public static void press(View root, int id) {
-        press(root.findViewById(id));
+        click(root, id);
     }
 
     /** Clicks the latest dialog's view id. */

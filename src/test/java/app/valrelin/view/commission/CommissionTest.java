@@ -30,8 +30,6 @@ import static app.makers.mine.MineTest.dialog;
 import static app.makers.mine.MineTest.later;
 import static app.makers.mine.MineTest.mineTab;
 import static app.makers.mine.MineTest.open;
-import static app.makers.mine.MineTest.settle;
-import static app.makers.mine.MineTest.tap;
 import static app.makers.mine.MineTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,7 +41,7 @@ public class CommissionTest extends JobTest {
     private static Activity withdraw(int guiderId) {
         login(guiderId, 1);
         Activity a = start(WithdrawNewActivity.class, new Intent().putExtra("method", 2));
-        settle();
+        idle();
         return a;
     }
 
@@ -68,7 +66,7 @@ public class CommissionTest extends JobTest {
         View withdraw = open(account, R.id.tv_go_tixian);
         assertTrue(texts(withdraw), texts(withdraw).contains("（尾号4567）"));
         type(withdraw, R.id.cash_money_et, "100");
-        tap(withdraw, R.id.submit_btn);
+        click(withdraw, R.id.submit_btn);
         assertTrue(texts(dialog().getWindow().getDecorView()).contains("提现申请提交后1-3个工作日内到账"));
         View log = open(account, R.id.tv_tixian_detail);
         assertTrue(logRows(log), logRows(log).matches("(?s)累计提现（元）：\n[0-9.]+\n100\\.00\n.*"));
@@ -81,7 +79,7 @@ public class CommissionTest extends JobTest {
         View w = withdraw(1001).getWindow().getDecorView();
         assertFalse(w.findViewById(R.id.submit_btn).isEnabled());
         type(w, R.id.cash_money_et, "5");
-        tap(w, R.id.submit_btn);
+        click(w, R.id.submit_btn);
         assertEquals("提现金额不能低于10元", ShadowToast.getTextOfLatestToast());
         type(w, R.id.cash_money_et, "2000");
         assertEquals("超出可提现余额", text(w, R.id.money_prompt_tv));
@@ -89,17 +87,17 @@ public class CommissionTest extends JobTest {
         setGuider(1001, "enableWithdrawCommission", "8000.00");
         View w2 = withdraw(1001).getWindow().getDecorView();
         type(w2, R.id.cash_money_et, "6000");
-        tap(w2, R.id.submit_btn);
+        click(w2, R.id.submit_btn);
         assertEquals("单次提现不能超过5000元", ShadowToast.getTextOfLatestToast());
         // A card without its province asks for the address first.
         View w3 = withdraw(1003).getWindow().getDecorView();
         type(w3, R.id.cash_money_et, "20");
-        tap(w3, R.id.submit_btn);
+        click(w3, R.id.submit_btn);
         assertTrue(texts(dialog().getWindow().getDecorView()).contains("创客开户所在地为空，请选择！"));
         // It leads to the card form, filled with the current card.
         dialog().findViewById(R.id.confirmBtn).performClick();
         View card = follow(next()).getWindow().getDecorView();
-        settle();
+        idle();
         assertTrue(texts(card), texts(card).contains("中国建设银行") && texts(card).contains("王强"));
     }
 
@@ -107,15 +105,15 @@ public class CommissionTest extends JobTest {
     public void wechatWithdrawalThroughTheMethodChooser() {
         Activity withdraw = withdraw(1001);
         View w = withdraw.getWindow().getDecorView();
-        tap(w, R.id.account_change_rlyt);
+        click(w, R.id.account_change_rlyt);
         Intent choose = Shadows.shadowOf(withdraw).getNextStartedActivityForResult().intent;
         Activity chooser = start(WithdrawMethodActivity.class, choose);
         MineTest.clickText(chooser.getWindow().getDecorView(), "微信");
         Shadows.shadowOf(withdraw).receiveResult(choose, Shadows.shadowOf(chooser).getResultCode(), Shadows.shadowOf(chooser).getResultIntent());
-        settle();
+        idle();
         assertEquals("创客小李", text(w, R.id.user_nick_tv));
         type(w, R.id.cash_money_et, "50");
-        tap(w, R.id.submit_btn);
+        click(w, R.id.submit_btn);
         assertTrue(texts(dialog().getWindow().getDecorView()).contains("预计1-3个工作日到账，请留意微信零钱"));
     }
 
@@ -123,7 +121,7 @@ public class CommissionTest extends JobTest {
     public void withdrawalLogShowsStatusRowsLoadsMoreAndRefreshes() throws Exception {
         login(1001, 1);
         Activity log = start(WithdrawDepositLogActivity.class, new Intent());
-        settle();
+        idle();
         ListView list = ((PullToRefreshListView) log.findViewById(R.id.list_view)).getListView();
         assertEquals(10, list.getAdapter().getCount() - 2);
         // Scrolling to the end loads the next page.
@@ -145,7 +143,7 @@ public class CommissionTest extends JobTest {
         for (int i = 0; i < pull.getChildCount(); i++) {
             if (pull.getChildAt(i) != list) end.invoke(pull.getChildAt(i));
         }
-        settle();
+        idle();
         assertEquals(10, list.getAdapter().getCount() - 2);
     }
 
@@ -156,28 +154,28 @@ public class CommissionTest extends JobTest {
         dialog().findViewById(R.id.confirmBtn).performClick();
         Intent bindIntent = Shadows.shadowOf(withdraw).getNextStartedActivityForResult().intent;
         Activity bind = start(BindBankCardActivity.class, bindIntent);
-        settle();
+        idle();
         View b = bind.getWindow().getDecorView();
-        tap(b, R.id.save_btn);
+        click(b, R.id.save_btn);
         assertEquals("请选择所属银行", ShadowToast.getTextOfLatestToast());
-        tap(b, R.id.check_bank_rl);
+        click(b, R.id.check_bank_rl);
         ((WheelView) dialog().findViewById(R.id.bank_wlv)).setCurrentItem(1);
         dialog().findViewById(R.id.dialog_confirm_select_tv).performClick();
         type(b, R.id.bank_card_no_et, "6217000011112222333");
         assertEquals("6217 0000 1111 2222 333", text(b, R.id.bank_card_no_et));
-        tap(b, R.id.save_btn);
+        click(b, R.id.save_btn);
         assertEquals("持卡人姓名不能为空~", ShadowToast.getTextOfLatestToast());
         type(b, R.id.bank_card_username_et, "张伟");
-        tap(b, R.id.bank_address_tv);
+        click(b, R.id.bank_address_tv);
         ((WheelView) dialog().findViewById(R.id.bank_address_province_pv)).setCurrentItem(1);
         ((WheelView) dialog().findViewById(R.id.bank_address_city_pv)).setCurrentItem(1);
         dialog().findViewById(R.id.dialog_bank_address_btn).performClick();
         assertEquals("广东省 深圳市", text(b, R.id.bank_address_tv));
         type(b, R.id.bank_card_address_tv, "深圳南山支行");
-        tap(b, R.id.save_btn);
+        click(b, R.id.save_btn);
         dialog().findViewById(R.id.dialog_bind_success_btn).performClick();
         Shadows.shadowOf(withdraw).receiveResult(bindIntent, Activity.RESULT_OK, null);
-        settle();
+        idle();
         String shown = texts(withdraw.getWindow().getDecorView());
         assertTrue(shown, shown.contains("中国建设银行") && shown.contains("（尾号2333）"));
     }
@@ -186,9 +184,9 @@ public class CommissionTest extends JobTest {
     public void bankPhoneRowCallsWithThePermission() {
         login(1002, 1);
         View bind = start(BindBankCardActivity.class, new Intent()).getWindow().getDecorView();
-        tap(bind, R.id.tv_tolook_phone);
+        click(bind, R.id.tv_tolook_phone);
         Activity phones = follow(next());
-        settle();
+        idle();
         assertEquals(BankPhoneListActivity.class, phones.getClass());
         RecyclerView list = phones.findViewById(R.id.rcv_makers_message);
         assertTrue(texts(list), texts(list).contains("95588"));
