@@ -69,7 +69,7 @@ public class CommissionTest extends JobTest {
         click(withdraw, R.id.submit_btn);
         assertTrue(texts(dialog().getWindow().getDecorView()).contains("提现申请提交后1-3个工作日内到账"));
         View log = open(account, R.id.tv_tixian_detail);
-        assertTrue(logRows(log), logRows(log).matches("(?s)累计提现（元）：\n[0-9.]+\n100\\.00\n.*"));
+        assertTrue(logRows(log), logRows(log).matches("(?s)[0-9.]+\n100\\.00\n.*"));
         View again = open(mineTab(1001, 1), R.id.ll_my_money);
         assertTrue(texts(again).contains("1180.50"));
     }
