@@ -78,15 +78,11 @@ class CommissionMethods {
         m.put("GetWithdrawRecordList", (p, s) -> {
             JsonObject g = s.guider(str(p, "GuiderId"));
             JsonArray all = new JsonArray();
-            double paid = 0;
-            for (JsonObject r : newest(s.list("withdrawRecords"), "guiderId", str(g, "guiderId"))) {
-                all.add(r);
-                if (num(r, "withDrawStatus", 0) == 2) paid += money(str(r, "withDrawMoney"));
-            }
+            for (JsonObject r : newest(s.list("withdrawRecords"), "guiderId", str(g, "guiderId"))) all.add(r);
             JsonObject out = new JsonObject();
             out.addProperty("total", all.size());
             out.add("recordList", State.page(all, num(p, "PageIndex", 1), num(p, "PageSize", 10)));
-            out.addProperty("totalWithDrawMoeny", fmt(paid));
+            out.addProperty("totalWithDrawMoeny", totalWithdrawn(s, g));
             return out;
         });
         m.put("GetBankAddress", (p, s) -> s.find("bankCards", "guiderId", str(s.guider(str(p, "GuideId")), "guiderId")));
@@ -132,6 +128,15 @@ class CommissionMethods {
 
     static JsonObject settings(State s) {
         return s.db.getAsJsonObject("withdrawSettings");
+    }
+
+    /** The sum of the guider's paid withdrawal records (the log's header and My account's 累计提现). */
+    static String totalWithdrawn(State s, JsonObject g) {
+        double paid = 0;
+        for (JsonObject r : newest(s.list("withdrawRecords"), "guiderId", str(g, "guiderId"))) {
+            if (num(r, "withDrawStatus", 0) == 2) paid += money(str(r, "withDrawMoney"));
+        }
+        return fmt(paid);
     }
 
     static String last4(String no) {

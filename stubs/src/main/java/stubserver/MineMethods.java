@@ -114,6 +114,7 @@ class MineMethods {
         CouponMethods.sync(s, g);
         JsonObject r = g.deepCopy();
         r.addProperty("isBingBank", s.find("bankCards", "guiderId", State.str(g, "guiderId")) != null ? "1" : "0");
+        r.addProperty("totalWithdrawCommission", CommissionMethods.totalWithdrawn(s, g));
         for (String internal : new String[]{"password", "parentId", "work", "lastDayIncome", "lastIncomeShownOn"}) {
             r.remove(internal);
         }

@@ -9,7 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Chooses the withdrawal method: 1 WeChat, 2 bank card. Returns it as the int extra "method".
+ * Chooses the withdrawal method: 1 WeChat, 2 bank card. Returns it as the int extra "method";
+ * the bank card after its form (BindBankCardActivity), where the card can be changed.
  */
 public class WithdrawMethodActivity extends Activity {
 
@@ -33,10 +34,21 @@ public class WithdrawMethodActivity extends Activity {
         row.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (method == 2) {
+                    startActivityForResult(new Intent(WithdrawMethodActivity.this, BindBankCardActivity.class), method);
+                    return;
+                }
                 setResult(RESULT_OK, new Intent().putExtra("method", method));
                 finish();
             }
         });
         return row;
+    }
+
+    /** Back from the card form, saved or not: the bank card is the choice. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        setResult(RESULT_OK, new Intent().putExtra("method", requestCode));
+        finish();
     }
 }

@@ -62,16 +62,20 @@ public class CommissionTest extends JobTest {
     public void bankWithdrawalFromMyAccountLowersTheBalanceAndShowsInTheLog() {
         View account = open(mineTab(1001, 1), R.id.ll_my_money);
         String t = texts(account);
-        for (String s : new String[]{"1280.50", "300.00", "3200.00", "前往提现"}) assertTrue(t, t.contains(s));
+        for (String s : new String[]{"1280.50", "300.00", "4520.00", "前往提现"}) assertTrue(t, t.contains(s));
         View withdraw = open(account, R.id.tv_go_tixian);
         assertTrue(texts(withdraw), texts(withdraw).contains("（尾号4567）"));
         type(withdraw, R.id.cash_money_et, "100");
         click(withdraw, R.id.submit_btn);
         assertTrue(texts(dialog().getWindow().getDecorView()).contains("提现申请提交后1-3个工作日内到账"));
+        View second = open(account, R.id.tv_go_tixian);
+        type(second, R.id.cash_money_et, "50");
+        click(second, R.id.submit_btn);
+        // My account's total withdrawn is the log's: the paid records.
         View log = open(account, R.id.tv_tixian_detail);
-        assertTrue(logRows(log), logRows(log).matches("(?s)累计提现（元）：\n[0-9.]+\n100\\.00\n.*"));
-        View again = open(mineTab(1001, 1), R.id.ll_my_money);
-        assertTrue(texts(again).contains("1180.50"));
+        assertTrue(logRows(log), logRows(log).matches("(?s)累计提现（元）：\n4520\\.00\n50\\.00\n.*"));
+        String again = texts(open(mineTab(1001, 1), R.id.ll_my_money));
+        assertTrue(again, again.contains("1130.50") && again.contains("4520.00"));
     }
 
     @Test
@@ -115,6 +119,33 @@ public class CommissionTest extends JobTest {
         type(w, R.id.cash_money_et, "50");
         click(w, R.id.submit_btn);
         assertTrue(texts(dialog().getWindow().getDecorView()).contains("预计1-3个工作日到账，请留意微信零钱"));
+    }
+
+    @Test
+    public void changeTheCardThroughTheMethodChooserThenWithdrawToIt() throws Exception {
+        Activity withdraw = withdraw(1001);
+        View w = withdraw.getWindow().getDecorView();
+        assertEquals("更换银行卡", text(w, R.id.exchange_tv));
+        click(w, R.id.account_change_rlyt);
+        Intent choose = Shadows.shadowOf(withdraw).getNextStartedActivityForResult().intent;
+        Activity chooser = start(WithdrawMethodActivity.class, choose);
+        MineTest.clickText(chooser.getWindow().getDecorView(), "银行卡 ✓");
+        Intent bindIntent = Shadows.shadowOf(chooser).getNextStartedActivityForResult().intent;
+        View b = start(BindBankCardActivity.class, bindIntent).getWindow().getDecorView();
+        idle();
+        type(b, R.id.bank_card_no_et, "6217000011112222333");
+        click(b, R.id.save_btn);
+        dialog().findViewById(R.id.dialog_bind_success_btn).performClick();
+        Shadows.shadowOf(chooser).receiveResult(bindIntent, Activity.RESULT_OK, null);
+        Shadows.shadowOf(withdraw).receiveResult(choose, Shadows.shadowOf(chooser).getResultCode(), Shadows.shadowOf(chooser).getResultIntent());
+        idle();
+        assertTrue(texts(w), texts(w).contains("（尾号2333）"));
+        type(w, R.id.cash_money_et, "100");
+        click(w, R.id.submit_btn);
+        assertTrue(texts(dialog().getWindow().getDecorView()).contains("提现申请提交后1-3个工作日内到账"));
+        Object db = server.state().getClass().getField("db").get(server.state());
+        String records = db.getClass().getMethod("getAsJsonArray", String.class).invoke(db, "withdrawRecords").toString();
+        assertTrue(records, records.contains("\"bankCardNo\":\"6217000011112222333\""));
     }
 
     @Test
