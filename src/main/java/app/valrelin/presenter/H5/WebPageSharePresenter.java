@@ -27,6 +27,7 @@ public class WebPageSharePresenter {
 
     /** Asks a share page for its share fields; they come back through the setters. */
     public void onPageLoaded(WebPageBean bean) {
+        shareTitle = shareContent = sharePic = shareMultiPictures = shareCommission = articleCreatedTime = null;
         if (bean.isSharePage() && jsHandler != null) {
             jsHandler.getShareTitle();
             jsHandler.getSharePicUrl();

@@ -177,11 +177,22 @@ public class WebPageTest extends JobTest {
         ClipboardManager clip = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(url, clip.getPrimaryClip().getItemAt(0).getText().toString());
 
-        U1CityWebViewNewActivity goods = open(MakersConfig.h5Url + "/businessItemDetail?id=3");
-        page(goods).showSource(6, "http://img/a.png,http://img/b.png");
+        // each page loaded in the screen shares only what it gives: goods 88 after the article, goods 89 without pictures
+        load(a, MakersConfig.h5Url + "/businessItemDetail?id=88");
+        page(a).showSource(6, "http://img/a.png,http://img/b.png");
         idle();
-        ShareBean g = share(goods, 0);
+        ShareBean g = share(a, 0);
         assertEquals(2, g.getMultiImageContent().imageUrls.length);
+        assertNull(g.getContent());
+        assertNull(g.getImageUrl());
+        load(a, MakersConfig.h5Url + "/businessItemDetail?id=89");
+        page(a).showSource(5, "商品89");
+        page(a).showSource(6, "");
+        idle();
+        ShareBean g89 = share(a, 0);
+        assertEquals("商品89", g89.getContent());
+        assertNull(g89.getMultiImageContent());
+        assertNull(g89.getImageUrl());
 
         ShareBean shop = new ShareBean();
         shop.setLinkUrl(MakersConfig.h5Url + "/dgShopHomeCustom?id=5");
