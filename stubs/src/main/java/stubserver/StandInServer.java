@@ -1,4 +1,5 @@
-// Stand-in for the app's backend (the "ShopSupport.*" API that GuiderApi posts to), its H5 site and its file downloads.
+// Stand-in for the app's backend (the "ShopSupport.*" API that GuiderApi posts to), its H5 site and its file downloads,
+// and for WeChat's web API (the sign-in that WXEntryActivity completes).
 package stubserver;
 
 import com.google.gson.Gson;
@@ -18,6 +19,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
 
 public class StandInServer {
     public static final int PORT = 18765;
@@ -41,6 +43,8 @@ public class StandInServer {
         http.createContext("/api", this::api);
         http.createContext("/h5", this::h5);
         http.createContext("/files/", this::file);
+        http.createContext("/sns/oauth2/access_token", this::weChat);
+        http.createContext("/sns/userinfo", this::weChat);
         http.start();
     }
 
@@ -156,6 +160,49 @@ public class StandInServer {
                     : name.endsWith(".png") ? "image/png" : name.endsWith(".jpg") ? "image/jpeg" : "application/octet-stream";
             send(ex, 200, type, data);
         }
+    }
+
+    /**
+     * WeChat's web API: access_token turns a code "wx-" + openid (of a "wechatAccounts" record) into a fresh
+     * access token; userinfo gives that account's profile for its token and openid. Else WeChat's errcode answer.
+     */
+    private void weChat(HttpExchange ex) throws IOException {
+        Map<String, String> q = new HashMap<>();
+        String query = ex.getRequestURI().getRawQuery();
+        for (String kv : query == null ? new String[0] : query.split("&")) {
+            String[] p = kv.split("=", 2);
+            q.put(URLDecoder.decode(p[0], "UTF-8"), p.length > 1 ? URLDecoder.decode(p[1], "UTF-8") : "");
+        }
+        boolean byCode = ex.getRequestURI().getPath().endsWith("/access_token");
+        JsonObject answer = new JsonObject();
+        synchronized (this) {
+            if (!state.db.has("wechatTokens")) state.db.add("wechatTokens", new JsonObject());
+            JsonObject tokens = state.db.getAsJsonObject("wechatTokens");
+            String code = q.getOrDefault("code", ""), openid = q.getOrDefault("openid", "");
+            JsonElement owner = tokens.get(q.getOrDefault("access_token", ""));
+            if (byCode) {
+                openid = code.startsWith("wx-") ? code.substring(3) : null;
+            } else if (owner == null || !owner.getAsString().equals(openid)) {
+                openid = null;
+            }
+            JsonObject wx = openid == null ? null : state.find("wechatAccounts", "openid", openid);
+            if (wx == null) {
+                answer.addProperty("errcode", byCode ? 40029 : 40001);
+                answer.addProperty("errmsg", byCode ? "invalid code" : "invalid credential, access_token is invalid or not latest");
+            } else if (byCode) {
+                String issued = UUID.randomUUID().toString().replace("-", "");
+                tokens.addProperty(issued, openid);
+                answer.addProperty("access_token", issued);
+                answer.addProperty("openid", openid);
+            } else {
+                answer.addProperty("openid", openid);
+                answer.addProperty("nickname", State.str(wx, "nick"));
+                answer.add("sex", wx.get("sex"));
+                answer.addProperty("headimgurl", State.str(wx, "logoUrl"));
+                answer.addProperty("unionid", State.str(wx, "unionid"));
+            }
+        }
+        send(ex, 200, "application/json; charset=utf-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
     }
 
     private static String esc(String s) {

@@ -15,6 +15,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -25,8 +27,8 @@ import static org.junit.Assert.assertTrue;
 
 public class WeChatEntryTest extends JobTest {
 
-    private static Activity answer(Class<? extends Activity> entry, int type, int errCode, String errStr, String code) {
-        Intent i = WXAPIFactory.responseIntent(RuntimeEnvironment.getApplication(), entry, type, errCode, errStr, code);
+    private static Activity answer(Class<? extends Activity> entry, int type, int errCode, String errStr, String openId) {
+        Intent i = WXAPIFactory.responseIntent(RuntimeEnvironment.getApplication(), entry, type, errCode, errStr, openId);
         return start(entry, i);
     }
 
@@ -61,10 +63,29 @@ public class WeChatEntryTest extends JobTest {
         a = answer(WXEntryActivity.class, ConstantsAPI.COMMAND_PAY_BY_WX, 0, null, null);
         assertEquals(a.getString(R.string.errcode_success), ShadowToast.getTextOfLatestToast());
         assertTrue(a.isFinishing());
-        // Sign-in success: the code goes on to WeChat's web API (outside), and the screen waits for it.
-        a = answer(WXEntryActivity.class, auth, 0, null, "auth-code");
+    }
+
+    @Test
+    public void grantedSignInFetchesTokenAndUserInfoThenCloses() {
+        // The seed WeChat account oWx1001 grants: its code goes to the stand-in's access_token, then userinfo.
+        Activity a = answer(WXEntryActivity.class, ConstantsAPI.COMMAND_SENDAUTH, 0, null, "oWx1001");
         assertTrue(ShadowToast.showedToast(a.getString(R.string.errcode_success)));
-        assertEquals("auth-code", ShadowToast.getTextOfLatestToast());
-        assertFalse(a.isFinishing());
+        assertEquals("wx-oWx1001", ShadowToast.getTextOfLatestToast());
+        waitUntil(a::isFinishing);
+    }
+
+    @Test
+    public void unknownCodeIsRefusedAndTheScreenStays() {
+        ByteArrayOutputStream err = new ByteArrayOutputStream();
+        PrintStream stderr = System.err;
+        System.setErr(new PrintStream(err, true));
+        try {
+            Activity a = answer(WXEntryActivity.class, ConstantsAPI.COMMAND_SENDAUTH, 0, null, "oNobody");
+            // The refusal ({"errcode":40029,...}) has no openid: the code's JSONException path, no userinfo call.
+            waitUntil(() -> err.toString().contains("No value for openid"));
+            assertFalse(a.isFinishing());
+        } finally {
+            System.setErr(stderr);
+        }
     }
 }

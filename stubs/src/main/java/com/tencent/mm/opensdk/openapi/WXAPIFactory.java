@@ -47,14 +47,15 @@ public class WXAPIFactory {
     /**
      * Stand-in entry point: the intent with which WeChat would open an entry activity (e.g. WXEntryActivity,
      * WXPayEntryActivity) to answer a request: type is a ConstantsAPI command (COMMAND_SENDAUTH,
-     * COMMAND_PAY_BY_WX), errCode a BaseResp.ErrCode; code is the sign-in code of a SendAuth answer.
+     * COMMAND_PAY_BY_WX), errCode a BaseResp.ErrCode; openId names the WeChat account that answers a sign-in:
+     * the SendAuth answer carries the code "wx-" + openId, which the stand-in server's WeChat API resolves.
      */
     public static Intent responseIntent(Context context, Class<?> entryActivity, int type, int errCode,
-                                        String errStr, String code) {
+                                        String errStr, String openId) {
         return new Intent(context, entryActivity)
                 .putExtra(TYPE, type)
                 .putExtra(ERR_CODE, errCode)
                 .putExtra(ERR_STR, errStr)
-                .putExtra(CODE, code);
+                .putExtra(CODE, openId == null ? null : "wx-" + openId);
     }
 }
