@@ -70,7 +70,8 @@ class LoginMethods {
         m.put("GetGuiderVisitorInfoByVersion", (p, s) -> {
             JsonObject v = s.find("versions", "versionCode", State.str(p, "Version"));
             JsonObject r = new JsonObject();
-            r.addProperty("isInCheck", v != null && "1".equals(State.str(v, "inCheck")) ? "1" : "0");
+            // As the app reads IS_IN_CHECK: "0" (CheckPrefs.isInCheckOff) is the in-review face, "1" the normal one.
+            r.addProperty("isInCheck", v != null && "1".equals(State.str(v, "inCheck")) ? "0" : "1");
             return r;
         });
     }

@@ -16,7 +16,8 @@ import com.u1city.module.common.RequestCallback;
 
 /**
  * The launcher: the guide on the first run, else the main screen for a stored guider, else login.
- * It asks whether this version is in review (IS_IN_CHECK, read by the login screens) and fetches the area list.
+ * It asks whether this version is in review (IS_IN_CHECK, "0" in review, read by the login screens, the work platform
+ * and the Mine tab) and fetches the area list.
  */
 public class LauncherActivity extends Activity {
 

@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import static app.makers.main.MainScreenTest.review;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -65,7 +66,9 @@ public class LoginTest extends JobTest {
         return follow(opened(MakersLoginActivity.class));
     }
 
+    /** The account (password) login, offered by the login screen in review mode only. */
     public static MakersLoginByAccountActivity accountScreen(MakersLoginActivity login) {
+        assertEquals(View.VISIBLE, login.findViewById(R.id.account_login_tv).getVisibility());
         tap(login, R.id.account_login_tv);
         return follow(opened(MakersLoginByAccountActivity.class));
     }
@@ -77,10 +80,13 @@ public class LoginTest extends JobTest {
     }
 
     @Test
-    public void reviewFlagFromStartShowsAccountLoginAndAgreement() {
-        Activity before = start(MakersLoginActivity.class, null);
-        assertEquals(View.GONE, before.findViewById(R.id.account_login_tv).getVisibility());
-        assertEquals(View.GONE, before.findViewById(R.id.ll_protocol).getVisibility());
+    public void reviewModeFromStartShowsAccountLoginAndAgreement() {
+        MakersLoginActivity normal = loginScreen();
+        assertEquals(View.GONE, normal.findViewById(R.id.account_login_tv).getVisibility());
+        assertEquals(View.GONE, normal.findViewById(R.id.ll_protocol).getVisibility());
+        assertEquals(View.VISIBLE, normal.findViewById(R.id.verification_tv).getVisibility());
+        assertEquals(View.VISIBLE, normal.findViewById(R.id.ll_one_key_login).getVisibility());
+        review();
         MakersLoginActivity a = loginScreen();
         assertEquals("0", CheckPrefs.getInCheck());
         assertEquals(View.VISIBLE, a.findViewById(R.id.account_login_tv).getVisibility());
@@ -129,6 +135,7 @@ public class LoginTest extends JobTest {
 
     @Test
     public void firstPasswordLoginSetsNickAndNewPassword() {
+        review();
         MakersLoginActivity login = loginScreen();
         MakersLoginByAccountActivity a = accountScreen(login);
         passwordLogin(a, "13800000010", "123456");
@@ -150,6 +157,7 @@ public class LoginTest extends JobTest {
 
     @Test
     public void passwordChangedFromMineTab() {
+        review();
         passwordLogin(accountScreen(loginScreen()), "13800000001", "123456");
         Activity main = follow(opened(NewMainActivity.class));
         tap(main, R.id.rb_mine);
@@ -190,6 +198,7 @@ public class LoginTest extends JobTest {
 
     @Test
     public void forgottenPasswordIsReset() {
+        review();
         MakersLoginActivity login = loginScreen();
         tap(login, R.id.forget_tv);
         Activity a = follow(opened(MakersForgetPwdActivity.class));

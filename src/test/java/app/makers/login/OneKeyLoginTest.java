@@ -21,6 +21,7 @@ import static app.makers.login.LoginTest.loginScreen;
 import static app.makers.login.LoginTest.opened;
 import static app.makers.login.LoginTest.tap;
 import static app.makers.login.LoginTest.toast;
+import static app.makers.main.MainScreenTest.review;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -59,6 +60,7 @@ public class OneKeyLoginTest extends JobTest {
     @Test
     public void telecomScreenLogsInOrSwitchesToSms() {
         System.setProperty("stub.mobile", "18900000000");
+        review();
         MakersLoginByAccountActivity a = accountScreen(loginScreen());
         tap(a, R.id.ll_one_key_login);
         Activity ct = follow(opened(LoginCTActivity.class));

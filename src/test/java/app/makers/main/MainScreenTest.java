@@ -18,6 +18,8 @@ import app.makers.coupon.give.GiveCouponActivity;
 import app.makers.coupon.send.SendCouponActivity;
 import app.valrelin.R;
 
+import com.u1city.androidframe.common.system.SystemUtil;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -103,6 +105,12 @@ public class MainScreenTest extends JobTest {
             throw new AssertionError(e);
         }
         throw new AssertionError(list + " " + field + "=" + value);
+    }
+
+    /** Marks the app's version in review on the stand-in server (the seed's version in review takes its number). */
+    public static void review() {
+        data(record("versions", "inCheck", "1"), "addProperty", "versionCode",
+                SystemUtil.getVersionName(RuntimeEnvironment.getApplication()));
     }
 
     @Test

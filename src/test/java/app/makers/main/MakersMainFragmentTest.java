@@ -24,6 +24,7 @@ import static app.makers.main.MainScreenTest.data;
 import static app.makers.main.MainScreenTest.dialog;
 import static app.makers.main.MainScreenTest.main;
 import static app.makers.main.MainScreenTest.record;
+import static app.makers.main.MainScreenTest.review;
 import static app.makers.main.MainScreenTest.started;
 import static app.makers.main.MainScreenTest.toast;
 import static org.junit.Assert.assertEquals;
@@ -101,6 +102,16 @@ public class MakersMainFragmentTest extends JobTest {
         assertEquals("本月保级目标 0 200000.00 已完成300000.00  (150.00%)", text(root, R.id.tv_my_dest_tips) + " "
                 + text(root, R.id.tv_current_position) + " " + text(root, R.id.tv_dest_position) + " "
                 + text(root, R.id.tv_my_dest_already));
+    }
+
+    @Test
+    public void typeFiveSeesEveryRowAndInReviewOnlyTheCheckingRow() {
+        data(record("guiders", "guiderId", "1009"), "addProperty", "guiderType", 5);
+        View root = main(1009, 5).getWindow().getDecorView();
+        assertEquals(true, shown(root, R.id.ll_leader_line1) && shown(root, R.id.ll_leader_line2) && !shown(root, R.id.ll_checking));
+        review();
+        root = main(1009, 5).getWindow().getDecorView();
+        assertEquals(true, !shown(root, R.id.ll_leader_line1) && !shown(root, R.id.ll_leader_line2) && shown(root, R.id.ll_checking));
     }
 
     @Test

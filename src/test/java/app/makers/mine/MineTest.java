@@ -41,6 +41,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import moncity.umengcenter.push.PushAliasHelper;
 
+import static app.makers.main.MainScreenTest.review;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -195,6 +196,9 @@ public class MineTest extends JobTest {
         tab = mineTab(1003, 3);
         assertEquals(View.VISIBLE, tab.findViewById(R.id.sl_my_team).getVisibility());
         assertEquals(View.VISIBLE, tab.findViewById(R.id.sl_my_team_amount).getVisibility());
+        assertEquals(View.VISIBLE, mineTab(1002, 2).findViewById(R.id.sl_my_info).getVisibility());
+        review();
+        assertEquals(View.GONE, mineTab(1002, 2).findViewById(R.id.sl_my_info).getVisibility());
     }
 
     @Test
