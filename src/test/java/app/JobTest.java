@@ -59,7 +59,6 @@ public abstract class JobTest {
         MakersConfig.makersBean = null;
         MakersConfig.serverUrl = "http://127.0.0.1:" + PORT + "/api";
         MakersConfig.h5Url = "http://127.0.0.1:" + PORT + "/h5";
-        MakersConfig.weichatApiUrl = "http://127.0.0.1:" + PORT;
     }
 
     /** Lets the main looper run until cond holds (network answers arrive on background threads). */

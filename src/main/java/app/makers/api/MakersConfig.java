@@ -28,7 +28,6 @@ public class MakersConfig {
 
     public static String serverUrl;
     public static String h5Url;
-    public static String weichatApiUrl = getResString(R.string.WEICHAT_API_URL);
 
     static {
         //服务器地址，线上还是线下

@@ -1,6 +1,5 @@
 package app.makers.yangu.wxapi;
 
-import app.makers.api.MakersConfig;
 import app.valrelin.http.ActivityManager;
 import app.makers.yangu.R;
 
@@ -57,7 +56,7 @@ public class WXEntryActivity extends WXCallbackActivity {
     }
 
     private void getOpenID(String code) {
-        String getUrl = MakersConfig.weichatApiUrl + "/sns/oauth2/access_token?appid=" + getString(R.string.APP_ID) + "&secret=" + getString(R.string.WEICHAT_SECRET) + "&code="
+        String getUrl = getString(R.string.WEICHAT_API_URL) + "/sns/oauth2/access_token?appid=" + getString(R.string.APP_ID) + "&secret=" + getString(R.string.WEICHAT_SECRET) + "&code="
                 + code + "&grant_type=authorization_code";
         ActivityManager manager = ActivityManager.getInstance();
         manager.get(getUrl, new JsonCallback(this) {
@@ -81,7 +80,7 @@ public class WXEntryActivity extends WXCallbackActivity {
     }
 
     private void getUserMesg(String token, String openId) {
-        String getUrl = MakersConfig.weichatApiUrl + "/sns/userinfo?access_token=" + token + "&openid=" + openId;
+        String getUrl = getString(R.string.WEICHAT_API_URL) + "/sns/userinfo?access_token=" + token + "&openid=" + openId;
         ActivityManager manager = ActivityManager.getInstance();
         manager.get(getUrl, new JsonCallback(this) {
 
