@@ -1,6 +1,8 @@
-// Stand-in server for the app's backend: the main screen (work platform, pop-ups, update check, invitation code).
+// Stand-in server for the app's backend: the main screen (work platform, pop-ups, update check, invitation code)
+// and the monthly ranking.
 package stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
@@ -13,9 +15,11 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
@@ -127,6 +131,45 @@ class MainMethods {
             r.addProperty("wXQrcode", qrPng(State.str(p, "path") + "?scene=" + scene, width));
             return r;
         });
+        m.put("GetGuiderAchievementRankList", (p, s) -> {
+            JsonObject me = s.guider(State.str(p, "GuideId"));
+            int range = State.num(p, "RangeType", 0);
+            // Rank type 1 ranks the guider's own store, any other every store; a higher figure ranks first.
+            List<JsonObject> ranked = new ArrayList<>();
+            for (JsonElement e : s.list("guiders")) {
+                JsonObject g = e.getAsJsonObject();
+                if (State.num(p, "RankType", 0) != 1 || State.str(g, "storeName").equals(State.str(me, "storeName"))) {
+                    ranked.add(g);
+                }
+            }
+            ranked.sort((a, b) -> Double.compare(monthFigure(b, range), monthFigure(a, range)));
+            JsonArray lines = new JsonArray();
+            JsonObject mine = null;
+            for (JsonObject g : ranked) {
+                JsonObject line = new JsonObject();
+                line.addProperty("currentRange", String.valueOf(lines.size() + 1));
+                line.addProperty("guiderLogo", State.str(g, "guiderLogo"));
+                line.addProperty("currentSaleMoney", String.format("%.2f", monthFigure(g, range)));
+                line.addProperty("guiderName", State.str(g, "guiderNick").isEmpty() ? State.str(g, "mobile") : State.str(g, "guiderNick"));
+                line.addProperty("storeName", State.str(g, "storeName"));
+                lines.add(line);
+                if (g == me) mine = line;
+            }
+            JsonObject r = MineMethods.pageOf(lines, State.num(p, "PageNo", 1), State.num(p, "PageSize", 10), "list");
+            r.add("guiderRank", mine);
+            return r;
+        });
+    }
+
+    /** A guider's figure of this month for a range type: 0 all sales, 1 online, 2 offline (all less online). */
+    private static double monthFigure(JsonObject g, int rangeType) {
+        JsonObject work = g.getAsJsonObject("work");
+        double all = amount(work, "myThisMonthAchievement"), online = amount(work, "myThisMonthOnlineAchievement");
+        return rangeType == 1 ? online : rangeType == 2 ? all - online : all;
+    }
+
+    private static double amount(JsonObject o, String key) {
+        return State.str(o, key).isEmpty() ? 0 : Double.parseDouble(State.str(o, key));
     }
 
     /** The first gift coupon (type 7) the guider still holds, as {couponId, title}; null when none. */

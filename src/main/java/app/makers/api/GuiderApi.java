@@ -1111,4 +1111,25 @@ public class GuiderApi {
     }
 
 
+    /**
+     * This month's ranking: rankType 1 the guider's own store, any other every store; rangeType 0
+     * all sales, 1 online, 2 offline.
+     */
+    public void getGuiderAchievementRankList(String guiderId, int rankType, int rangeType, int pageNo, int pageSize,
+                                             com.u1city.module.common.RequestCallback responseHandler) {
+        JSONObject jo = new JSONObject();
+        responseHandler.onStart();
+        try {
+            jo.put("GuideId", guiderId);
+            jo.put("RankType", rankType);
+            jo.put("RangeType", rangeType);
+            jo.put("PageNo", pageNo);
+            jo.put("PageSize", pageSize);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        requester.post(MakersConfig.serverUrl,
+                "ShopSupport.GetGuiderAchievementRankList", jo,
+                responseHandler);
+    }
 }

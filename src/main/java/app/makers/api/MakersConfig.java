@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import app.valrelin.R;
 import app.valrelin.core.App;
+import app.valrelin.core.AppBootstrap;
 import app.makers.model.MakersBean;
 
 import com.u1city.androidframe.common.preferences.PreferencesUtil;
@@ -126,6 +127,10 @@ public class MakersConfig {
      */
     public static boolean loadMakersBean() {
         makersBean = DataSupport.findFirst(MakersBean.class);
+        // The older screens read the stored guider from AppBootstrap, whichever screen comes first.
+        if (makersBean != null) {
+            AppBootstrap.init(App.getContext());
+        }
         return (makersBean != null && makersBean.getGuiderId() > 0);
     }
 

@@ -43,6 +43,12 @@ public class MakersBean extends DataSupport implements Serializable {
      */
     private String isBingBank;
     private String easyAgentBalanceNew;
+    /** Which monthly ranking the guider sees (CenterStatusReporter.getAchievementRankType). */
+    private int achievementRankType;
+
+    public int getAchievementRankType() {
+        return achievementRankType;
+    }
 
 
     public String getEasyAgentBalanceNew() {

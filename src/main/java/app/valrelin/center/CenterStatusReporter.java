@@ -3,6 +3,8 @@ package app.valrelin.center;
 import android.content.Context;
 import android.util.Log;
 
+import app.makers.api.MakersConfig;
+
 /**
  * Reports app states: the install status after an update, and which ranking this guider sees.
  */
@@ -13,10 +15,10 @@ public class CenterStatusReporter {
     }
 
     /**
-     * 0 or 1: the ranking of all stores only; above 1 adds the guider's own store. This app has the
-     * first.
+     * The stored guider's, as the server sent it: 0 or 1, one ranking page of that rank type; above 1,
+     * the ranking of all stores and that of the guider's own store (rank type 1).
      */
     public static int getAchievementRankType() {
-        return 0;
+        return MakersConfig.getMakersBean().getAchievementRankType();
     }
 }

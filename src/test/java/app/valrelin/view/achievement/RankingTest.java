@@ -1,57 +1,75 @@
 package app.valrelin.view.achievement;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import app.JobTest;
 import app.makers.api.MakersConfig;
 import app.makers.common.WaitDevelopActivity;
+import app.makers.login.MakersLoginByAccountActivity;
 import app.makers.main.LauncherActivity;
+import app.makers.main.NewMainActivity;
 import app.valrelin.R;
-import app.valrelin.core.AppBootstrap;
-import app.valrelin.model.javabean.achievement.AchievementRankBean;
 
-import com.google.gson.Gson;
-
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static app.makers.login.LoginTest.opened;
+import static app.makers.login.LoginTest.passwordLogin;
 import static org.robolectric.Shadows.shadowOf;
 
 public class RankingTest extends JobTest {
 
+    /** Logs in as the stand-in knows the guider, then launcher → main, then the ranking (nothing in the app opens it). */
+    private static PerformanceRankingActivity ranking(String mobile) {
+        passwordLogin(start(MakersLoginByAccountActivity.class, null), mobile, "123456");
+        opened(NewMainActivity.class);
+        MakersConfig.setFirstIn(false);
+        start(LauncherActivity.class, null);
+        follow(opened(NewMainActivity.class));
+        return start(PerformanceRankingActivity.class, null);
+    }
+
     @Test
-    public void rankingShowsItsPageFooterAndFilter() {
-        login(1001, 2);
-        AppBootstrap.init(RuntimeEnvironment.getApplication());
-        PerformanceRankingActivity a = start(PerformanceRankingActivity.class, new Intent());
+    public void rankingLoadsItsPageFooterAndFilter() {
+        PerformanceRankingActivity a = ranking("13800000002");
         View root = a.getWindow().getDecorView();
-        assertTrue(texts(root).startsWith("本月业绩排名\n"));
+        assertTrue(texts(root).startsWith("本月业绩排名\n筛选\n1\n合伙人孙总\n厦门思明店\n300000.00\n2\n省总监赵总\n"));
         assertEquals(1, a.storeTypeViewPager.getAdapter().getCount());
         assertEquals(View.GONE, a.slidingTabStrip.getVisibility());
-
-        // a ranking page has loaded the guider's own line and tells the screen
-        StoreRankFragment page = (StoreRankFragment) a.getSupportFragmentManager().getFragments().get(0);
-        page.achievementRankBean = new Gson().fromJson(
-                "{currentRange:'第3名',guiderName:'小王',storeName:'一店',currentSaleMoney:'656.00'}", AchievementRankBean.class);
-        EventBus.getDefault().post(page.achievementRankBean);
-        idle();
-        assertTrue(texts(root).contains("小王\n第3名\n"));
+        assertTrue(texts(root).endsWith("\n主管小陈\n4\n"));
+        // the base activity's loading indicator, beside the content, has ended
+        assertEquals(View.GONE, ((ViewGroup) ((View) a.storeTypeViewPager.getParent()).getParent()).getChildAt(1).getVisibility());
 
         click(root, R.id.screen_view);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
-        ((android.view.ViewGroup) popup.getContentView()).getChildAt(1).performClick();
+        ((ViewGroup) popup.getContentView()).getChildAt(1).performClick();
         idle();
         assertFalse(popup.isShowing());
         assertEquals("线上业绩", a.screenView.getText().toString());
-        assertEquals(1, page.rangeType);
+        assertTrue(texts(root).startsWith("本月业绩排名\n线上业绩\n1\n合伙人孙总\n厦门思明店\n120000.00\n2\n省总监赵总\n"));
+        assertTrue(texts(root).endsWith("\n主管小陈\n3\n"));
+    }
+
+    @Test
+    public void rankTypeAboveOneAddsTheGuidersStore() {
+        PerformanceRankingActivity a = ranking("13800000003");
+        View root = a.getWindow().getDecorView();
+        assertEquals(2, a.storeTypeViewPager.getAdapter().getCount());
+        assertEquals(View.VISIBLE, a.slidingTabStrip.getVisibility());
+        assertTrue(texts(root).contains("\n3\n经理老王\n福州鼓楼店\n26000.00\n"));
+        assertTrue(texts(root).endsWith("\n经理老王\n福州鼓楼店\n3\n"));
+
+        a.storeTypeViewPager.setCurrentItem(1);
+        idle();
+        assertTrue(texts(root).contains("\n1\n经理老王\n福州鼓楼店\n26000.00\n2\n主管小陈\n福州鼓楼店\n8800.00\n"));
+        assertTrue(texts(root).endsWith("\n经理老王\n1\n"));
     }
 
     @Test
