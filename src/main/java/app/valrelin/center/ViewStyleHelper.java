@@ -1,6 +1,6 @@
 package app.valrelin.center;
 
-import android.graphics.Color;
+import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v4.content.ContextCompat;
 import android.widget.Button;
@@ -18,12 +18,13 @@ public class ViewStyleHelper {
     }
 
     public void applyCancelStyle(Button button, int radius) {
+        Context context = button.getContext();
         GradientDrawable background = new GradientDrawable();
         background.setCornerRadius(radius);
-        background.setColor(Color.WHITE);
-        background.setStroke(2, Color.parseColor("#CCCCCC"));
+        background.setColor(ContextCompat.getColor(context, R.color.white));
+        background.setStroke(2, ContextCompat.getColor(context, R.color.stroke_gray));
         button.setBackground(background);
-        button.setTextColor(Color.parseColor("#666666"));
+        button.setTextColor(ContextCompat.getColor(context, R.color.text_gray));
     }
 
     public void applyConfirmStyle(Button button, int radius) {
@@ -31,6 +32,6 @@ public class ViewStyleHelper {
         background.setCornerRadius(radius);
         background.setColor(ContextCompat.getColor(button.getContext(), R.color.main_color));
         button.setBackground(background);
-        button.setTextColor(Color.WHITE);
+        button.setTextColor(ContextCompat.getColor(button.getContext(), R.color.white));
     }
 }

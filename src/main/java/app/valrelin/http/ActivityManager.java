@@ -3,14 +3,12 @@ package app.valrelin.http;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.u1city.module.base.RequestClient;
 import com.u1city.module.common.JsonCallback;
 
 import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 /**
  * Plain HTTP GET of a JSON document (outside services such as WeChat sign-in); the answer goes to
@@ -30,7 +28,9 @@ public class ActivityManager {
             public void run() {
                 JSONObject answer = null;
                 try {
-                    answer = new JSONObject(read(url));
+                    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                    RequestClient.read(RequestClient.open(url), bytes);
+                    answer = new JSONObject(bytes.toString("UTF-8"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -47,23 +47,5 @@ public class ActivityManager {
                 });
             }
         }).start();
-    }
-
-    private static String read(String url) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        try {
-            connection.setConnectTimeout(10000);
-            connection.setReadTimeout(30000);
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            try (InputStream in = connection.getInputStream()) {
-                byte[] buffer = new byte[8192];
-                for (int n; (n = in.read(buffer)) != -1; ) {
-                    bytes.write(buffer, 0, n);
-                }
-            }
-            return new String(bytes.toByteArray(), "UTF-8");
-        } finally {
-            connection.disconnect();
-        }
     }
 }

@@ -2,11 +2,12 @@ package app.valrelin.view.commission;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import app.valrelin.R;
 
 /**
  * Chooses the withdrawal method: 1 WeChat, 2 bank card. Returns it as the int extra "method";
@@ -29,7 +30,7 @@ public class WithdrawMethodActivity extends Activity {
         TextView row = new TextView(this);
         row.setText(method == current ? name + " ✓" : name);
         row.setTextSize(16);
-        row.setTextColor(Color.parseColor("#333333"));
+        row.setTextColor(getResources().getColor(R.color.text_dark));
         row.setPadding(48, 48, 48, 48);
         row.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -29,11 +29,14 @@ public class U1CityApplication extends Application {
             return;
         }
         crashLogInstalled = true;
-        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
-            Log.e("Crash", "uncaught exception in " + thread.getName(), e);
-            if (previous != null) {
-                previous.uncaughtException(thread, e);
+        final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+            @Override
+            public void uncaughtException(Thread thread, Throwable e) {
+                Log.e("Crash", "uncaught exception in " + thread.getName(), e);
+                if (previous != null) {
+                    previous.uncaughtException(thread, e);
+                }
             }
         });
     }

@@ -1,6 +1,7 @@
 package com.u1city.module.base;
 
 import android.support.v4.content.ContextCompat;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,7 +75,12 @@ public abstract class BaseAbsActivity<T extends PullToRefreshListView> extends B
             }
         };
         listView.setAdapter(adapter);
-        pullToRefresh.setOnRefreshListener(() -> load(true));
+        pullToRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                load(true);
+            }
+        });
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {

@@ -9,6 +9,7 @@ import com.u1city.module.common.RequestCallback;
 import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -20,16 +21,20 @@ import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 
 /**
  * Posts {"Method": method, "Params": {...}} as JSON to the server on a background thread and hands
  * the answer to the callback on the main thread.
  */
 public class RequestClient {
-    private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool(r -> {
-        Thread thread = new Thread(r, "RequestClient");
-        thread.setDaemon(true);
-        return thread;
+    private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool(new ThreadFactory() {
+        @Override
+        public Thread newThread(Runnable r) {
+            Thread thread = new Thread(r, "RequestClient");
+            thread.setDaemon(true);
+            return thread;
+        }
     });
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -59,53 +64,64 @@ public class RequestClient {
         post(url, method, new JSONObject(params), callback);
     }
 
-    public void post(String url, String method, JSONObject params, RequestCallback callback) {
-        String body;
+    public void post(final String url, String method, JSONObject params, final RequestCallback callback) {
+        final String body;
         try {
             body = new JSONObject().put("Method", method).put("Params", params).toString();
         } catch (Exception e) {
             throw new IllegalArgumentException(e);
         }
-        EXECUTOR.execute(() -> {
-            JSONObject answer = null;
-            try {
-                answer = new JSONObject(send(url, body));
-            } catch (Exception e) {
-                e.printStackTrace();
+        EXECUTOR.execute(new Runnable() {
+            @Override
+            public void run() {
+                JSONObject answer = null;
+                try {
+                    HttpURLConnection connection = open(url);
+                    connection.setDoOutput(true);
+                    connection.setRequestMethod("POST");
+                    connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+                    try (OutputStream out = connection.getOutputStream()) {
+                        out.write(body.getBytes(StandardCharsets.UTF_8));
+                    }
+                    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                    read(connection, bytes);
+                    answer = new JSONObject(bytes.toString("UTF-8"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                final JSONObject result = answer;
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (listeners.contains(callback.getContext())) {
+                            return;
+                        }
+                        if (result != null) {
+                            callback.handleResponse(result);
+                        } else {
+                            callback.handleFailure("网络连接失败，请检查网络");
+                        }
+                    }
+                });
             }
-            JSONObject result = answer;
-            mainHandler.post(() -> {
-                if (listeners.contains(callback.getContext())) {
-                    return;
-                }
-                if (result != null) {
-                    callback.handleResponse(result);
-                } else {
-                    callback.handleFailure("网络连接失败，请检查网络");
-                }
-            });
         });
     }
 
-    private static String send(String url, String body) throws Exception {
+    /** Opens an HTTP connection to url with the app's timeouts. */
+    public static HttpURLConnection open(String url) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        try {
-            connection.setConnectTimeout(10000);
-            connection.setReadTimeout(30000);
-            connection.setDoOutput(true);
-            connection.setRequestMethod("POST");
-            connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
+        connection.setConnectTimeout(10000);
+        connection.setReadTimeout(30000);
+        return connection;
+    }
+
+    /** Copies the connection's answer into out, then closes the connection. */
+    public static void read(HttpURLConnection connection, OutputStream out) throws IOException {
+        try (InputStream in = connection.getInputStream()) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) != -1; ) {
+                out.write(buffer, 0, n);
             }
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            try (InputStream in = connection.getInputStream()) {
-                byte[] buffer = new byte[8192];
-                for (int n; (n = in.read(buffer)) != -1; ) {
-                    bytes.write(buffer, 0, n);
-                }
-            }
-            return new String(bytes.toByteArray(), StandardCharsets.UTF_8);
         } finally {
             connection.disconnect();
         }

@@ -6,12 +6,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
-import android.util.LruCache;
 import android.widget.ImageView;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
+import com.u1city.module.base.RequestClient;
+
+import java.io.ByteArrayOutputStream;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
@@ -28,12 +27,6 @@ public class ImageLoaderManager {
     /** The URL each view should show last; read and written on the main thread. */
     private final Map<ImageView, String> wanted = new WeakHashMap<>();
     private final Handler main = new Handler(Looper.getMainLooper());
-    private final LruCache<String, Bitmap> cache = new LruCache<String, Bitmap>(8 * 1024 * 1024) {
-        @Override
-        protected int sizeOf(String key, Bitmap value) {
-            return value.getByteCount();
-        }
-    };
 
     public static ImageLoaderManager getInstance() {
         return INSTANCE;
@@ -59,22 +52,22 @@ public class ImageLoaderManager {
         if (url == null || url.isEmpty()) {
             return;
         }
-        Bitmap cached = cache.get(url);
-        if (cached != null) {
-            show(view, cached, cornerRadiusDp);
-            return;
-        }
-        executor.execute(() -> {
-            final Bitmap bitmap = fetch(url);
-            if (bitmap == null) {
-                return;
-            }
-            cache.put(url, bitmap);
-            main.post(() -> {
-                if (url.equals(wanted.get(view))) {
-                    show(view, bitmap, cornerRadiusDp);
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                final Bitmap bitmap = fetch(url);
+                if (bitmap == null) {
+                    return;
                 }
-            });
+                main.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (url.equals(wanted.get(view))) {
+                            show(view, bitmap, cornerRadiusDp);
+                        }
+                    }
+                });
+            }
         });
     }
 
@@ -89,20 +82,12 @@ public class ImageLoaderManager {
     }
 
     private static Bitmap fetch(String url) {
-        HttpURLConnection conn = null;
         try {
-            conn = (HttpURLConnection) new URL(url).openConnection();
-            conn.setConnectTimeout(10000);
-            conn.setReadTimeout(15000);
-            try (InputStream in = conn.getInputStream()) {
-                return BitmapFactory.decodeStream(in);
-            }
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            RequestClient.read(RequestClient.open(url), bytes);
+            return BitmapFactory.decodeByteArray(bytes.toByteArray(), 0, bytes.size());
         } catch (Exception e) {
             return null;
-        } finally {
-            if (conn != null) {
-                conn.disconnect();
-            }
         }
     }
 }

@@ -54,9 +54,12 @@ public abstract class BaseFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         onViewCreated();
-        view.post(() -> {
-            if (isAdded() && getUserVisibleHint() && mIsFirstVisite) {
-                becameVisible();
+        view.post(new Runnable() {
+            @Override
+            public void run() {
+                if (isAdded() && getUserVisibleHint() && mIsFirstVisite) {
+                    becameVisible();
+                }
             }
         });
     }
