@@ -4,6 +4,7 @@ import android.content.Context;
 
 import app.makers.api.MakersConfig;
 import app.makers.model.MakersBean;
+import app.valrelin.R;
 
 /**
  * Start-up state of the older screens: the signed-in guider, the share platforms' keys, and the
@@ -15,10 +16,10 @@ public class AppBootstrap {
     public static MakersBean guiderInfo;
     public static UserInfo userInfo;
 
-    // Keys of outside services: placeholders on this machine.
-    public static final String WECHAT_APP_ID = "wx-app-id";
+    // Keys of outside services: WeChat's from strings.xml, the others placeholders on this machine.
+    public static final String WECHAT_APP_ID = App.getContext().getString(R.string.APP_ID);
     public static final String WEIXIN_ID = WECHAT_APP_ID;
-    public static final String WEIXIN_SECRET = "wx-secret";
+    public static final String WEIXIN_SECRET = App.getContext().getString(R.string.WEICHAT_SECRET);
     public static final String QQ_ID = "qq-id";
     public static final String QQ_KEY = "qq-key";
     public static final String WEIBO_KEY = "weibo-key";

@@ -203,7 +203,7 @@ public class NewFetchCouponSelectActivity extends DgBaseActivity implements IFet
             if (CollectionUtil.isEmpty(makerList.getList())) {
                 mAdapter.loadMoreEnd();
             } else {
-                checkLoadMore(isRefresh, mAdapter, makerList.getTotal(), mPresenter.getPageSize());
+                checkLoadMore(isRefresh, mAdapter, makerList.getTotal(), mPresenter.getPageIndex());
             }
             // The bottom bar follows all of the adapter's data, not just the page received.
             if (CollectionUtil.isEmpty(mAdapter.getData())) {

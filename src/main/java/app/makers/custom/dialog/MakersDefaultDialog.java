@@ -41,8 +41,7 @@ public class MakersDefaultDialog extends BaseDialog {
     confirmBtn = (Button) customView.findViewById(R.id.confirmBtn);
     keepBtn = (Button) customView.findViewById(R.id.keepBtn);
 
-    // The size values 300 and 167 go through a.a together with the activity before they are
-    // applied to the window.
+    // The window is 300 by 167 dp, turned into this activity's pixels.
     WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
     layoutParams.width = DisplayUtil.dpToPx(activity, 300);
     layoutParams.height = DisplayUtil.dpToPx(activity, 167);

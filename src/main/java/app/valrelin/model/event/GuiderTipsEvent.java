@@ -6,18 +6,15 @@ package app.valrelin.model.event;
  */
 public class GuiderTipsEvent {
     public boolean showTips;
-    public boolean notificationsOpened;
-    public boolean needRefresh;
 
     public void setShowTips(boolean showTips) {
         this.showTips = showTips;
     }
 
+    /** Nothing reads whether the notifications were opened or a refresh is due. */
     public void setNotificationsOpened(boolean notificationsOpened) {
-        this.notificationsOpened = notificationsOpened;
     }
 
     public void setNeedRefresh(boolean needRefresh) {
-        this.needRefresh = needRefresh;
     }
 }

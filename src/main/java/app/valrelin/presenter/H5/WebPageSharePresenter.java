@@ -18,8 +18,6 @@ public class WebPageSharePresenter {
     private String shareContent;
     private String sharePic;
     private String shareMultiPictures;
-    private String shareCommission;
-    private String articleCreatedTime;
 
     public WebPageSharePresenter(WebSourceJsHandler jsHandler) {
         this.jsHandler = jsHandler;
@@ -27,7 +25,7 @@ public class WebPageSharePresenter {
 
     /** Asks a share page for its share fields; they come back through the setters. */
     public void onPageLoaded(WebPageBean bean) {
-        shareTitle = shareContent = sharePic = shareMultiPictures = shareCommission = articleCreatedTime = null;
+        shareTitle = shareContent = sharePic = shareMultiPictures = null;
         if (bean.isSharePage() && jsHandler != null) {
             jsHandler.getShareTitle();
             jsHandler.getSharePicUrl();
@@ -51,12 +49,11 @@ public class WebPageSharePresenter {
         this.shareMultiPictures = shareMultiPictures;
     }
 
+    /** The commission and the article's time are not shared. */
     public void setShareCommission(String shareCommission) {
-        this.shareCommission = shareCommission;
     }
 
     public void setArticleCreatedTime(String articleCreatedTime) {
-        this.articleCreatedTime = articleCreatedTime;
     }
 
     public void sharePage(WebPageBean bean, Activity activity) {

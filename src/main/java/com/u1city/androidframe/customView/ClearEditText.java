@@ -13,10 +13,6 @@ import android.widget.EditText;
 public class ClearEditText extends EditText {
     private Drawable clearIcon;
 
-    public ClearEditText(Context context) {
-        this(context, null);
-    }
-
     public ClearEditText(Context context, AttributeSet attrs) {
         this(context, attrs, android.R.attr.editTextStyle);
     }

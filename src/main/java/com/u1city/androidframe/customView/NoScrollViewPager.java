@@ -8,10 +8,6 @@ import android.view.MotionEvent;
 /** A ViewPager whose pages change only through setCurrentItem, not by swiping. */
 public class NoScrollViewPager extends ViewPager {
 
-    public NoScrollViewPager(Context context) {
-        super(context);
-    }
-
     public NoScrollViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -12,22 +12,18 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import app.valrelin.R;
+
 /** One tab per page title of a ViewPager, with a line under the current one; a tap opens the page. */
 public class PagerSlidingTabStrip extends LinearLayout {
-    private static final int COLOR_SELECTED = 0xFFFF5252;
-    private static final int COLOR_NORMAL = 0xFF666666;
     private final Paint indicator = new Paint();
     private ViewPager pager;
-
-    public PagerSlidingTabStrip(Context context) {
-        this(context, null);
-    }
 
     public PagerSlidingTabStrip(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         setWillNotDraw(false);
-        indicator.setColor(COLOR_SELECTED);
+        indicator.setColor(getResources().getColor(R.color.main_color));
     }
 
     public void setViewPager(ViewPager viewPager) {
@@ -62,7 +58,7 @@ public class PagerSlidingTabStrip extends LinearLayout {
 
     private void select(int position) {
         for (int i = 0; i < getChildCount(); i++) {
-            ((TextView) getChildAt(i)).setTextColor(i == position ? COLOR_SELECTED : COLOR_NORMAL);
+            ((TextView) getChildAt(i)).setTextColor(getResources().getColor(i == position ? R.color.main_color : R.color.text_gray));
         }
         invalidate();
     }

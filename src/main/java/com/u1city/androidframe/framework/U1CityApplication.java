@@ -10,7 +10,6 @@ import org.litepal.LitePal;
 /** Application base: opens the app's database and gives the start-up helpers below. */
 public class U1CityApplication extends Application {
     private static boolean crashLogInstalled;
-    protected String spName;
 
     @Override
     public void onCreate() {
@@ -18,9 +17,8 @@ public class U1CityApplication extends Application {
         LitePal.initialize(this);
     }
 
-    /** The name of the preferences file of the app's utilities. */
+    /** The name of the preferences file of the app's utilities; nothing here reads it. */
     protected void initUtilCodeSpUtils(String spName) {
-        this.spName = spName;
     }
 
     /** Writes an uncaught exception to the log before the default handler ends the process. */

@@ -14,10 +14,6 @@ public class PullToRefreshListView extends FrameLayout {
     private final SwipeRefreshLayout refreshLayout;
     private final ListView listView;
 
-    public PullToRefreshListView(Context context) {
-        this(context, null);
-    }
-
     public PullToRefreshListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         refreshLayout = new SwipeRefreshLayout(context);

@@ -1,10 +1,8 @@
 package com.u1city.androidframe.Component.AppIndexing;
 
-/** Holds the app's handler of indexed links (deep links); nothing in the app asks it for more yet. */
+/** Takes the app's handler of indexed links (deep links); nothing in the app asks it for more. */
 public class AppIndexingManager {
-    private final Object handler;
 
     public AppIndexingManager(Object handler) {
-        this.handler = handler;
     }
 }
