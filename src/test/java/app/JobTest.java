@@ -1,6 +1,7 @@
 package app;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -8,10 +9,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.makers.api.MakersConfig;
+import app.makers.main.LauncherActivity;
+import app.makers.main.NewMainActivity;
 import app.makers.model.MakersBean;
+import app.valrelin.R;
+import app.valrelin.model.javabean.H5.WebPageBean;
 
 import com.u1city.module.base.RequestClient;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.junit.runners.model.FrameworkMethod;
@@ -21,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -28,6 +37,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import stubserver.StandInServer;
+import stubserver.State;
 
 import static org.junit.Assert.fail;
 
@@ -109,6 +119,24 @@ public abstract class JobTest {
         return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** The next activity the app asked to start (waits for it). */
+    public static Intent started() {
+        Intent[] intent = new Intent[1];
+        waitUntil(() -> (intent[0] = next()) != null);
+        return intent[0];
+    }
+
+    /** Logs the guider in, then starts the app from its launcher: the main screen, once its figures came. */
+    public static NewMainActivity main(int guiderId, int type) {
+        MakersConfig.setFirstIn(false);
+        login(guiderId, type);
+        start(LauncherActivity.class, null);
+        NewMainActivity main = follow(next());
+        TextView figure = main.findViewById(R.id.tv_makers_main_achievement);
+        waitUntil(() -> !"0.00".equals(figure.getText().toString()));
+        return main;
+    }
+
     /** Starts the activity the last intent names, as the system would. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T follow(Intent intent) {
@@ -121,12 +149,14 @@ public abstract class JobTest {
     }
 
     /** A click as a user makes it: after the app's fast-click guards have passed, then the answers it asked for. */
-    public static void click(View root, int id) {
+    public static void click(View v) {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        View v = root.findViewById(id);
-        if (v == null) throw new AssertionError("no view " + id);
         v.performClick();
         idle();
+    }
+
+    public static void click(View root, int id) {
+        click(root.findViewById(id));
     }
 
     public static void type(View root, int id, String text) {
@@ -143,5 +173,111 @@ public abstract class JobTest {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
         }
         return b.toString();
+    }
+
+    public static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The first view under v (v itself included) of class c, or null. */
+    public static <T extends View> T find(View v, Class<T> c) {
+        if (c.isInstance(v)) return c.cast(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T found = find(((ViewGroup) v).getChildAt(i), c);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The url of the web page the intent opens. */
+    public static String webPageUrl(Intent intent) {
+        return ((WebPageBean) intent.getSerializableExtra("WEB_PAGE_BEAN")).getWebPageUrl();
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits for the toast. */
+    public static void toast(String text) {
+        waitUntil(() -> text.equals(toast()));
+    }
+
+    public static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The shown dialog whose texts contain text (waits for it). */
+    public static Dialog dialog(String text) {
+        Dialog[] found = new Dialog[1];
+        waitUntil(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && texts(d.getWindow().getDecorView()).contains(text)) found[0] = d;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Clicks the latest dialog's view id. */
+    public static void dialogClick(int id) {
+        dialog().findViewById(id).performClick();
+        idle();
+    }
+
+    /** The stand-in server's data, live: its gson is not the sandbox's, so it is reached through data(...). */
+    public static Object serverData() {
+        try {
+            return State.class.getField("db").get(server.state());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The server's data as it is now (a copy). */
+    public static JSONObject db() {
+        try {
+            return new JSONObject(serverData().toString());
+        } catch (JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Calls method on an object of the server's data (the overload that takes args). */
+    public static Object data(Object o, String method, Object... args) {
+        for (java.lang.reflect.Method m : o.getClass().getMethods()) {
+            if (m.getName().equals(method) && m.getParameterCount() == args.length) {
+                try {
+                    return m.invoke(o, args);
+                } catch (IllegalArgumentException wrongOverload) {
+                    // try the next
+                } catch (ReflectiveOperationException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
+        throw new AssertionError(method);
+    }
+
+    /** The server's record of list whose field equals value. */
+    public static Object record(String list, String field, String value) {
+        for (Object e : (Iterable<?>) data(serverData(), "getAsJsonArray", list)) {
+            if (String.valueOf(data(e, "get", field)).replace("\"", "").equals(value)) return e;
+        }
+        throw new AssertionError(list + " " + field + "=" + value);
+    }
+
+    /** Adds the JSON record to the server's list, through the server's own gson. */
+    public static void add(String list, String json) {
+        try {
+            Object record = data(State.class.getClassLoader().loadClass("com.google.gson.JsonParser").newInstance(), "parse", json);
+            data(data(serverData(), "getAsJsonArray", list), "add", record);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -7,25 +7,19 @@ import app.JobTest;
 import app.makers.api.MakersConfig;
 import app.makers.main.NewMainActivity;
 import app.valrelin.R;
-import app.valrelin.model.javabean.H5.WebPageBean;
 import app.valrelin.presenter.H5.WebSourceJsHandler;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
 
-import static app.makers.main.MainScreenTest.main;
 import static org.junit.Assert.assertEquals;
 
 public class MakersHelperFragmentTest extends JobTest {
 
-    private static String openedUrl() {
-        return ((WebPageBean) next().getSerializableExtra("WEB_PAGE_BEAN")).getWebPageUrl();
-    }
-
     @Test
     public void helperTabLoadsMarkPowerAndOpensTheLinkedPages() {
         NewMainActivity main = main(1001, 1);
-        click(main.getWindow().getDecorView(), R.id.rb_help);
+        click(root(main), R.id.rb_help);
         WebView web = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MakersHelperFragment) web = f.getView().findViewById(R.id.wv_about_me);
@@ -36,9 +30,9 @@ public class MakersHelperFragmentTest extends JobTest {
         WebSourceJsHandler page = (WebSourceJsHandler) Shadows.shadowOf(web).getJavascriptInterface("local_obj");
         page.showSource(101, MakersConfig.h5Url + "/helperDetail?id=7");
         idle();
-        assertEquals(MakersConfig.h5Url + "/helperDetail?id=7", openedUrl());
+        assertEquals(MakersConfig.h5Url + "/helperDetail?id=7", webPageUrl(next()));
         page.showSource(102, MakersConfig.h5Url + "/helperList");
         idle();
-        assertEquals(MakersConfig.h5Url + "/helperList", openedUrl());
+        assertEquals(MakersConfig.h5Url + "/helperList", webPageUrl(next()));
     }
 }

@@ -14,8 +14,6 @@ import org.junit.Test;
 import moncity.umengcenter.share.Platform;
 import moncity.umengcenter.share.ShareCenter;
 
-import static app.makers.main.MainScreenTest.main;
-import static app.makers.main.MainScreenTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -23,14 +21,14 @@ public class InviteMembersActivityTest extends JobTest {
 
     @Test
     public void inviteShowsTheMiniProgramCodeAndSharesTheCard() {
-        Intent intent = MakersMainFragmentTest.tap(main(1001, 1).getWindow().getDecorView(), R.id.iv_invite_member_module_leader);
+        Intent intent = MakersMainFragmentTest.tap(root(main(1001, 1)), R.id.iv_invite_member_module_leader);
         String couponId = intent.getStringExtra("couponId");
         Activity invite = follow(intent);
         ImageView code = invite.findViewById(R.id.iv_code);
         waitUntil(() -> code.getDrawable() != null);
         assertTrue(((BitmapDrawable) code.getDrawable()).getBitmap().getWidth() > 0);
 
-        click(invite.getWindow().getDecorView(), R.id.tv_invite_member);
+        click(root(invite), R.id.tv_invite_member);
         ShareCenter.Share share = ShareCenter.SHARES.get(ShareCenter.SHARES.size() - 1);
         assertEquals(Platform.WECHAT_MINIPROGRAM, share.platform);
         assertEquals(intent.getStringExtra("shareTitle"), share.bean.getTitle());
@@ -39,7 +37,7 @@ public class InviteMembersActivityTest extends JobTest {
 
     @Test
     public void noGiftCouponToShareGivesTheToast() {
-        MakersMainFragmentTest.touch(main(1000, 0).getWindow().getDecorView(), R.id.iv_invite_member_module_maker);
+        MakersMainFragmentTest.touch(root(main(1000, 0)), R.id.iv_invite_member_module_maker);
         toast("可发放礼品券数量为0，不可分享");
         assertEquals(null, next());
     }

@@ -13,7 +13,6 @@ import app.makers.main.LauncherActivity;
 import app.makers.main.NewMainActivity;
 import app.makers.model.MakersBean;
 import app.valrelin.R;
-import app.valrelin.model.javabean.H5.WebPageBean;
 import app.valrelin.view.H5.U1CityWebViewNewActivity;
 
 import org.junit.Test;
@@ -34,11 +33,11 @@ public class LoginTest extends JobTest {
 
     /** Clicks as a user would: past the screens' fast-click guard. */
     public static void tap(Activity a, int id) {
-        click(a.getWindow().getDecorView(), id);
+        click(root(a), id);
     }
 
     public static void type(Activity a, int id, String text) {
-        type(a.getWindow().getDecorView(), id, text);
+        type(root(a), id, text);
     }
 
     public static TextView view(Activity a, int id) {
@@ -47,15 +46,10 @@ public class LoginTest extends JobTest {
 
     /** The next started activity (declared, so the system would start it), waiting for the answer that starts it. */
     public static Intent opened(Class<?> c) {
-        Intent[] i = new Intent[1];
-        waitUntil(() -> (i[0] = next()) != null);
-        assertEquals(c.getName(), i[0].getComponent().getClassName());
-        assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(i[0], 0));
-        return i[0];
-    }
-
-    public static void toast(String text) {
-        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        Intent i = started();
+        assertEquals(c.getName(), i.getComponent().getClassName());
+        assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(i, 0));
+        return i;
     }
 
     /** The app's start with no guider stored: the launcher, then the login screen it opens. */
@@ -91,8 +85,7 @@ public class LoginTest extends JobTest {
         assertEquals("0", CheckPrefs.getInCheck());
         assertEquals(View.VISIBLE, a.findViewById(R.id.account_login_tv).getVisibility());
         tap(a, R.id.protocol_tv);
-        WebPageBean page = (WebPageBean) opened(U1CityWebViewNewActivity.class).getSerializableExtra("WEB_PAGE_BEAN");
-        assertEquals(MakersConfig.h5Url + "/UserRegister", page.getWebPageUrl());
+        assertEquals(MakersConfig.h5Url + "/UserRegister", webPageUrl(opened(U1CityWebViewNewActivity.class)));
     }
 
     @Test
@@ -245,7 +238,7 @@ public class LoginTest extends JobTest {
         type(a, R.id.password_et, "new1");
         type(a, R.id.password_et_again, "new1");
         tap(a, R.id.confirm_btn);
-        assertEquals("", ShadowToast.getTextOfLatestToast());
+        assertEquals("", toast());
         assertFalse(a.isFinishing());
         passwordLogin(start(MakersLoginByAccountActivity.class, null), "13800000002", "123456");
         opened(NewMainActivity.class);

@@ -2,8 +2,6 @@ package app.makers.login;
 
 import android.app.Activity;
 import android.graphics.Color;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 
 import app.JobTest;
@@ -20,7 +18,6 @@ import static app.makers.login.LoginTest.accountScreen;
 import static app.makers.login.LoginTest.loginScreen;
 import static app.makers.login.LoginTest.opened;
 import static app.makers.login.LoginTest.tap;
-import static app.makers.login.LoginTest.toast;
 import static app.makers.main.MainScreenTest.review;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,16 +33,7 @@ public class OneKeyLoginTest extends JobTest {
     /** The stand-in's carrier page: its login button hands the token back. */
     private static void authorise(Activity page) {
         assertEquals(Color.WHITE, page.getWindow().getStatusBarColor());
-        button((ViewGroup) page.getWindow().getDecorView()).performClick();
-    }
-
-    private static Button button(ViewGroup g) {
-        for (int i = 0; i < g.getChildCount(); i++) {
-            View v = g.getChildAt(i);
-            if (v instanceof Button) return (Button) v;
-            if (v instanceof ViewGroup && button((ViewGroup) v) != null) return button((ViewGroup) v);
-        }
-        return null;
+        find(root(page), Button.class).performClick();
     }
 
     @Test
@@ -64,7 +52,7 @@ public class OneKeyLoginTest extends JobTest {
         MakersLoginByAccountActivity a = accountScreen(loginScreen());
         tap(a, R.id.ll_one_key_login);
         Activity ct = follow(opened(LoginCTActivity.class));
-        assertEquals("189****0000", LoginTest.view(ct, R.id.tv_mobile).getText().toString());
+        assertEquals("189****0000", text(root(ct), R.id.tv_mobile));
         tap(ct, R.id.tv_change_ct);
         opened(MakersLoginActivity.class);
         ct = start(LoginCTActivity.class, ct.getIntent());

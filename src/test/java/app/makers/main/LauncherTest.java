@@ -20,12 +20,6 @@ public class LauncherTest extends JobTest {
     }
 
     @Test
-    public void noStoredGuiderOpensLogin() {
-        MakersConfig.setFirstIn(false);
-        assertEquals(MakersLoginActivity.class.getName(), route());
-    }
-
-    @Test
     public void storedGuiderOpensMain() {
         MakersConfig.setFirstIn(false);
         login(1001, 1);
@@ -37,7 +31,7 @@ public class LauncherTest extends JobTest {
         assertEquals(GuideActivity.class.getName(), route());
         assertEquals(MakersLoginActivity.class.getName(), route());
         GuideActivity guide = start(GuideActivity.class, new Intent());
-        click(guide.getWindow().getDecorView(), R.id.activity_guide_skip_iv);
+        click(root(guide), R.id.activity_guide_skip_iv);
         Intent login = next();
         assertEquals(MakersLoginActivity.class.getName(), login.getComponent().getClassName());
     }

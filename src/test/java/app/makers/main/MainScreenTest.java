@@ -1,8 +1,6 @@
 package app.makers.main;
 
 import android.Manifest;
-import android.app.Activity;
-import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -25,9 +23,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -36,76 +32,11 @@ import java.util.Date;
 import java.util.Locale;
 
 import moncity.umengcenter.push.PushAliasHelper;
-import stubserver.State;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class MainScreenTest extends JobTest {
-
-    /** Logs the guider in, then starts the app from its launcher: the main screen, once its figures came. */
-    public static NewMainActivity main(int guiderId, int type) {
-        MakersConfig.setFirstIn(false);
-        login(guiderId, type);
-        start(LauncherActivity.class, null);
-        NewMainActivity main = follow(next());
-        TextView figure = main.findViewById(R.id.tv_makers_main_achievement);
-        waitUntil(() -> !"0.00".equals(figure.getText().toString()));
-        return main;
-    }
-
-    /** The shown dialog whose texts contain text (waits for it). */
-    public static Dialog dialog(String text) {
-        Dialog[] found = new Dialog[1];
-        waitUntil(() -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d.isShowing() && texts(d.getWindow().getDecorView()).contains(text)) found[0] = d;
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    /** The next activity the app asked to start (waits for it). */
-    public static Intent started() {
-        Intent[] intent = new Intent[1];
-        waitUntil(() -> (intent[0] = next()) != null);
-        return intent[0];
-    }
-
-    /** Waits for the toast. */
-    public static void toast(String text) {
-        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** The stand-in server's data (gson of the server's class loader, so reached by reflection). */
-    public static Object data(Object o, String method, Object... args) {
-        for (java.lang.reflect.Method m : o.getClass().getMethods()) {
-            if (m.getName().equals(method) && m.getParameterCount() == args.length) {
-                try {
-                    return m.invoke(o, args);
-                } catch (IllegalArgumentException wrongOverload) {
-                    // try the next
-                } catch (ReflectiveOperationException e) {
-                    throw new AssertionError(e);
-                }
-            }
-        }
-        throw new AssertionError(method);
-    }
-
-    /** The record of list whose field equals value. */
-    public static Object record(String list, String field, String value) {
-        try {
-            Object db = State.class.getField("db").get(server.state());
-            for (Object e : (Iterable<?>) data(db, "getAsJsonArray", list)) {
-                if (String.valueOf(data(data(e, "getAsJsonObject"), "get", field)).replace("\"", "").equals(value)) return e;
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        throw new AssertionError(list + " " + field + "=" + value);
-    }
 
     /** Marks the app's version in review on the stand-in server (the seed's version in review takes its number). */
     public static void review() {
@@ -120,9 +51,9 @@ public class MainScreenTest extends JobTest {
         NewMainActivity main = main(1001, 1);
         click(dialog("没有打开通知权限").getWindow().getDecorView(), R.id.confirmBtn);
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, next().getAction());
-        View root = main.getWindow().getDecorView();
+        View root = root(main);
         int unread = 0;
-        JSONArray messages = new JSONObject(State.class.getField("db").get(server.state()).toString()).getJSONArray("messages");
+        JSONArray messages = db().getJSONArray("messages");
         for (int i = 0; i < messages.length(); i++) {
             JSONObject m = messages.getJSONObject(i);
             if (m.getInt("guiderId") == 1001 && !"1".equals(m.optString("isRead"))) unread++;
@@ -150,7 +81,7 @@ public class MainScreenTest extends JobTest {
         assertEquals(3, pager.getCurrentItem());
 
         main.onBackPressed();
-        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertEquals("再按一次退出程序", toast());
         assertTrue(!main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing() && ShadowProcess.wasKilled(Process.myPid()));

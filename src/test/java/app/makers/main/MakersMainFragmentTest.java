@@ -3,30 +3,19 @@ package app.makers.main;
 import android.content.Intent;
 import android.support.v4.widget.NestedScrollView;
 import android.view.View;
-import android.widget.TextView;
 
 import app.JobTest;
 import app.makers.api.MakersConfig;
 import app.makers.coupon.give.GiveCouponActivity;
 import app.makers.coupon.send.SendCouponActivity;
 import app.valrelin.R;
-import app.valrelin.model.javabean.H5.WebPageBean;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-
-import stubserver.State;
-
-import static app.makers.main.MainScreenTest.data;
-import static app.makers.main.MainScreenTest.dialog;
-import static app.makers.main.MainScreenTest.main;
-import static app.makers.main.MainScreenTest.record;
 import static app.makers.main.MainScreenTest.review;
-import static app.makers.main.MainScreenTest.started;
-import static app.makers.main.MainScreenTest.toast;
 import static org.junit.Assert.assertEquals;
 
 public class MakersMainFragmentTest extends JobTest {
@@ -43,17 +32,13 @@ public class MakersMainFragmentTest extends JobTest {
         click(root, id);
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     static boolean shown(View root, int id) {
         return root.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
     @Test
     public void workPlatformShowsFiguresAndOpensEntries() {
-        View root = main(1001, 1).getWindow().getDecorView();
+        View root = root(main(1001, 1));
         assertEquals("3280.00 656.00 2 5 创客 主管 20000.00", text(root, R.id.tv_makers_main_achievement) + " "
                 + text(root, R.id.tv_makers_main_commission) + " " + text(root, R.id.tv_month_person) + " "
                 + text(root, R.id.tv_month_person_team) + " " + text(root, R.id.tv_current_position) + " "
@@ -64,21 +49,19 @@ public class MakersMainFragmentTest extends JobTest {
         scroll.scrollTo(0, 600);
         assertEquals(true, shown(root, R.id.toolbar_main));
 
-        WebPageBean page = (WebPageBean) tap(root, R.id.ll_leader_extends).getSerializableExtra("WEB_PAGE_BEAN");
-        assertEquals(MakersConfig.h5Url + "/myUsersList?guideId=1001&guideType=1", page.getWebPageUrl());
-        page = (WebPageBean) tap(root, R.id.ll_makers_main_commission).getSerializableExtra("WEB_PAGE_BEAN");
-        assertEquals(MakersConfig.h5Url + "/myCommission?guideId=1001", page.getWebPageUrl());
+        assertEquals(MakersConfig.h5Url + "/myUsersList?guideId=1001&guideType=1", webPageUrl(tap(root, R.id.ll_leader_extends)));
+        assertEquals(MakersConfig.h5Url + "/myCommission?guideId=1001", webPageUrl(tap(root, R.id.ll_makers_main_commission)));
         assertEquals(SendCouponActivity.class.getName(), tap(root, R.id.iv_send_coupon_module_leader).getComponent().getClassName());
         assertEquals(GiveCouponActivity.class.getName(), tap(root, R.id.iv_give_coupon_module_leader).getComponent().getClassName());
 
         touch(root, R.id.ll_leader_bags);
-        assertEquals("抱歉，您暂无此权限", ShadowToast.getTextOfLatestToast());
+        assertEquals("抱歉，您暂无此权限", toast());
     }
 
     @Test
     public void layoutFollowsGuiderTypeAndAChangedTypeIsStored() {
         // Stored as type 1, now type 0 on the server: the type is stored and the type-0 card shows.
-        View root = main(1000, 1).getWindow().getDecorView();
+        View root = root(main(1000, 1));
         MakersConfig.loadMakersBean();
         assertEquals(0, MakersConfig.makersBean.getGuiderType());
         assertEquals(true, shown(root, R.id.ll_makers_temp) && shown(root, R.id.ll_dest_tab) && !shown(root, R.id.title_month_team));
@@ -89,13 +72,13 @@ public class MakersMainFragmentTest extends JobTest {
         assertEquals("推荐消费目标 3984.00 已完成1000.00", text(root, R.id.tv_temp_up_change_tips) + " "
                 + text(root, R.id.tv_temp_up_dest) + " " + text(root, R.id.tv_temp_up_already));
 
-        root = main(1007, 7).getWindow().getDecorView();
+        root = root(main(1007, 7));
         assertEquals(true, shown(root, R.id.iv_give_coupon_module_maker_new) && shown(root, R.id.ll_dest_tab) && !shown(root, R.id.ll_makers_temp));
         assertEquals("省总监 省副总经理", text(root, R.id.tv_current_position) + " " + text(root, R.id.tv_dest_position));
         touch(root, R.id.iv_request_coupon_module_leader_new);
-        assertEquals("您已经是省公司副总经理，请联系后台管理员发放礼品券。", ShadowToast.getTextOfLatestToast());
+        assertEquals("您已经是省公司副总经理，请联系后台管理员发放礼品券。", toast());
 
-        root = main(1009, 9).getWindow().getDecorView();
+        root = root(main(1009, 9));
         assertEquals(true, shown(root, R.id.ll_dest_tab) && shown(root, R.id.title_month_team) && !shown(root, R.id.ll_makers_temp));
         assertEquals("合伙人 高级合伙人", text(root, R.id.tv_current_position) + " " + text(root, R.id.tv_dest_position));
         touch(root, R.id.ll_month_dest_tab);
@@ -107,20 +90,20 @@ public class MakersMainFragmentTest extends JobTest {
     @Test
     public void typeFiveSeesEveryRowAndInReviewOnlyTheCheckingRow() {
         data(record("guiders", "guiderId", "1009"), "addProperty", "guiderType", 5);
-        View root = main(1009, 5).getWindow().getDecorView();
+        View root = root(main(1009, 5));
         assertEquals(true, shown(root, R.id.ll_leader_line1) && shown(root, R.id.ll_leader_line2) && !shown(root, R.id.ll_checking));
         review();
-        root = main(1009, 5).getWindow().getDecorView();
+        root = root(main(1009, 5));
         assertEquals(true, !shown(root, R.id.ll_leader_line1) && !shown(root, R.id.ll_leader_line2) && shown(root, R.id.ll_checking));
     }
 
     @Test
     public void applyForUpgradeAndAskForCoupons() throws Exception {
-        View root = main(1001, 1).getWindow().getDecorView();
+        View root = root(main(1001, 1));
         touch(root, R.id.iv_request_coupon_module_leader_new);
         click(dialog("是否向专属顾问申请券").getWindow().getDecorView(), R.id.confirmBtn);
         toast("申请已提交，请耐心等待");
-        JSONArray messages = new JSONObject(State.class.getField("db").get(server.state()).toString()).getJSONArray("messages");
+        JSONArray messages = db().getJSONArray("messages");
         int requests = 0;
         for (int i = 0; i < messages.length(); i++) {
             JSONObject m = messages.getJSONObject(i);
@@ -129,7 +112,7 @@ public class MakersMainFragmentTest extends JobTest {
         assertEquals(2, requests);
 
         data(record("guiders", "guiderId", "1003"), "addProperty", "isApplyUpgrade", "0");
-        root = main(1003, 3).getWindow().getDecorView();
+        root = root(main(1003, 3));
         assertEquals("申请升级", text(root, R.id.tv_dest_end_btn));
         touch(root, R.id.sl_dest_complete);
         ShadowToast.reset();
@@ -138,6 +121,6 @@ public class MakersMainFragmentTest extends JobTest {
         View end = root;
         waitUntil(() -> "已申请".equals(text(end, R.id.tv_dest_end_btn)));
         touch(root, R.id.sl_dest_complete);
-        assertEquals("正在审核中，请耐心等待", ShadowToast.getTextOfLatestToast());
+        assertEquals("正在审核中，请耐心等待", toast());
     }
 }

@@ -20,7 +20,7 @@ public class StartScreen extends JobTest {
     public void start() throws Exception {
         start(LauncherActivity.class, null);
         Activity first = follow(next());
-        View root = first.getWindow().getDecorView();
+        View root = root(first);
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);

@@ -7,11 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.JobTest;
-import app.makers.api.MakersConfig;
 import app.makers.coupon.give.GiveCouponActivity;
 import app.makers.coupon.send.SendCouponActivity;
 import app.makers.invite.InviteMembersActivity;
-import app.makers.main.LauncherActivity;
 import app.makers.message.detail.MakersMessageListActivity;
 import app.makers.message.order.MakersOrderDetailActivity;
 import app.valrelin.R;
@@ -34,8 +32,7 @@ public class MessagesTest extends JobTest {
     static void clickRow(RecyclerView rv, int position) {
         rv.scrollToPosition(position);
         idle();
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle();
+        click(rv.findViewHolderForAdapterPosition(position).itemView);
     }
 
     static int rows(RecyclerView rv) {
@@ -51,11 +48,7 @@ public class MessagesTest extends JobTest {
 
     @Test
     public void messageTabOpensTheTypeAndReadingClearsItsCount() {
-        MakersConfig.setFirstIn(false);
-        login(1001, 1);
-        start(LauncherActivity.class, null);
-        Activity main = follow(next());
-        View root = main.getWindow().getDecorView();
+        View root = root(main(1001, 1));
         click(root, R.id.rb_message);
         waitUntil(() -> texts(root).contains("新用户提醒\n4\n会员订单提醒\n2\n"));
 
@@ -64,7 +57,7 @@ public class MessagesTest extends JobTest {
         MakersMessageListActivity messages = follow(next());
         RecyclerView rv = list(messages);
         waitUntil(() -> rv.getAdapter().getItemCount() >= 10);
-        assertTrue(texts(messages.getWindow().getDecorView()).startsWith("新用户提醒\n新用户会员13900000011"));
+        assertTrue(texts(root(messages)).startsWith("新用户提醒\n新用户会员13900000011"));
         rv.scrollToPosition(10); // the end of the list asks for the next page
         waitUntil(() -> rows(rv) == 11);
 
@@ -77,32 +70,28 @@ public class MessagesTest extends JobTest {
     public void rowActionsOpenTheCouponHubsAndTheDeliveryDetail() {
         login(1001, 1);
         MakersMessageListActivity coupons = openList(14);
-        View croot = coupons.getWindow().getDecorView();
+        View croot = root(coupons);
         assertTrue(texts(croot).contains("邀券提醒\n体验小周向您申请礼品券，快去赠送吧\n2024-05-20 10:00:00\n立即赠送 >\n"));
         assertTrue(texts(croot).contains("重新赠送 >"));
         RecyclerView rv = list(coupons);
         clickRow(rv, 0);
         assertEquals(GiveCouponActivity.class.getName(), next().getComponent().getClassName());
         clickRow(rv, 1);
-        waitUntil(() -> {
-            Intent i = next();
-            if (i == null) return false;
-            assertEquals(InviteMembersActivity.class.getName(), i.getComponent().getClassName());
-            assertTrue(i.getStringExtra("couponId").length() > 0);
-            return true;
-        });
+        Intent invite = started();
+        assertEquals(InviteMembersActivity.class.getName(), invite.getComponent().getClassName());
+        assertTrue(invite.getStringExtra("couponId").length() > 0);
         clickRow(rv, 2);
         assertEquals(SendCouponActivity.class.getName(), next().getComponent().getClassName());
 
         MakersMessageListActivity orders = openList(17);
-        assertTrue(texts(orders.getWindow().getDecorView()).contains("查看发货详情 >"));
+        assertTrue(texts(root(orders)).contains("查看发货详情 >"));
         clickRow(list(orders), 1); // a plain order: no detail
         assertNull(next());
         clickRow(list(orders), 0);
         Intent detail = next();
         assertEquals("9001", detail.getStringExtra("orderId"));
         MakersOrderDetailActivity d = follow(detail);
-        View droot = d.getWindow().getDecorView();
+        View droot = root(d);
         waitUntil(() -> texts(droot).contains("精选红茶礼盒\nx2\n手工绿茶\nx1\n"));
         String t = texts(droot);
         assertTrue(t, t.contains("发货详情") && t.contains("快递配送") && t.contains("张三") && t.contains("已发货")
@@ -123,6 +112,6 @@ public class MessagesTest extends JobTest {
 
         login(1000, 1);
         MakersMessageListActivity empty = start(MakersMessageListActivity.class, new Intent().putExtra("type", 14));
-        waitUntil(() -> texts(empty.getWindow().getDecorView()).contains("暂无数据"));
+        waitUntil(() -> texts(root(empty)).contains("暂无数据"));
     }
 }

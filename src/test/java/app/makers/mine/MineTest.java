@@ -21,23 +21,17 @@ import app.makers.coupon.send.SendCouponActivity;
 import app.makers.login.MakersLoginActivity;
 import app.makers.main.LauncherActivity;
 import app.valrelin.R;
-import app.valrelin.model.javabean.H5.WebPageBean;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.u1city.androidframe.Component.wheelview.WheelView;
-import com.u1city.module.base.RequestClient;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import moncity.umengcenter.push.PushAliasHelper;
 
@@ -52,25 +46,12 @@ public class MineTest extends JobTest {
 
     /** Launcher → main (stored guider) → the Mine tab; returns the tab's view. */
     public static View mineTab(int guiderId, int type) {
-        MakersConfig.setFirstIn(false);
-        login(guiderId, type);
-        start(LauncherActivity.class, null);
-        main = follow(next());
-        click(main.getWindow().getDecorView(), R.id.rb_mine);
+        main = main(guiderId, type);
+        click(root(main), R.id.rb_mine);
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MakersMineFragment) return f.getView();
         }
         throw new AssertionError("no Mine tab");
-    }
-
-    /** Moves the clock past the app's fast-click guards. */
-    public static void later() {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-    }
-
-
-    public static Dialog dialog() {
-        return ShadowDialog.getLatestDialog();
     }
 
     @Test
@@ -80,8 +61,7 @@ public class MineTest extends JobTest {
         for (String s : new String[]{"创客小李", "1280.50", "5000.00", "168.00", "21", "15", "v1.1.07061"}) assertTrue(t, t.contains(s));
         assertEquals(View.GONE, tab.findViewById(R.id.sl_my_team).getVisibility());
         click(tab, R.id.ll_makers_about_us);
-        Intent h5 = next();
-        String url = ((WebPageBean) h5.getSerializableExtra("WEB_PAGE_BEAN")).getWebPageUrl();
+        String url = webPageUrl(next());
         assertTrue(url, url.contains("/h5/aboutUs") && url.contains("guideId=1001"));
         click(tab, R.id.ll_my_money);
         assertEquals(MyAccountActivity.class.getName(), next().getComponent().getClassName());
@@ -106,7 +86,7 @@ public class MineTest extends JobTest {
         start(LauncherActivity.class, null);
         assertEquals(MakersLoginActivity.class.getName(), next().getComponent().getClassName());
         // A message sent with the broadcast shows in the login screen's dialog.
-        later();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         MakersConfig.logoutWithMessage(tab.getContext().getApplicationContext(), "账号已在其他设备登录");
         idle();
         follow(next());
@@ -120,7 +100,7 @@ public class MineTest extends JobTest {
         Intent open = next();
         Activity edit = follow(open);
         idle();
-        View root = edit.getWindow().getDecorView();
+        View root = root(edit);
         assertTrue(texts(root).contains("1990-05-20"));
         // Avatar: the gallery, answered by the system's picker.
         click(root, R.id.iv_makers_head);
@@ -132,10 +112,10 @@ public class MineTest extends JobTest {
         Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         Shadows.shadowOf(edit.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(png.toByteArray()));
         Shadows.shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
-        waitUntil(() -> "头像上传成功！".equals(ShadowToast.getTextOfLatestToast()));
+        toast("头像上传成功！");
         // Birthday from the wheel dialog, address from the city picker.
         click(root, R.id.choose_birth_tv);
-        WheelView year = wheel(dialog().getWindow().getDecorView());
+        WheelView year = find(dialog().getWindow().getDecorView(), WheelView.class);
         year.setCurrentItem(year.getCurrentItem() + 1);
         clickText(dialog(), "确定");
         assertEquals("1991-05-20", text(root, R.id.choose_birth_tv));
@@ -148,7 +128,7 @@ public class MineTest extends JobTest {
             }
             idle();
         }
-        assertEquals("浙江省 杭州市 西湖区", ((TextView) root.findViewById(R.id.choose_address_tv)).getText().toString());
+        assertEquals("浙江省 杭州市 西湖区", text(root, R.id.choose_address_tv));
         type(root, R.id.et_nick, "小李新昵称");
         click(root, R.id.tv_save);
         assertTrue(edit.isFinishing());
@@ -170,16 +150,15 @@ public class MineTest extends JobTest {
         View ex = open(consume, R.id.tv_exchange);
         assertEquals("3984", text(ex, R.id.tv_enable_exchange_num));
         click(ex, R.id.iv_sub_num);
-        assertEquals("不能再减少了哦", ShadowToast.getTextOfLatestToast());
+        assertEquals("不能再减少了哦", toast());
         click(ex, R.id.iv_add_num);
         click(ex, R.id.iv_add_num);
         click(ex, R.id.iv_add_num);
-        assertEquals("最高可兑换￥3984，不能再增加了哦", ShadowToast.getTextOfLatestToast());
+        assertEquals("最高可兑换￥3984，不能再增加了哦", toast());
         assertEquals("10", text(ex, R.id.tv_exchange_coupon));
         click(ex, R.id.tv_exchange);
-        dialog().findViewById(R.id.confirmBtn).performClick();
-        idle();
-        assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
+        dialogClick(R.id.confirmBtn);
+        assertEquals("兑换成功", toast());
         // The account shows the lower balance; the history lists the exchange first.
         consume = open(tab, R.id.ll_my_consume);
         assertTrue(texts(consume).contains("￥1016.00"));
@@ -204,25 +183,21 @@ public class MineTest extends JobTest {
     @Test
     public void editorRejectsAnEmptyOrNumericNick() {
         login(1001, 1);
-        View root = start(MakersInfoEditActivity.class, new Intent()).getWindow().getDecorView();
+        View root = root(start(MakersInfoEditActivity.class, new Intent()));
         type(root, R.id.et_nick, " ");
         click(root, R.id.tv_save);
-        assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入昵称", toast());
         type(root, R.id.et_nick, "12345");
         click(root, R.id.tv_save);
-        assertEquals("昵称不能输入纯数字，请重新输入!", ShadowToast.getTextOfLatestToast());
+        assertEquals("昵称不能输入纯数字，请重新输入!", toast());
     }
 
     /** Taps a view that opens a screen and returns the new screen's view, once its answers came. */
     public static View open(View root, int id) {
         click(root, id);
-        View v = follow(next()).getWindow().getDecorView();
+        View v = root(follow(next()));
         idle();
         return v;
-    }
-
-    public static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     static void clickText(Dialog d, String text) {
@@ -232,17 +207,7 @@ public class MineTest extends JobTest {
     public static void clickText(View root, String text) {
         View v = find(root, text);
         if (v == null) throw new AssertionError("no " + text + " in " + texts(root));
-        v.performClick();
-        idle();
-    }
-
-    static WheelView wheel(View v) {
-        if (v instanceof WheelView) return (WheelView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            WheelView w = wheel(((ViewGroup) v).getChildAt(i));
-            if (w != null) return w;
-        }
-        return null;
+        click(v);
     }
 
     static View find(View v, String text) {

@@ -15,11 +15,8 @@ import static app.makers.coupon.send.SendCouponTest.confirmCount;
 import static app.makers.coupon.send.SendCouponTest.from;
 import static app.makers.coupon.send.SendCouponTest.held;
 import static app.makers.coupon.send.SendCouponTest.moreKinds;
-import static app.makers.coupon.send.SendCouponTest.press;
-import static app.makers.coupon.send.SendCouponTest.root;
 import static app.makers.coupon.send.SendCouponTest.row;
 import static app.makers.coupon.send.SendCouponTest.scrolledToEnd;
-import static app.makers.coupon.send.SendCouponTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -32,7 +29,7 @@ public class GiveCouponTest extends JobTest {
         View hub = root(follow(next()));
         String waiting = texts(hub.findViewById(R.id.rcv_wait_send_coupon));
         assertTrue(waiting, waiting.contains("剩余12张\n满99减20元\n全场通用礼品券\n有效期：2025.01.01-2029.12.31"));
-        press(row(hub, R.id.rcv_wait_send_coupon, "满99减20元"));
+        click(row(hub, R.id.rcv_wait_send_coupon, "满99减20元"));
         View select = root(follow(next()));
         TextView keyWord = select.findViewById(R.id.et_key_word);
         keyWord.setText("主管");
@@ -40,24 +37,24 @@ public class GiveCouponTest extends JobTest {
         idle();
         String makers = texts(select.findViewById(R.id.select_makers_rv));
         assertTrue(makers, makers.contains("主管小陈") && !makers.contains("经理老王"));
-        press(select, R.id.tv_give_maker_coupon);
+        click(select, R.id.tv_give_maker_coupon);
         assertEquals("请先选择转赠对象", toast());
-        press(row(select, R.id.select_makers_rv, "主管小陈"));
-        press(select, R.id.tv_give_maker_coupon);
+        click(row(select, R.id.select_makers_rv, "主管小陈"));
+        click(select, R.id.tv_give_maker_coupon);
         assertEquals("请输入转赠数量", confirmCount(""));
         assertEquals("超出转赠数量", confirmCount("13"));
         assertEquals("转赠成功", confirmCount("4"));
         assertEquals(8, held("1001", "301"));
         assertEquals(9, held("1002", "301"));
 
-        press(hub, R.id.ll_un_enable_send);
+        click(hub, R.id.ll_un_enable_send);
         String given = texts(row(hub, R.id.rcv_sended_coupon, "主管小陈"));
         assertTrue(given, given.contains("满99减20元") && given.contains("13800000002") && given.contains("转赠数量：4"));
     }
 
     @Test
     @Config(qualifiers = "h640dp")
-    public void waitingTabLoadsTheSecondPage() throws Exception {
+    public void waitingTabLoadsTheSecondPage() {
         moreKinds();
         AppNavigator.openGiveCoupon(from());
         String waiting = scrolledToEnd(root(follow(next())), R.id.rcv_wait_send_coupon);

@@ -1,7 +1,6 @@
 package app.makers.coupon.send;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,17 +11,12 @@ import app.JobTest;
 import app.valrelin.R;
 import app.valrelin.center.AppNavigator;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -42,58 +36,21 @@ public class SendCouponTest extends JobTest {
         throw new AssertionError("no row " + text + " in\n" + texts(rv));
     }
 
-    /** Clicks v a second after the last click (screens drop clicks that come too fast). */
-    public static void press(View v) {
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        v.performClick();
-        idle();
-    }
-
-    public static void press(View root, int id) {
-        click(root, id);
-    }
-
-    /** Clicks the latest dialog's view id. */
-    public static void dialogClick(int id) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        d.findViewById(id).performClick();
-        idle();
-    }
-
-    public static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** The server's data, as it is now. */
-    public static JsonObject db() {
-        try {
-            Object db = server.state().getClass().getField("db").get(server.state());
-            return new JsonParser().parse(db.toString()).getAsJsonObject();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** How many of couponId the guider holds, as the server keeps it. */
     public static int held(String guider, String couponId) {
-        for (JsonElement e : db().getAsJsonArray("guiderCoupons")) {
-            JsonObject h = e.getAsJsonObject();
-            if (h.get("guideId").getAsString().equals(guider) && h.get("couponId").getAsString().equals(couponId)) {
-                return h.get("couponNum").getAsInt();
-            }
+        JSONArray held = db().optJSONArray("guiderCoupons");
+        for (int i = 0; i < held.length(); i++) {
+            JSONObject h = held.optJSONObject(i);
+            if (h.optString("guideId").equals(guider) && h.optString("couponId").equals(couponId)) return h.optInt("couponNum");
         }
         return 0;
     }
 
     /** Types count into the latest dialog's count field and confirms; returns the toast. */
     public static String confirmCount(String count) {
-        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.et_coupon_count)).setText(count);
+        ((TextView) dialog().findViewById(R.id.et_coupon_count)).setText(count);
         dialogClick(R.id.confirmBtn);
         return toast();
-    }
-
-    public static View root(Activity a) {
-        return a.getWindow().getDecorView();
     }
 
     /** An activity to start the navigator's intents from, after login(1001, 1). */
@@ -102,17 +59,8 @@ public class SendCouponTest extends JobTest {
         return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    /** Adds the JSON record to the server's list, through the server's own gson. */
-    public static void add(String list, String json) throws ReflectiveOperationException {
-        Object db = server.state().getClass().getField("db").get(server.state());
-        Class<?> parser = db.getClass().getClassLoader().loadClass("com.google.gson.JsonParser");
-        Object record = parser.getMethod("parse", String.class).invoke(parser.newInstance(), json);
-        Object array = db.getClass().getMethod("getAsJsonArray", String.class).invoke(db, list);
-        array.getClass().getMethod("add", record.getClass().getSuperclass()).invoke(array, record);
-    }
-
     /** A guider holding more kinds than a page (10): 1001 gets 11 more, "券5" ... "券15". */
-    public static void moreKinds() throws ReflectiveOperationException {
+    public static void moreKinds() {
         for (int i = 5; i <= 15; i++) {
             add("coupons", "{couponId: " + (900 + i) + ", couponType: '7', content1: '券" + i + "', useBeginDate: '2025-01-01 00:00:00', useEndDate: '2029-12-31 23:59:59'}");
             add("guiderCoupons", "{guideId: '1001', couponId: '" + (900 + i) + "', couponNum: 1}");
@@ -136,16 +84,16 @@ public class SendCouponTest extends JobTest {
 
     @Test
     public void sendGiftCouponToCustomers() {
-        press(app.makers.mine.MineTest.mineTab(1001, 1), R.id.ll_gift_coupon); // from the app's start: the Mine tab
+        click(app.makers.mine.MineTest.mineTab(1001, 1), R.id.ll_gift_coupon); // from the app's start: the Mine tab
         View hub = root(follow(next()));
         String waiting = texts(hub.findViewById(R.id.rcv_wait_send_coupon));
         assertTrue(waiting, waiting.contains("满199减50元\n新客专享礼品券\n有效期：2025.01.01-2029.12.31"));
         row(hub, R.id.rcv_wait_send_coupon, "满199减50元").findViewById(R.id.makers_send_coupon).performClick();
         View select = root(follow(next()));
-        press(select, R.id.tv_send_maker_coupon);
+        click(select, R.id.tv_send_maker_coupon);
         assertEquals("请先选择发放对象", toast());
-        for (String name : new String[]{"冯二", "陈三", "褚四"}) press(row(select, R.id.select_makers_rv, name));
-        press(select, R.id.tv_send_maker_coupon);
+        for (String name : new String[]{"冯二", "陈三", "褚四"}) click(row(select, R.id.select_makers_rv, name));
+        click(select, R.id.tv_send_maker_coupon);
         dialogClick(R.id.confirmBtn);
         assertEquals("发放成功", toast());
         assertEquals(0, held("1001", "302"));
@@ -159,61 +107,61 @@ public class SendCouponTest extends JobTest {
             View r = rv.getChildAt(i), exchange = r.findViewById(R.id.makers_exchange_coupon);
             if (exchange != null) assertEquals(texts(r).contains("提货券") ? View.VISIBLE : View.GONE, exchange.getVisibility());
         }
-        press(hub, R.id.ll_un_enable_send);
+        click(hub, R.id.ll_un_enable_send);
         assertTrue(texts(row(hub, R.id.rcv_sended_coupon, "褚四")).contains("发放数量：1"));
     }
 
     @Test
     public void sendPickupCouponWithCount() {
         View hub = root(openHub());
-        press(row(hub, R.id.rcv_wait_send_coupon, "有机大米").findViewById(R.id.makers_send_coupon));
+        click(row(hub, R.id.rcv_wait_send_coupon, "有机大米").findViewById(R.id.makers_send_coupon));
         View select = root(follow(next()));
-        assertEquals("最多给自己发放：2 张", ((TextView) select.findViewById(R.id.tv_self_max)).getText().toString());
+        assertEquals("最多给自己发放：2 张", text(select, R.id.tv_self_max));
         assertEquals(View.VISIBLE, row(select, R.id.select_makers_rv, "创客小李").findViewById(R.id.tv_maker_self).getVisibility());
-        press(row(select, R.id.select_makers_rv, "郑一"));
-        press(select, R.id.tv_give_maker_coupon);
+        click(row(select, R.id.select_makers_rv, "郑一"));
+        click(select, R.id.tv_give_maker_coupon);
         assertEquals("请输入发放数量", confirmCount(""));
         assertEquals("不可以发放0张", confirmCount("0"));
         assertEquals("可发放提货券数量不足", confirmCount("21"));
         assertEquals("每位客户最多发放10张", confirmCount("11"));
-        press(select, R.id.tv_give_maker_coupon);
+        click(select, R.id.tv_give_maker_coupon);
         assertEquals("发放成功", confirmCount("3"));
         assertEquals(17, held("1001", "401"));
 
         // Where the allowed maximum is 1 the field is locked and the dialog sends that 1; one customer at a time.
-        press(row(hub, R.id.rcv_wait_send_coupon, "山茶油").findViewById(R.id.makers_send_coupon));
+        click(row(hub, R.id.rcv_wait_send_coupon, "山茶油").findViewById(R.id.makers_send_coupon));
         select = root(follow(next()));
-        press(row(select, R.id.select_makers_rv, "郑一"));
-        press(row(select, R.id.select_makers_rv, "冯二"));
-        press(select, R.id.tv_give_maker_coupon);
-        assertEquals(false, ShadowDialog.getLatestDialog().findViewById(R.id.et_coupon_count).isEnabled());
+        click(row(select, R.id.select_makers_rv, "郑一"));
+        click(row(select, R.id.select_makers_rv, "冯二"));
+        click(select, R.id.tv_give_maker_coupon);
+        assertEquals(false, dialog().findViewById(R.id.et_coupon_count).isEnabled());
         dialogClick(R.id.confirmBtn);
         assertEquals("发放成功", toast());
         assertEquals(0, held("1001", "402"));
-        JsonArray sends = db().getAsJsonArray("couponSends");
-        assertEquals("2103", sends.get(sends.size() - 1).getAsJsonObject().get("customerId").getAsString());
+        JSONArray sends = db().optJSONArray("couponSends");
+        assertEquals("2103", sends.optJSONObject(sends.length() - 1).optString("customerId"));
     }
 
     @Test
     public void exchangePickupCouponsAndSeeTheHistory() {
         View hub = root(openHub());
-        press(row(hub, R.id.rcv_wait_send_coupon, "有机大米").findViewById(R.id.makers_exchange_coupon));
+        click(row(hub, R.id.rcv_wait_send_coupon, "有机大米").findViewById(R.id.makers_exchange_coupon));
         View exchange = root(follow(next()));
-        assertEquals("21", ((TextView) exchange.findViewById(R.id.tv_enable_exchange_num)).getText().toString());
-        press(exchange, R.id.iv_sub_num);
+        assertEquals("21", text(exchange, R.id.tv_enable_exchange_num));
+        click(exchange, R.id.iv_sub_num);
         assertEquals("不能再减少了哦", toast());
-        for (int i = 0; i < 5; i++) press(exchange, R.id.iv_add_num);
+        for (int i = 0; i < 5; i++) click(exchange, R.id.iv_add_num);
         assertEquals("最高可兑换20张，不能再增加了哦", toast());
-        assertEquals("160", ((TextView) exchange.findViewById(R.id.tv_exchange_money)).getText().toString());
-        press(exchange, R.id.tv_exchange);
+        assertEquals("160", text(exchange, R.id.tv_exchange_money));
+        click(exchange, R.id.tv_exchange);
         dialogClick(R.id.confirmBtn);
         assertEquals("兑换成功", toast());
         assertEquals(1, held("1001", "401") + held("1001", "402"));
 
-        press(row(hub, R.id.rcv_wait_send_coupon, "山茶油").findViewById(R.id.makers_exchange_coupon));
+        click(row(hub, R.id.rcv_wait_send_coupon, "山茶油").findViewById(R.id.makers_exchange_coupon));
         exchange = root(follow(next()));
-        assertEquals("1", ((TextView) exchange.findViewById(R.id.tv_enable_exchange_num)).getText().toString());
-        press(exchange, R.id.toolbar_right_layout);
+        assertEquals("1", text(exchange, R.id.tv_enable_exchange_num));
+        click(exchange, R.id.toolbar_right_layout);
         String history = texts(root(follow(next())));
         assertTrue(history, history.indexOf("兑换所得金额：￥160.00") < history.indexOf("兑换所得金额：￥40.00"));
         assertTrue(history, history.contains("兑换提货券张数：20张"));
@@ -223,7 +171,7 @@ public class SendCouponTest extends JobTest {
     public void sentAndReturnedTabsWithTheFilter() throws Exception {
         SendCouponActivity a = openHub();
         View hub = root(a);
-        press(hub, R.id.ll_un_enable_send);
+        click(hub, R.id.ll_un_enable_send);
         // 11 records: the second page (张三's, the oldest) comes by load more.
         RecyclerView list = hub.findViewById(R.id.rcv_sended_coupon);
         waitUntil(() -> {
@@ -235,22 +183,22 @@ public class SendCouponTest extends JobTest {
         idle();
         String sent = texts(hub.findViewById(R.id.rcv_sended_coupon));
         assertTrue(sent, sent.contains("已使用") && sent.contains("已领取") && sent.contains("发放数量：5"));
-        press(hub, R.id.toolbar_right_layout);
+        click(hub, R.id.toolbar_right_layout);
         java.lang.reflect.Field f = SendCouponActivity.class.getDeclaredField("mPopupWindow");
         f.setAccessible(true);
         View popup = ((android.widget.PopupWindow) f.get(a)).getContentView();
-        press(popup, R.id.tv_type_goods);
-        press(popup, R.id.tv_confirm);
+        click(popup, R.id.tv_type_goods);
+        click(popup, R.id.tv_confirm);
         sent = texts(hub.findViewById(R.id.rcv_sended_coupon));
         assertTrue(sent, !sent.contains("礼品券") && sent.contains("提货券") && sent.contains("郑一"));
-        press(hub, R.id.toolbar_right_layout);
-        press(popup, R.id.tv_reset);
-        press(popup, R.id.tv_status_used);
-        press(popup, R.id.tv_confirm);
+        click(hub, R.id.toolbar_right_layout);
+        click(popup, R.id.tv_reset);
+        click(popup, R.id.tv_status_used);
+        click(popup, R.id.tv_confirm);
         sent = texts(hub.findViewById(R.id.rcv_sended_coupon));
         assertTrue(sent, sent.contains("礼品券") && sent.contains("已使用") && !sent.contains("已领取"));
 
-        press(hub, R.id.ll_back_send);
+        click(hub, R.id.ll_back_send);
         String back = texts(hub.findViewById(R.id.rcv_back_coupon));
         assertTrue(back, back.contains("冯二\n13900000102\n2025-02-16") && back.contains("陈三"));
     }
@@ -264,15 +212,15 @@ public class SendCouponTest extends JobTest {
         keyWord.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         idle();
         assertEquals(-1, texts(select.findViewById(R.id.select_makers_rv)).indexOf("蒋六"));
-        press(row(select, R.id.select_makers_rv, "卫五"));
-        press(select, R.id.tv_send_maker_coupon);
+        click(row(select, R.id.select_makers_rv, "卫五"));
+        click(select, R.id.tv_send_maker_coupon);
         assertEquals("发放成功", toast());
         assertEquals(11, held("1001", "301"));
     }
 
     @Test
     @Config(qualifiers = "h640dp")
-    public void waitingTabLoadsTheSecondPage() throws Exception {
+    public void waitingTabLoadsTheSecondPage() {
         moreKinds();
         View hub = root(openHub());
         String waiting = scrolledToEnd(hub, R.id.rcv_wait_send_coupon);

@@ -6,11 +6,9 @@ import android.content.Intent;
 import app.JobTest;
 import app.makers.api.MakersConfig;
 import app.makers.login.MakersLoginActivity;
-import app.makers.main.LauncherActivity;
 import app.makers.message.detail.MakersMessageListActivity;
 import app.valrelin.model.event.GuiderTipsEvent;
 import app.valrelin.model.javabean.EventBean;
-import app.valrelin.model.javabean.H5.WebPageBean;
 import app.valrelin.view.H5.U1CityWebViewNewActivity;
 import app.valrelin.view.commission.WithdrawDepositLogActivity;
 import app.valrelin.view.coupon.VoucherDetailNewActivity;
@@ -54,14 +52,11 @@ public class PushTest extends JobTest {
 
     @Test
     public void aMessagePushOpensItsMessageList() {
-        MakersConfig.setFirstIn(false);
-        login(1001, 1);
-        start(LauncherActivity.class, null);
-        follow(next());
+        main(1001, 1);
         Intent i = push("notiRequireCoupon", "1");
         assertEquals(14, i.getIntExtra("type", -1));
         MakersMessageListActivity list = follow(i);
-        waitUntil(() -> texts(list.getWindow().getDecorView()).startsWith("邀券提醒\n体验小周向您申请礼品券"));
+        waitUntil(() -> texts(root(list)).startsWith("邀券提醒\n体验小周向您申请礼品券"));
     }
 
     @Test
@@ -91,7 +86,7 @@ public class PushTest extends JobTest {
             assertEquals((String) r[0], ((Class<?>) r[2]).getName(), i.getComponent().getClassName());
             if (r[3] instanceof Integer) assertEquals(r[3], i.getIntExtra("type", -1));
             if (r[2] == web) {
-                assertEquals(r[3], ((WebPageBean) i.getSerializableExtra("WEB_PAGE_BEAN")).getWebPageUrl());
+                assertEquals(r[3], webPageUrl(i));
             } else if (r[3] instanceof String) {
                 assertEquals(r[3], i.hasExtra("recordId") ? i.getStringExtra("recordId") : i.getStringExtra("detail_orderId"));
             }

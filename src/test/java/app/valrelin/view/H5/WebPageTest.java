@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import app.JobTest;
 import app.makers.api.MakersConfig;
-import app.makers.main.LauncherActivity;
 import app.valrelin.R;
 import app.valrelin.center.AppNavigator;
 import app.valrelin.presenter.H5.AndroidClickJsHandler;
@@ -22,8 +21,6 @@ import app.valrelin.util.ShareHelper;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import moncity.umengcenter.share.Platform;
@@ -67,11 +64,7 @@ public class WebPageTest extends JobTest {
 
     @Test
     public void aMainTileOpensItsPageAndLinksCarryTheAppType() {
-        MakersConfig.setFirstIn(false);
-        login(1001, 1);
-        start(LauncherActivity.class, null);
-        Activity main = follow(next());
-        click(main.getWindow().getDecorView(), R.id.ll_makers_main_achievement);
+        click(root(main(1001, 1)), R.id.ll_makers_main_achievement);
         U1CityWebViewNewActivity a = follow(next());
         String url = MakersConfig.h5Url + "/myAchievement?guideId=1001";
         assertEquals(url, shadowOf(web(a)).getLastLoadedUrl());
@@ -111,7 +104,7 @@ public class WebPageTest extends JobTest {
         pay.onBackPressed();
         assertFalse(pay.isFinishing());
         assertEquals(0, shadowOf(web(pay)).getGoBackInvocations());
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(dialog().isShowing());
 
         // isBack, stored by AppNavigator, reaches the page as the extra its back reads
         assertFalse(growth.getIntent().getBooleanExtra("isBack", true));
@@ -130,10 +123,10 @@ public class WebPageTest extends JobTest {
         page(a).showSource(11, "12345");
         idle();
         assertEquals("帮助中心", title(a));
-        assertEquals("电话号码格式有误", ShadowToast.getTextOfLatestToast());
+        assertEquals("电话号码格式有误", toast());
         page(a).showSource(11, "13800000001");
         idle();
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("是否拨打\n13800000001"));
+        assertTrue(texts(dialog().getWindow().getDecorView()).contains("是否拨打\n13800000001"));
         page(a).showSource(101, MakersConfig.h5Url + "/helpDetail?id=1");
         idle();
         assertEquals(MakersConfig.h5Url + "/helpDetail?id=1", shadowOf(web(follow(next()))).getLastLoadedUrl());
@@ -149,7 +142,7 @@ public class WebPageTest extends JobTest {
 
     static ShareBean share(Activity a, int item) {
         ShareCenter.SHARES.clear();
-        click(a.getWindow().getDecorView(), R.id.iv_head_share);
+        click(root(a), R.id.iv_head_share);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
         idle();
         return ShareCenter.SHARES.get(0).bean;

@@ -1,14 +1,11 @@
 package app.valrelin.view.achievement;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
 
 import app.JobTest;
-import app.makers.api.MakersConfig;
 import app.makers.common.WaitDevelopActivity;
-import app.makers.main.LauncherActivity;
 import app.valrelin.R;
 import app.valrelin.core.AppBootstrap;
 import app.valrelin.model.javabean.achievement.AchievementRankBean;
@@ -31,7 +28,7 @@ public class RankingTest extends JobTest {
         login(1001, 2);
         AppBootstrap.init(RuntimeEnvironment.getApplication());
         PerformanceRankingActivity a = start(PerformanceRankingActivity.class, new Intent());
-        View root = a.getWindow().getDecorView();
+        View root = root(a);
         assertTrue(texts(root).startsWith("本月业绩排名\n"));
         assertEquals(1, a.storeTypeViewPager.getAdapter().getCount());
         assertEquals(View.GONE, a.slidingTabStrip.getVisibility());
@@ -56,15 +53,11 @@ public class RankingTest extends JobTest {
 
     @Test
     public void liveEntriesOpenComingSoon() {
-        MakersConfig.setFirstIn(false);
-        login(1001, 0);
-        start(LauncherActivity.class, null);
-        Activity main = follow(next());
-        click(main.getWindow().getDecorView(), R.id.ll_makers_temp_live_show);
+        click(root(main(1001, 0)), R.id.ll_makers_temp_live_show);
         WaitDevelopActivity soon = follow(next());
-        assertTrue(texts(soon.getWindow().getDecorView()).startsWith("直播\n"));
+        assertTrue(texts(root(soon)).startsWith("直播\n"));
         assertEquals(View.VISIBLE, soon.findViewById(R.id.ll_wait_develop).getVisibility());
-        click(soon.getWindow().getDecorView(), R.id.toolbar_iv_left);
+        click(root(soon), R.id.toolbar_iv_left);
         assertTrue(soon.isFinishing());
     }
 }

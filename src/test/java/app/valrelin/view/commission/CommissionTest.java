@@ -22,15 +22,11 @@ import com.u1city.module.pulltorefresh.PullToRefreshListView;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 
-import static app.makers.mine.MineTest.dialog;
-import static app.makers.mine.MineTest.later;
 import static app.makers.mine.MineTest.mineTab;
 import static app.makers.mine.MineTest.open;
-import static app.makers.mine.MineTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -43,14 +39,6 @@ public class CommissionTest extends JobTest {
         Activity a = start(WithdrawNewActivity.class, new Intent().putExtra("method", 2));
         idle();
         return a;
-    }
-
-    /** Sets a field of a guider in the server's data (by reflection: the server's gson is not the sandbox's). */
-    private static void setGuider(int id, String field, String value) throws Exception {
-        Object db = server.state().getClass().getField("db").get(server.state());
-        for (Object g : (Iterable<?>) db.getClass().getMethod("getAsJsonArray", String.class).invoke(db, "guiders")) {
-            if (g.toString().contains("\"guiderId\":" + id + ",")) g.getClass().getMethod("addProperty", String.class, String.class).invoke(g, field, value);
-        }
     }
 
     private static String logRows(View log) {
@@ -80,27 +68,27 @@ public class CommissionTest extends JobTest {
 
     @Test
     public void withdrawChecksTheAmountAndTheCard() throws Exception {
-        View w = withdraw(1001).getWindow().getDecorView();
+        View w = root(withdraw(1001));
         assertFalse(w.findViewById(R.id.submit_btn).isEnabled());
         type(w, R.id.cash_money_et, "5");
         click(w, R.id.submit_btn);
-        assertEquals("提现金额不能低于10元", ShadowToast.getTextOfLatestToast());
+        assertEquals("提现金额不能低于10元", toast());
         type(w, R.id.cash_money_et, "2000");
         assertEquals("超出可提现余额", text(w, R.id.money_prompt_tv));
         // Within the balance but above the maximum of one withdrawal.
-        setGuider(1001, "enableWithdrawCommission", "8000.00");
-        View w2 = withdraw(1001).getWindow().getDecorView();
+        data(record("guiders", "guiderId", "1001"), "addProperty", "enableWithdrawCommission", "8000.00");
+        View w2 = root(withdraw(1001));
         type(w2, R.id.cash_money_et, "6000");
         click(w2, R.id.submit_btn);
-        assertEquals("单次提现不能超过5000元", ShadowToast.getTextOfLatestToast());
+        assertEquals("单次提现不能超过5000元", toast());
         // A card without its province asks for the address first.
-        View w3 = withdraw(1003).getWindow().getDecorView();
+        View w3 = root(withdraw(1003));
         type(w3, R.id.cash_money_et, "20");
         click(w3, R.id.submit_btn);
         assertTrue(texts(dialog().getWindow().getDecorView()).contains("创客开户所在地为空，请选择！"));
         // It leads to the card form, filled with the current card.
-        dialog().findViewById(R.id.confirmBtn).performClick();
-        View card = follow(next()).getWindow().getDecorView();
+        dialogClick(R.id.confirmBtn);
+        View card = root(follow(next()));
         idle();
         assertTrue(texts(card), texts(card).contains("中国建设银行") && texts(card).contains("王强"));
     }
@@ -108,11 +96,11 @@ public class CommissionTest extends JobTest {
     @Test
     public void wechatWithdrawalThroughTheMethodChooser() {
         Activity withdraw = withdraw(1001);
-        View w = withdraw.getWindow().getDecorView();
+        View w = root(withdraw);
         click(w, R.id.account_change_rlyt);
         Intent choose = Shadows.shadowOf(withdraw).getNextStartedActivityForResult().intent;
         Activity chooser = start(WithdrawMethodActivity.class, choose);
-        MineTest.clickText(chooser.getWindow().getDecorView(), "微信");
+        MineTest.clickText(root(chooser), "微信");
         Shadows.shadowOf(withdraw).receiveResult(choose, Shadows.shadowOf(chooser).getResultCode(), Shadows.shadowOf(chooser).getResultIntent());
         idle();
         assertEquals("创客小李", text(w, R.id.user_nick_tv));
@@ -124,18 +112,18 @@ public class CommissionTest extends JobTest {
     @Test
     public void changeTheCardThroughTheMethodChooserThenWithdrawToIt() throws Exception {
         Activity withdraw = withdraw(1001);
-        View w = withdraw.getWindow().getDecorView();
+        View w = root(withdraw);
         assertEquals("更换银行卡", text(w, R.id.exchange_tv));
         click(w, R.id.account_change_rlyt);
         Intent choose = Shadows.shadowOf(withdraw).getNextStartedActivityForResult().intent;
         Activity chooser = start(WithdrawMethodActivity.class, choose);
-        MineTest.clickText(chooser.getWindow().getDecorView(), "银行卡 ✓");
+        MineTest.clickText(root(chooser), "银行卡 ✓");
         Intent bindIntent = Shadows.shadowOf(chooser).getNextStartedActivityForResult().intent;
-        View b = start(BindBankCardActivity.class, bindIntent).getWindow().getDecorView();
+        View b = root(start(BindBankCardActivity.class, bindIntent));
         idle();
         type(b, R.id.bank_card_no_et, "6217000011112222333");
         click(b, R.id.save_btn);
-        dialog().findViewById(R.id.dialog_bind_success_btn).performClick();
+        dialogClick(R.id.dialog_bind_success_btn);
         Shadows.shadowOf(chooser).receiveResult(bindIntent, Activity.RESULT_OK, null);
         Shadows.shadowOf(withdraw).receiveResult(choose, Shadows.shadowOf(chooser).getResultCode(), Shadows.shadowOf(chooser).getResultIntent());
         idle();
@@ -143,8 +131,7 @@ public class CommissionTest extends JobTest {
         type(w, R.id.cash_money_et, "100");
         click(w, R.id.submit_btn);
         assertTrue(texts(dialog().getWindow().getDecorView()).contains("提现申请提交后1-3个工作日内到账"));
-        Object db = server.state().getClass().getField("db").get(server.state());
-        String records = db.getClass().getMethod("getAsJsonArray", String.class).invoke(db, "withdrawRecords").toString();
+        String records = db().getJSONArray("withdrawRecords").toString();
         assertTrue(records, records.contains("\"bankCardNo\":\"6217000011112222333\""));
     }
 
@@ -182,39 +169,39 @@ public class CommissionTest extends JobTest {
     public void bindACardFromWithdrawThenWithdrawShowsIt() {
         Activity withdraw = withdraw(1002);
         assertTrue(texts(dialog().getWindow().getDecorView()).contains("请绑定本人的银行卡"));
-        dialog().findViewById(R.id.confirmBtn).performClick();
+        dialogClick(R.id.confirmBtn);
         Intent bindIntent = Shadows.shadowOf(withdraw).getNextStartedActivityForResult().intent;
         Activity bind = start(BindBankCardActivity.class, bindIntent);
         idle();
-        View b = bind.getWindow().getDecorView();
+        View b = root(bind);
         click(b, R.id.save_btn);
-        assertEquals("请选择所属银行", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择所属银行", toast());
         click(b, R.id.check_bank_rl);
         ((WheelView) dialog().findViewById(R.id.bank_wlv)).setCurrentItem(1);
-        dialog().findViewById(R.id.dialog_confirm_select_tv).performClick();
+        dialogClick(R.id.dialog_confirm_select_tv);
         type(b, R.id.bank_card_no_et, "6217000011112222333");
         assertEquals("6217 0000 1111 2222 333", text(b, R.id.bank_card_no_et));
         click(b, R.id.save_btn);
-        assertEquals("持卡人姓名不能为空~", ShadowToast.getTextOfLatestToast());
+        assertEquals("持卡人姓名不能为空~", toast());
         type(b, R.id.bank_card_username_et, "张伟");
         click(b, R.id.bank_address_tv);
         ((WheelView) dialog().findViewById(R.id.bank_address_province_pv)).setCurrentItem(1);
         ((WheelView) dialog().findViewById(R.id.bank_address_city_pv)).setCurrentItem(1);
-        dialog().findViewById(R.id.dialog_bank_address_btn).performClick();
+        dialogClick(R.id.dialog_bank_address_btn);
         assertEquals("广东省 深圳市", text(b, R.id.bank_address_tv));
         type(b, R.id.bank_card_address_tv, "深圳南山支行");
         click(b, R.id.save_btn);
-        dialog().findViewById(R.id.dialog_bind_success_btn).performClick();
+        dialogClick(R.id.dialog_bind_success_btn);
         Shadows.shadowOf(withdraw).receiveResult(bindIntent, Activity.RESULT_OK, null);
         idle();
-        String shown = texts(withdraw.getWindow().getDecorView());
+        String shown = texts(root(withdraw));
         assertTrue(shown, shown.contains("中国建设银行") && shown.contains("（尾号2333）"));
     }
 
     @Test
     public void bankPhoneRowCallsWithThePermission() {
         login(1002, 1);
-        View bind = start(BindBankCardActivity.class, new Intent()).getWindow().getDecorView();
+        View bind = root(start(BindBankCardActivity.class, new Intent()));
         click(bind, R.id.tv_tolook_phone);
         Activity phones = follow(next());
         idle();
@@ -222,11 +209,8 @@ public class CommissionTest extends JobTest {
         RecyclerView list = phones.findViewById(R.id.rcv_makers_message);
         assertTrue(texts(list), texts(list).contains("95588"));
         Shadows.shadowOf((App) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        later();
-        list.getChildAt(0).performClick();
-        idle();
-        dialog().findViewById(R.id.confirmBtn).performClick();
-        idle();
+        click(list.getChildAt(0));
+        dialogClick(R.id.confirmBtn);
         Intent call = next();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:95588", call.getDataString());

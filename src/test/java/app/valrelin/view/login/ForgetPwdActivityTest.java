@@ -10,7 +10,6 @@ import app.valrelin.R;
 import org.junit.Test;
 
 import static app.makers.login.LoginTest.tap;
-import static app.makers.login.LoginTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -29,6 +28,6 @@ public class ForgetPwdActivityTest extends JobTest {
         tap(a, R.id.verification_tv);
         waitUntil(() -> server.smsCode("13800000003") != null && code.getText().toString().endsWith("s"));
         assertFalse(code.isEnabled());
-        assertEquals("找回密码", ((TextView) a.findViewById(R.id.toolbar_title)).getText().toString());
+        assertEquals("找回密码", text(root(a), R.id.toolbar_title));
     }
 }
