@@ -1,6 +1,5 @@
 package app.valrelin.view.achievement;
 
-import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -38,7 +37,7 @@ public class RankingTest extends JobTest {
     @Test
     public void rankingLoadsItsPageFooterAndFilter() {
         PerformanceRankingActivity a = ranking("13800000002");
-        View root = a.getWindow().getDecorView();
+        View root = root(a);
         assertTrue(texts(root).startsWith("本月业绩排名\n筛选\n1\n合伙人孙总\n厦门思明店\n300000.00\n2\n省总监赵总\n"));
         assertEquals(1, a.storeTypeViewPager.getAdapter().getCount());
         assertEquals(View.GONE, a.slidingTabStrip.getVisibility());
@@ -60,7 +59,7 @@ public class RankingTest extends JobTest {
     @Test
     public void rankTypeAboveOneAddsTheGuidersStore() {
         PerformanceRankingActivity a = ranking("13800000003");
-        View root = a.getWindow().getDecorView();
+        View root = root(a);
         assertEquals(2, a.storeTypeViewPager.getAdapter().getCount());
         assertEquals(View.VISIBLE, a.slidingTabStrip.getVisibility());
         assertTrue(texts(root).contains("\n3\n经理老王\n福州鼓楼店\n26000.00\n"));
@@ -74,15 +73,11 @@ public class RankingTest extends JobTest {
 
     @Test
     public void liveEntriesOpenComingSoon() {
-        MakersConfig.setFirstIn(false);
-        login(1001, 0);
-        start(LauncherActivity.class, null);
-        Activity main = follow(next());
-        click(main.getWindow().getDecorView(), R.id.ll_makers_temp_live_show);
+        click(root(main(1001, 0)), R.id.ll_makers_temp_live_show);
         WaitDevelopActivity soon = follow(next());
-        assertTrue(texts(soon.getWindow().getDecorView()).startsWith("直播\n"));
+        assertTrue(texts(root(soon)).startsWith("直播\n"));
         assertEquals(View.VISIBLE, soon.findViewById(R.id.ll_wait_develop).getVisibility());
-        click(soon.getWindow().getDecorView(), R.id.toolbar_iv_left);
+        click(root(soon), R.id.toolbar_iv_left);
         assertTrue(soon.isFinishing());
     }
 }
