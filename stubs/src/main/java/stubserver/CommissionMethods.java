@@ -15,17 +15,6 @@ import static stubserver.State.num;
 import static stubserver.State.str;
 
 class CommissionMethods {
-    /** A Result with a Message on success (the server otherwise answers Message ""). */
-    static class Success {
-        final JsonElement result;
-        final String message;
-
-        Success(JsonElement result, String message) {
-            this.result = result;
-            this.message = message;
-        }
-    }
-
     static void register(Map<String, Method> m, int port) {
         m.put("GetWithdrawCommissionInfo", (p, s) -> {
             JsonObject g = s.guider(str(p, "GuiderId")), set = settings(s), r = new JsonObject();
@@ -73,15 +62,13 @@ class CommissionMethods {
             if (card == null) throw new ApiError(1, "未绑定银行卡");
             JsonObject r = withdraw(s, g, str(p, "WithdrawMoney"), "2");
             for (String k : new String[]{"bankName", "bankCardNo", "bankRealName"}) r.add(k, card.get(k));
-            return new Success(null, str(settings(s), "guideFetchTipes"));
+            return new StandInServer.Success(null, str(settings(s), "guideFetchTipes"));
         });
         m.put("GetWithdrawRecordList", (p, s) -> {
             JsonObject g = s.guider(str(p, "GuiderId"));
             JsonArray all = new JsonArray();
             for (JsonObject r : newest(s.list("withdrawRecords"), "guiderId", str(g, "guiderId"))) all.add(r);
-            JsonObject out = new JsonObject();
-            out.addProperty("total", all.size());
-            out.add("recordList", State.page(all, num(p, "PageIndex", 1), num(p, "PageSize", 10)));
+            JsonObject out = State.page(all, p, "PageIndex", "recordList");
             out.addProperty("totalWithDrawMoeny", totalWithdrawn(s, g));
             return out;
         });

@@ -15,12 +15,13 @@ import java.util.List;
 import java.util.Map;
 
 import static stubserver.State.num;
+import static stubserver.State.page;
 import static stubserver.State.str;
 
 class CouponMethods {
     static void register(Map<String, Method> m) {
-        m.put("GetGuideCanBeSendCouponList", (p, s) -> page(held(s, p, "GuideId", true), p, "PageNo"));
-        m.put("GetCanBeGuideTransferCouponList", (p, s) -> page(held(s, p, "GuideId", false), p, "PageNo"));
+        m.put("GetGuideCanBeSendCouponList", (p, s) -> page(held(s, p, "GuideId", true), p, "PageNo", "list"));
+        m.put("GetCanBeGuideTransferCouponList", (p, s) -> page(held(s, p, "GuideId", false), p, "PageNo", "list"));
         m.put("GetGuideIsSendCouponList", (p, s) -> {
             String type = str(p, "CouponType"), status = str(p, "CouponDetailStatus");
             JsonArray out = new JsonArray();
@@ -34,7 +35,7 @@ class CouponMethods {
                 row.addProperty("couponDetailStatus", str(r, "couponDetailStatus"));
                 out.add(row);
             }
-            return page(out, p, "PageNo");
+            return page(out, p, "PageNo", "list");
         });
         m.put("GetGuideReturanCouponList", (p, s) -> {
             JsonArray out = new JsonArray();
@@ -45,7 +46,7 @@ class CouponMethods {
                 row.addProperty("returnTime", str(r, "returnTime"));
                 out.add(row);
             }
-            return page(out, p, "PageNo");
+            return page(out, p, "PageNo", "list");
         });
         m.put("GetCanSendCouponCustomerList", (p, s) -> {
             JsonObject g = s.guider(str(p, "GuideId"));
@@ -54,7 +55,7 @@ class CouponMethods {
             for (JsonObject c : customers(s, g, str(p, "KeyWord"))) {
                 if (!isSelf(g, c) && !holdsUnused(s, g, c, h)) out.add(customerRow(c));
             }
-            return page(out, p, "PageNo");
+            return page(out, p, "PageNo", "list");
         });
         m.put("SendCKBCouponToCustomer", (p, s) -> {
             JsonObject g = s.guider(str(p, "GuideId"));
@@ -82,7 +83,7 @@ class CouponMethods {
             List<JsonObject> cs = customers(s, g, str(p, "KeyWord"));
             cs.sort(Comparator.comparing(c -> !isSelf(g, c)));
             for (JsonObject c : cs) out.add(customerRow(c));
-            JsonObject r = page(out, p, "PageNo");
+            JsonObject r = page(out, p, "PageNo", "list");
             r.addProperty("customerId", self);
             r.addProperty("selfMaxCount", Math.min(num(h, "sendSelfMaxPicks", 0), num(h, "couponNum", 0)));
             r.addProperty("otherMaxCount", Math.min(num(coupon(s, str(h, "couponId")), "otherMaxPicks", 0), num(h, "couponNum", 0)));
@@ -140,7 +141,7 @@ class CouponMethods {
             JsonObject g = s.guider(str(p, "GuideId"));
             JsonArray out = new JsonArray();
             for (JsonObject r : newest(s.list("couponExchanges"), "guideId", str(g, "guiderId"))) out.add(r);
-            return page(out, p, "PageNo");
+            return page(out, p, "PageNo", "list");
         });
         m.put("GetTransferGuideList", (p, s) -> {
             JsonObject g = s.guider(str(p, "GuideId"));
@@ -158,7 +159,7 @@ class CouponMethods {
                 row.addProperty("logoUrl", str(o, "guiderLogo"));
                 out.add(row);
             }
-            return page(out, p, "PageNo");
+            return page(out, p, "PageNo", "list");
         });
         m.put("AddGuideTransferCoupon", (p, s) -> {
             JsonObject g = s.guider(str(p, "GuideIdFrom"));
@@ -203,11 +204,11 @@ class CouponMethods {
                 row.addProperty("logoUrl", str(to, "guiderLogo"));
                 out.add(row);
             }
-            return page(out, p, "PageNo");
+            return page(out, p, "PageNo", "list");
         });
     }
 
-    // Customer records: SRVA's seed "customers" (plus those in seed-coupons.json); a guider's own row has the guider's mobile.
+    // Customer records: the seeds' "customers" (seed.json and seed-coupons.json); a guider's own row has the guider's mobile.
     static final String CUSTOMER_OWNER = "guiderId", CUSTOMER_NAME = "customerName", CUSTOMER_PHONE = "mobile", CUSTOMER_LOGO = "logoUrl";
 
     static List<JsonObject> customers(State s, JsonObject g, String key) {
@@ -344,13 +345,6 @@ class CouponMethods {
             if (str(e.getAsJsonObject(), field).equals(value)) out.add(0, e.getAsJsonObject());
         }
         return out;
-    }
-
-    static JsonObject page(JsonArray all, JsonObject p, String indexKey) {
-        JsonObject r = new JsonObject();
-        r.addProperty("total", all.size());
-        r.add("list", State.page(all, num(p, indexKey, 1), num(p, "PageSize", 10)));
-        return r;
     }
 
     static double money(String v) {

@@ -31,7 +31,7 @@ class MessageMethods {
             String id = s.guider(State.str(p, "GuideId")).get("guiderId").getAsString();
             JsonArray all = new JsonArray();
             for (JsonObject msg : of(s, id, State.num(p, "TypeId", -1))) all.add(msg);
-            JsonObject r = MineMethods.pageOf(all, State.num(p, "PageIndex", 1), State.num(p, "PageSize", 10), "rows");
+            JsonObject r = State.page(all, p, "PageIndex", "rows");
             JsonArray rows = new JsonArray();
             for (JsonElement e : r.getAsJsonArray("rows")) {
                 JsonObject row = e.getAsJsonObject().deepCopy();

@@ -89,20 +89,12 @@ class MineMethods {
             for (JsonElement e : s.list("balanceExchanges")) {
                 if (State.str(e.getAsJsonObject(), "guiderId").equals(id)) mine.add(e);
             }
-            return pageOf(mine, State.num(p, "PageNo", 1), State.num(p, "PageSize", 10), "list");
+            return State.page(mine, p, "PageNo", "list");
         });
         m.put("GetBankMobilePhone", (p, s) -> {
             s.guider(State.str(p, "GuideId"));
-            return pageOf(s.list("bankPhones"), State.num(p, "PageNo", 1), State.num(p, "PageSize", 20), "list");
+            return State.page(s.list("bankPhones"), p, "PageNo", "list");
         });
-    }
-
-    /** {"total": n, key: one page}. */
-    static JsonObject pageOf(JsonArray all, int pageIndex, int pageSize, String key) {
-        JsonObject r = new JsonObject();
-        r.addProperty("total", all.size());
-        r.add(key, State.page(all, pageIndex, pageSize));
-        return r;
     }
 
     static String fileUrl(int port, String name) {

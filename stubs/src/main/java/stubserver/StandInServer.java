@@ -27,19 +27,27 @@ public class StandInServer {
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     private final Map<String, Method> methods = new HashMap<>();
-    private final HttpServer http;
-    private final int port;
     private State state = new State();
 
+    /** A Result with a Message on success (the server otherwise answers Message ""). */
+    static class Success {
+        final JsonElement result;
+        final String message;
+
+        Success(JsonElement result, String message) {
+            this.result = result;
+            this.message = message;
+        }
+    }
+
     private StandInServer(int port) throws IOException {
-        this.port = port;
         LoginMethods.register(methods);
         MainMethods.register(methods, port);
         MessageMethods.register(methods);
         MineMethods.register(methods, port);
         CouponMethods.register(methods);
         CommissionMethods.register(methods, port);
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/api", this::api);
         http.createContext("/h5", this::h5);
         http.createContext("/files/", this::file);
@@ -60,13 +68,6 @@ public class StandInServer {
             RUNNING.put(port, s);
         }
         return s;
-    }
-
-    public void stop() {
-        synchronized (StandInServer.class) {
-            RUNNING.remove(port);
-        }
-        http.stop(0);
     }
 
     /** Reloads the seed: every change made since is gone. */
@@ -91,8 +92,9 @@ public class StandInServer {
     }
 
     private void api(HttpExchange ex) throws IOException {
-        JsonObject answer = new JsonObject();
-        String name = "";
+        String name = "", message = "";
+        int code = 0;
+        JsonElement result = null;
         try {
             JsonObject req = new JsonParser().parse(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8))
                     .getAsJsonObject();
@@ -101,28 +103,27 @@ public class StandInServer {
                     ? req.getAsJsonObject("Params") : new JsonObject();
             Method m = methods.containsKey(name) ? methods.get(name) : methods.get(name.replaceFirst("^ShopSupport\\.", ""));
             if (m == null) throw new ApiError(404, "unknown method " + name);
-            Object result;
+            Object r;
             synchronized (this) {
-                result = m.handle(params, state);
+                r = m.handle(params, state);
             }
-            String message = "";
-            if (result instanceof CommissionMethods.Success) {
-                message = ((CommissionMethods.Success) result).message;
-                result = ((CommissionMethods.Success) result).result;
+            if (r instanceof Success) {
+                message = ((Success) r).message;
+                r = ((Success) r).result;
             }
-            answer.addProperty("Code", 0);
-            answer.addProperty("Message", message);
-            answer.add("Result", (JsonElement) result);
+            result = (JsonElement) r;
         } catch (ApiError e) {
-            answer.addProperty("Code", e.code);
-            answer.addProperty("Message", e.getMessage());
-            answer.add("Result", null);
+            code = e.code;
+            message = e.getMessage();
         } catch (RuntimeException e) {
             e.printStackTrace();
-            answer.addProperty("Code", 500);
-            answer.addProperty("Message", "server error in " + name + ": " + e);
-            answer.add("Result", null);
+            code = 500;
+            message = "server error in " + name + ": " + e;
         }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("Code", code);
+        answer.addProperty("Message", message);
+        answer.add("Result", result);
         send(ex, 200, "application/json; charset=utf-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
     }
 

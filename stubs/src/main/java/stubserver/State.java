@@ -87,14 +87,18 @@ public class State {
         return id;
     }
 
-    /** One page (pageIndex 1-based) of a list. */
-    static JsonArray page(JsonArray all, int pageIndex, int pageSize) {
+    /** {"total": n, key: one page of all}, the page p[indexKey] (1-based) of p["PageSize"] rows (10 when absent). */
+    static JsonObject page(JsonArray all, JsonObject p, String indexKey, String key) {
         JsonArray out = new JsonArray();
+        int pageSize = num(p, "PageSize", 10);
         if (pageSize <= 0) pageSize = 10;
-        for (int i = Math.max(pageIndex - 1, 0) * pageSize; i < all.size() && out.size() < pageSize; i++) {
+        for (int i = Math.max(num(p, indexKey, 1) - 1, 0) * pageSize; i < all.size() && out.size() < pageSize; i++) {
             out.add(all.get(i));
         }
-        return out;
+        JsonObject r = new JsonObject();
+        r.addProperty("total", all.size());
+        r.add(key, out);
+        return r;
     }
 
     /** A param as a string ("" when absent or null). */

@@ -34,7 +34,7 @@ public class InviteMembersActivityTest extends JobTest {
         ShareCenter.Share share = ShareCenter.SHARES.get(ShareCenter.SHARES.size() - 1);
         assertEquals(Platform.WECHAT_MINIPROGRAM, share.platform);
         assertEquals(intent.getStringExtra("shareTitle"), share.bean.getTitle());
-        assertEquals("/pages/couponCenter/couponCenter?guidId=1001&couponId=" + couponId, share.bean.getMiniProgram().getPath());
+        assertEquals("/pages/couponCenter/couponCenter?guidId=1001&couponId=" + couponId, share.bean.miniProgram.getPath());
     }
 
     @Test

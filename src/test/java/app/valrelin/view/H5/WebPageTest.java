@@ -182,7 +182,7 @@ public class WebPageTest extends JobTest {
         page(a).showSource(6, "http://img/a.png,http://img/b.png");
         idle();
         ShareBean g = share(a, 0);
-        assertEquals(2, g.getMultiImageContent().imageUrls.length);
+        assertEquals(2, g.multiImageContent.imageUrls.length);
         assertNull(g.getContent());
         assertNull(g.getImageUrl());
         load(a, MakersConfig.h5Url + "/businessItemDetail?id=89");
@@ -191,7 +191,7 @@ public class WebPageTest extends JobTest {
         idle();
         ShareBean g89 = share(a, 0);
         assertEquals("商品89", g89.getContent());
-        assertNull(g89.getMultiImageContent());
+        assertNull(g89.multiImageContent);
         assertNull(g89.getImageUrl());
 
         ShareBean shop = new ShareBean();

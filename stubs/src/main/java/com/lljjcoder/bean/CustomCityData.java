@@ -1,10 +1,9 @@
-// Stand-in for citypickerview (com.lljjcoder): one area of the picker's data; JSON keys id, name, list.
+// Stand-in for citypickerview (com.lljjcoder): one area of the picker's data; JSON keys name, list.
 package com.lljjcoder.bean;
 
 import java.util.List;
 
 public class CustomCityData {
-    private String id;
     private String name;
     private List<CustomCityData> list;
 

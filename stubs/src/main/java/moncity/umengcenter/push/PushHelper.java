@@ -32,7 +32,6 @@ public class PushHelper {
 
     public void unbindUser() {
         PushAliasHelper.alias = null;
-        PushAliasHelper.aliasType = null;
     }
 
     /**

@@ -2,5 +2,5 @@
 package moncity.umengcenter.share;
 
 public enum Platform {
-    WECHAT, WECHAT_CIRCLE, WECHAT_MINIPROGRAM, QQ, QZONE, SINA, SMS, COPY_URL
+    WECHAT, WECHAT_CIRCLE, WECHAT_MINIPROGRAM, QQ, QZONE, SMS, COPY_URL
 }

@@ -10,8 +10,8 @@ public class ShareBean {
     private String imageUrl;
     private String linkUrl;
     private String itemId;
-    private MultiImageContent multiImageContent;
-    private MiniProgram miniProgram;
+    public MultiImageContent multiImageContent;
+    public MiniProgram miniProgram;
 
     public String getTitle() {
         return title;
@@ -45,24 +45,12 @@ public class ShareBean {
         this.linkUrl = linkUrl;
     }
 
-    public String getItemId() {
-        return itemId;
-    }
-
     public void setItemId(String itemId) {
         this.itemId = itemId;
     }
 
-    public MultiImageContent getMultiImageContent() {
-        return multiImageContent;
-    }
-
     public void setMultiImageContent(MultiImageContent multiImageContent) {
         this.multiImageContent = multiImageContent;
-    }
-
-    public MiniProgram getMiniProgram() {
-        return miniProgram;
     }
 
     public void setMiniProgram(MiniProgram miniProgram) {

@@ -12,7 +12,6 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -20,7 +19,6 @@ import java.util.Set;
 public class DataSupport {
     private static final Set<Class<?>> created = new HashSet<>();
     private static SQLiteDatabase createdIn;
-    private transient long baseObjId;
     private transient Set<String> toDefault;
 
     public static synchronized <T> T findFirst(Class<T> modelClass) {
@@ -54,11 +52,9 @@ public class DataSupport {
         }
     }
 
-    /** conditions[0] is the where clause, the rest its arguments; none deletes every row. */
-    public static synchronized int deleteAll(Class<?> modelClass, String... conditions) {
-        String where = conditions != null && conditions.length > 0 ? conditions[0] : null;
-        String[] args = where == null ? null : Arrays.copyOfRange(conditions, 1, conditions.length);
-        return db(modelClass).delete(table(modelClass), where, args);
+    /** Deletes every row. */
+    public static synchronized int deleteAll(Class<?> modelClass) {
+        return db(modelClass).delete(table(modelClass), null, null);
     }
 
     /** Makes update(id) write this field's default value too. */
@@ -91,12 +87,7 @@ public class DataSupport {
         }
     }
 
-    protected long getBaseObjId() {
-        return baseObjId;
-    }
-
     private void assignId(long id) {
-        baseObjId = id;
         try {
             Field f = field(getClass(), "id");
             if (f != null && f.getType() == int.class) f.setInt(this, (int) id);

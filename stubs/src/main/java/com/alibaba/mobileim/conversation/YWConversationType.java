@@ -2,5 +2,5 @@
 package com.alibaba.mobileim.conversation;
 
 public enum YWConversationType {
-    P2P, Tribe
+    P2P
 }

@@ -4,7 +4,6 @@ package com.blankj.utilcode.util;
 public class a {
     /** finishOtherActivities: finishes every live activity that is not of class clz. */
     public static void d(Class<?> clz) {
-        Utils.getApp();
         Utils.finishActivities(clz);
     }
 }

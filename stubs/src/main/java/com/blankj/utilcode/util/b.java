@@ -4,7 +4,6 @@ package com.blankj.utilcode.util;
 public class b {
     /** exitApp: finishes every live activity (the stand-in leaves the process running). */
     public static void b() {
-        Utils.getApp();
         Utils.finishActivities(null);
     }
 }

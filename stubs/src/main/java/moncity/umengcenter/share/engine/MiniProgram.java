@@ -13,10 +13,6 @@ public class MiniProgram {
         this.path = path;
     }
 
-    public String getMiniProgramCode() {
-        return miniProgramCode;
-    }
-
     public void setMiniProgramCode(String miniProgramCode) {
         this.miniProgramCode = miniProgramCode;
     }
