@@ -155,7 +155,7 @@ class MainMethods {
                 lines.add(line);
                 if (g == me) mine = line;
             }
-            JsonObject r = MineMethods.pageOf(lines, State.num(p, "PageNo", 1), State.num(p, "PageSize", 10), "list");
+            JsonObject r = State.page(lines, p, "PageNo", "list");
             r.add("guiderRank", mine);
             return r;
         });

@@ -160,8 +160,8 @@ public class WebPageTest extends JobTest {
         idle();
         ShareBean sms = share(a, 4);
         assertEquals(Platform.SMS, ShareCenter.SHARES.get(0).platform);
-        assertEquals("全场八折", sms.getContent());
-        assertEquals("http://img/1.png", sms.getImageUrl());
+        assertEquals("全场八折", sms.content);
+        assertEquals("http://img/1.png", sms.imageUrl);
         Intent text = next();
         assertEquals(Intent.ACTION_SENDTO, text.getAction());
         assertEquals("春季新品 " + url, text.getStringExtra("sms_body"));
@@ -176,16 +176,16 @@ public class WebPageTest extends JobTest {
         idle();
         ShareBean g = share(a, 0);
         assertEquals(2, g.multiImageContent.imageUrls.length);
-        assertNull(g.getContent());
-        assertNull(g.getImageUrl());
+        assertNull(g.content);
+        assertNull(g.imageUrl);
         load(a, MakersConfig.h5Url + "/businessItemDetail?id=89");
         page(a).showSource(5, "商品89");
         page(a).showSource(6, "");
         idle();
         ShareBean g89 = share(a, 0);
-        assertEquals("商品89", g89.getContent());
+        assertEquals("商品89", g89.content);
         assertNull(g89.multiImageContent);
-        assertNull(g89.getImageUrl());
+        assertNull(g89.imageUrl);
 
         ShareBean shop = new ShareBean();
         shop.setLinkUrl(MakersConfig.h5Url + "/dgShopHomeCustom?id=5");

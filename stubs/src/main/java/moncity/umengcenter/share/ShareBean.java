@@ -6,8 +6,8 @@ import moncity.umengcenter.share.engine.MultiImageContent;
 
 public class ShareBean {
     private String title;
-    private String content;
-    private String imageUrl;
+    public String content;
+    public String imageUrl;
     private String linkUrl;
     private String itemId;
     public MultiImageContent multiImageContent;
@@ -21,16 +21,8 @@ public class ShareBean {
         this.title = title;
     }
 
-    public String getContent() {
-        return content;
-    }
-
     public void setContent(String content) {
         this.content = content;
-    }
-
-    public String getImageUrl() {
-        return imageUrl;
     }
 
     public void setImageUrl(String imageUrl) {
