@@ -2,12 +2,12 @@ package app.valrelin.view.commission;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.Color;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import app.valrelin.R;
 import app.valrelin.presenter.H5.H5Launcher;
 
 /**
@@ -20,11 +20,11 @@ public class WithdrawWechatBindDialog extends Dialog {
         super(activity);
         LinearLayout root = new LinearLayout(activity);
         root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(Color.WHITE);
+        root.setBackgroundColor(activity.getResources().getColor(R.color.white));
         root.setPadding(48, 48, 48, 24);
         TextView tips = new TextView(activity);
         tips.setText("提现到微信需要先绑定微信");
-        tips.setTextColor(Color.parseColor("#333333"));
+        tips.setTextColor(activity.getResources().getColor(R.color.text_dark));
         tips.setPadding(0, 0, 0, 24);
         Button bind = new Button(activity);
         bind.setText("去绑定");

@@ -2,12 +2,13 @@ package app.valrelin.view.commission;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import app.valrelin.R;
 
 /**
  * Tells that a withdrawal was submitted; its button runs the given action.
@@ -21,14 +22,14 @@ public class WithdrawWechatSucceedDialog extends Dialog {
         super(activity);
         LinearLayout root = new LinearLayout(activity);
         root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(Color.WHITE);
+        root.setBackgroundColor(activity.getResources().getColor(R.color.white));
         root.setPadding(48, 48, 48, 24);
         titleView = new TextView(activity);
         titleView.setTextSize(17);
-        titleView.setTextColor(Color.parseColor("#333333"));
+        titleView.setTextColor(activity.getResources().getColor(R.color.text_dark));
         titleView.setGravity(Gravity.CENTER);
         contentView = new TextView(activity);
-        contentView.setTextColor(Color.parseColor("#666666"));
+        contentView.setTextColor(activity.getResources().getColor(R.color.text_gray));
         contentView.setPadding(0, 24, 0, 24);
         confirmButton = new Button(activity);
         confirmButton.setText("确定");

@@ -2,13 +2,14 @@ package app.valrelin.view.customView;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import app.valrelin.R;
 
 /**
  * A title and two buttons, left and right, in a dialog of the given width.
@@ -22,11 +23,11 @@ public class ConfirmDialog extends Dialog {
         super(activity);
         LinearLayout root = new LinearLayout(activity);
         root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(Color.WHITE);
+        root.setBackgroundColor(activity.getResources().getColor(R.color.white));
         titleView = new TextView(activity);
         titleView.setGravity(Gravity.CENTER);
         titleView.setTextSize(16);
-        titleView.setTextColor(Color.parseColor("#333333"));
+        titleView.setTextColor(activity.getResources().getColor(R.color.text_dark));
         titleView.setPadding(0, 48, 0, 48);
         root.addView(titleView);
         LinearLayout buttons = new LinearLayout(activity);
