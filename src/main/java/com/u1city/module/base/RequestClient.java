@@ -64,24 +64,36 @@ public class RequestClient {
         post(url, method, new JSONObject(params), callback);
     }
 
-    public void post(final String url, String method, JSONObject params, final RequestCallback callback) {
+    public void post(String url, String method, JSONObject params, RequestCallback callback) {
         final String body;
         try {
             body = new JSONObject().put("Method", method).put("Params", params).toString();
         } catch (Exception e) {
             throw new IllegalArgumentException(e);
         }
+        send(url, body, callback);
+    }
+
+    /** A GET of a JSON document (outside services such as WeChat sign-in), answered as a post is. */
+    public void get(String url, RequestCallback callback) {
+        send(url, null, callback);
+    }
+
+    /** Sends body (a GET when null) on the request threads; the JSON answer goes to the callback on the main thread. */
+    private void send(final String url, final String body, final RequestCallback callback) {
         EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
                 JSONObject answer = null;
                 try {
                     HttpURLConnection connection = open(url);
-                    connection.setDoOutput(true);
-                    connection.setRequestMethod("POST");
-                    connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-                    try (OutputStream out = connection.getOutputStream()) {
-                        out.write(body.getBytes(StandardCharsets.UTF_8));
+                    if (body != null) {
+                        connection.setDoOutput(true);
+                        connection.setRequestMethod("POST");
+                        connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+                        try (OutputStream out = connection.getOutputStream()) {
+                            out.write(body.getBytes(StandardCharsets.UTF_8));
+                        }
                     }
                     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                     read(connection, bytes);
