@@ -123,6 +123,7 @@ public class SendCouponTest extends JobTest {
         assertEquals("请输入发放数量", confirmCount(""));
         assertEquals("不可以发放0张", confirmCount("0"));
         assertEquals("可发放提货券数量不足", confirmCount("21"));
+        assertEquals("可发放提货券数量不足", confirmCount("30000000000"));
         assertEquals("每位客户最多发放10张", confirmCount("11"));
         click(select, R.id.tv_give_maker_coupon);
         assertEquals("发放成功", confirmCount("3"));
