@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import app.makers.model.MakersBean;
 import app.valrelin.R;
 import app.valrelin.model.javabean.H5.WebPageBean;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.u1city.module.base.RequestClient;
 
 import org.json.JSONException;
@@ -173,6 +175,23 @@ public abstract class JobTest {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
         }
         return b.toString();
+    }
+
+    /**
+     * Scrolls rv to its end while the server is out of reach: the footer tells that the page failed.
+     * A tap on it, with the server back, loads the next page: the list then holds rowsAfter rows.
+     */
+    public static void loadMoreFailsThenRetries(RecyclerView rv, int rowsAfter) {
+        String url = MakersConfig.serverUrl;
+        MakersConfig.serverUrl = "http://127.0.0.1:1/api";
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rv.getAdapter();
+        int footer = adapter.getData().size();
+        rv.scrollToPosition(footer);
+        waitUntil(() -> rv.findViewHolderForAdapterPosition(footer) != null
+                && texts(rv.findViewHolderForAdapterPosition(footer).itemView).contains("加载失败"));
+        MakersConfig.serverUrl = url;
+        click(rv.findViewHolderForAdapterPosition(footer).itemView);
+        waitUntil(() -> adapter.getData().size() == rowsAfter);
     }
 
     public static View root(Activity a) {

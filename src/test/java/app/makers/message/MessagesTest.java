@@ -58,8 +58,7 @@ public class MessagesTest extends JobTest {
         RecyclerView rv = list(messages);
         waitUntil(() -> rv.getAdapter().getItemCount() >= 10);
         assertTrue(texts(root(messages)).startsWith("新用户提醒\n新用户会员13900000011"));
-        rv.scrollToPosition(10); // the end of the list asks for the next page
-        waitUntil(() -> rows(rv) == 11);
+        loadMoreFailsThenRetries(rv, 11); // the end of the list asks for the next page
 
         click(root, R.id.rb_home);
         click(root, R.id.rb_message);

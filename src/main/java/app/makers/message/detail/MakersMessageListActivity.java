@@ -243,11 +243,12 @@ public class MakersMessageListActivity extends DgBaseActivity implements IMakers
 
     @Override
     public void getMessageListFail() {
-        // Keeps the current rows. It only ends the refresh state, re-enables pull-to-refresh and
-        // allows the empty view.
+        // Keeps the current rows. It ends the refresh state, re-enables pull-to-refresh, allows the
+        // empty view and lets a failed load-more be asked again.
         dismissRequestLoading();
         srlMakersMessage.finishRefresh();
         srlMakersMessage.setEnableRefresh(true);
         mAdapter.isUseEmpty(true);
+        mAdapter.loadMoreFail();
     }
 }

@@ -91,6 +91,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
     }
 
+    /** The page asked for did not come: the footer says so, and a tap on it asks again. */
+    public void loadMoreFail() {
+        if (loadMoreView.getLoadMoreStatus() == LoadMoreView.STATUS_LOADING) {
+            setLoadMoreStatus(LoadMoreView.STATUS_FAIL);
+        }
+    }
+
     /** No more pages: the footer says so and asks for nothing more. */
     public void loadMoreEnd() {
         setLoadMoreStatus(LoadMoreView.STATUS_END);
@@ -144,6 +151,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             view = emptyLayout;
         } else if (viewType == TYPE_FOOTER) {
             view = loadMoreView.createView(parent);
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (loadMoreView.getLoadMoreStatus() == LoadMoreView.STATUS_FAIL) {
+                        loadMoreComplete();
+                    }
+                }
+            });
         } else {
             view = LayoutInflater.from(parent.getContext()).inflate(mLayoutResId, parent, false);
         }

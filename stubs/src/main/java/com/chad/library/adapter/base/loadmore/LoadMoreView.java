@@ -11,6 +11,7 @@ import android.widget.TextView;
 public abstract class LoadMoreView {
     public static final int STATUS_DEFAULT = 1;
     public static final int STATUS_LOADING = 2;
+    public static final int STATUS_FAIL = 3;
     public static final int STATUS_END = 4;
     private int status = STATUS_DEFAULT;
 
@@ -34,6 +35,6 @@ public abstract class LoadMoreView {
 
     public void convert(View footer) {
         ((TextView) footer).setText(status == STATUS_LOADING ? "正在加载..."
-                : status == STATUS_END ? "没有更多了" : "");
+                : status == STATUS_FAIL ? "加载失败，点击重试" : status == STATUS_END ? "没有更多了" : "");
     }
 }
