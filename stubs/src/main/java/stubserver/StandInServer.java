@@ -200,7 +200,8 @@ public class StandInServer {
                 answer.addProperty("nickname", State.str(wx, "nick"));
                 answer.add("sex", wx.get("sex"));
                 answer.addProperty("headimgurl", State.str(wx, "logoUrl"));
-                answer.addProperty("unionid", State.str(wx, "unionid"));
+                // WeChat gives a unionid only for an account that has one.
+                if (wx.has("unionid")) answer.addProperty("unionid", State.str(wx, "unionid"));
             }
         }
         send(ex, 200, "application/json; charset=utf-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));

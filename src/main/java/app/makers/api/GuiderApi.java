@@ -10,6 +10,7 @@ import com.u1city.androidframe.common.system.SystemUtil;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -46,7 +47,7 @@ public class GuiderApi {
      * This field is assigned only by getInstance. Objects built directly through the public
      * constructor are never stored here.
      */
-    private static GuiderApi instance = null;
+    private static volatile GuiderApi instance = null;
 
     /**
      * The constructor is public, so code can build extra instances outside getInstance. Each one
@@ -452,7 +453,7 @@ public class GuiderApi {
         Map<String, String> jo = new HashMap<String, String>();
         // Stripping "-", " " and ":" turns "yyyy-MM-dd HH:mm:ss" into a 14-digit yyyyMMddHHmmss
         // stamp. Two uploads within the same second therefore get the same name.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         String currentDateTime = sdf.format(new Date()).replace("-", "")
                 .replace(" ", "").replace(":", "");
         // The name is "logo_" plus the fixed "13505", the 14-digit stamp and ".jpg", for example

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import app.valrelin.R;
 import app.valrelin.base.DgBaseFragment;
 import app.valrelin.center.AppNavigator;
+import app.valrelin.core.App;
 import app.valrelin.presenter.H5.WebSourceJsHandler;
 import app.valrelin.presenter.H5.WebSourceLoader;
 import app.makers.api.MakersConfig;
@@ -97,7 +98,7 @@ public class MakersHelperFragment extends DgBaseFragment implements WebSourceLoa
             mWebView.getSettings().setFixedFontFamily("monospace");// 设置字体对象
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
                 mWebView.getSettings().setLoadsImagesAutomatically(true); // 从4.4开始默认加载
-                mWebView.setWebContentsDebuggingEnabled(true);
+                mWebView.setWebContentsDebuggingEnabled(!App.getContext().isRelease());
             } else {
                 mWebView.getSettings().setLoadsImagesAutomatically(false); // 4.4以下不自动加载图片
             }

@@ -196,6 +196,7 @@ public class LoginCTActivity extends DgBaseActivity implements OnePassUtils.OneP
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissRequestLoading();
                 }
             }
 

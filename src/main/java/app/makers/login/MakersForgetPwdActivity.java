@@ -186,6 +186,16 @@ public class MakersForgetPwdActivity extends DgBaseActivity implements MakersLog
     }
 
     //******************************验证码计时器*****************************//
+    private CountTimer timer;
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
     @Override
     public void startTimerTvColor() {
         verificationTv.setTextColor(getResources().getColor(R.color.light_text_color));
@@ -201,7 +211,7 @@ public class MakersForgetPwdActivity extends DgBaseActivity implements MakersLog
     public void getVerifyCodeSuccess(String code) {
         dismissRequestLoading();
         mVerifyCode = code;
-        CountTimer timer = new CountTimer(verificationTv);
+        timer = new CountTimer(verificationTv);
         timer.setAutoReset(false);
         timer.setOnBacllkCountTimer(this);
         timer.start();

@@ -115,7 +115,7 @@ public class MakersLoginActivity extends DgBaseActivity implements OnePassUtils.
                 break;
             case R.id.show_password_iv:
                 //明文显示
-                passwordEt.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                passwordEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 blankPasswordIv.setVisibility(View.VISIBLE);
                 showPasswordIv.setVisibility(View.GONE);
                 passwordEt.setSelection(passwordEt.getText().toString().trim().length());
@@ -192,6 +192,7 @@ public class MakersLoginActivity extends DgBaseActivity implements OnePassUtils.
                           }
                       } catch (Exception e) {
                           e.printStackTrace();
+                          dismissRequestLoading();
                       }
                   }
 

@@ -93,6 +93,9 @@ public class MakersLoginByAccountActivity extends DgBaseActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mLogoutTipsdialog != null) {
+            mLogoutTipsdialog.dismiss();
+        }
     }
 
     @OnClick({R.id.show_password_iv, R.id.blank_password_iv, R.id.login_tv,
@@ -101,7 +104,7 @@ public class MakersLoginByAccountActivity extends DgBaseActivity implements
         if (fastClickAvoider.isFastClick()) return;
         switch (view.getId()) {
             case R.id.show_password_iv:
-                passwordEt.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                passwordEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 blankPasswordIv.setVisibility(View.VISIBLE);
                 showPasswordIv.setVisibility(View.GONE);
                 passwordEt.setSelection(passwordEt.getText().toString().trim().length());
@@ -161,6 +164,7 @@ public class MakersLoginByAccountActivity extends DgBaseActivity implements
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissRequestLoading();
                 }
             }
 
@@ -213,6 +217,7 @@ public class MakersLoginByAccountActivity extends DgBaseActivity implements
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissRequestLoading();
                 }
             }
 

@@ -69,12 +69,15 @@ public class WXEntryActivity extends WXCallbackActivity {
                     getUserMesg(token, openId);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(WXEntryActivity.this, getString(R.string.errcode_unknown));
+                    WXEntryActivity.this.finish();
                 }
             }
 
             @Override
             public void onError(VolleyError error) {
-
+                ToastUtil.showToast(WXEntryActivity.this, getString(R.string.errcode_unknown));
+                WXEntryActivity.this.finish();
             }
         });
     }
@@ -86,7 +89,8 @@ public class WXEntryActivity extends WXCallbackActivity {
 
             @Override
             public void onError(VolleyError error) {
-
+                ToastUtil.showToast(WXEntryActivity.this, getString(R.string.errcode_unknown));
+                WXEntryActivity.this.finish();
             }
 
             @Override
@@ -102,6 +106,8 @@ public class WXEntryActivity extends WXCallbackActivity {
                     WXEntryActivity.this.finish();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(WXEntryActivity.this, getString(R.string.errcode_unknown));
+                    WXEntryActivity.this.finish();
                 }
             }
         });

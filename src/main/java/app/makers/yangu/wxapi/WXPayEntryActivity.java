@@ -67,7 +67,7 @@ public class WXPayEntryActivity extends ValrelinBaseActivity implements IWXAPIEv
 	        }else {
                 code=0;
             }
-	        if(resp.errCode==-1){
+	        if(resp.errCode!=0&&resp.errCode!=-2){
 	        	String errorTips="未返回具体原因";
 	        	if(!StringUtils.isEmpty(resp.errStr)){
 	        		errorTips=resp.errStr;

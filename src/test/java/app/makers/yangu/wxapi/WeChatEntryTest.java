@@ -15,14 +15,11 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class WeChatEntryTest extends JobTest {
@@ -46,7 +43,9 @@ public class WeChatEntryTest extends JobTest {
         assertEquals("支付失败:余额不足", ShadowToast.getTextOfLatestToast());
         answer(WXPayEntryActivity.class, ConstantsAPI.COMMAND_PAY_BY_WX, -1, null, null);
         assertEquals("支付失败:未返回具体原因", ShadowToast.getTextOfLatestToast());
-        assertEquals("[0, -2, -1, -1]", codes.toString());
+        answer(WXPayEntryActivity.class, ConstantsAPI.COMMAND_PAY_BY_WX, -3, "发送失败", null);
+        assertEquals("支付失败:发送失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("[0, -2, -1, -1, -1]", codes.toString());
         f.set(null, null);
     }
 
@@ -75,17 +74,14 @@ public class WeChatEntryTest extends JobTest {
     }
 
     @Test
-    public void unknownCodeIsRefusedAndTheScreenStays() {
-        ByteArrayOutputStream err = new ByteArrayOutputStream();
-        PrintStream stderr = System.err;
-        System.setErr(new PrintStream(err, true));
-        try {
-            Activity a = answer(WXEntryActivity.class, ConstantsAPI.COMMAND_SENDAUTH, 0, null, "oNobody");
-            // The refusal ({"errcode":40029,...}) has no openid: the code's JSONException path, no userinfo call.
-            waitUntil(() -> err.toString().contains("No value for openid"));
-            assertFalse(a.isFinishing());
-        } finally {
-            System.setErr(stderr);
-        }
+    public void refusedCodeOrMissingUnionidTellsAndCloses() {
+        Activity a = answer(WXEntryActivity.class, ConstantsAPI.COMMAND_SENDAUTH, 0, null, "oNobody");
+        // The refusal ({"errcode":40029,...}) has no openid: no userinfo call.
+        waitUntil(a::isFinishing);
+        assertEquals(a.getString(R.string.errcode_unknown), ShadowToast.getTextOfLatestToast());
+        add("wechatAccounts", "{\"openid\": \"oWx1002\", \"nick\": \"创客小王\", \"logoUrl\": \"\", \"sex\": 2}");
+        Activity b = answer(WXEntryActivity.class, ConstantsAPI.COMMAND_SENDAUTH, 0, null, "oWx1002");
+        waitUntil(b::isFinishing);
+        assertEquals(a.getString(R.string.errcode_unknown), ShadowToast.getTextOfLatestToast());
     }
 }
