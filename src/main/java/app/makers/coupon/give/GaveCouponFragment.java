@@ -155,6 +155,7 @@ public class GaveCouponFragment extends DgBaseFragment implements IGiveCouponVie
 
             if (mAdapter != null) {
                 mAdapter.isUseEmpty(true);
+                mAdapter.loadMoreFail();
             }
 
         } catch (Exception e) {

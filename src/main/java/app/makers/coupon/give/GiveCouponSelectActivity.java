@@ -228,6 +228,7 @@ public class GiveCouponSelectActivity extends DgBaseActivity implements IGiveCou
             srlSelectMakers.finishRefresh();
             srlSelectMakers.setEnableRefresh(true);
             mAdapter.isUseEmpty(true);
+            mAdapter.loadMoreFail();
             if (CollectionUtil.isEmpty(mAdapter.getData())) {
                 llBottom.setVisibility(View.GONE);
             } else {

@@ -153,6 +153,7 @@ public class WaitGiveCouponFragment extends DgBaseFragment implements IWaitGiveC
              srlWaitSendCoupon.finishRefresh();
              srlWaitSendCoupon.setEnableRefresh(true);
             mAdapter.isUseEmpty(true);
+            mAdapter.loadMoreFail();
         } catch (Exception e) {
             e.printStackTrace();
         }

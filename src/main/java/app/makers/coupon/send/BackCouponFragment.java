@@ -137,6 +137,7 @@ public class BackCouponFragment extends DgBaseFragment implements IBackCouponVie
             srlBackCoupon.finishRefresh();
             srlBackCoupon.setEnableRefresh(true);
             mAdapter.isUseEmpty(true);
+            mAdapter.loadMoreFail();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -168,7 +168,7 @@ public class ExchangeCouponDetailsActivity extends DgBaseActivity implements Exc
 
     /**
      * Failure callback. It stops the spinner and re-enables refresh, so the list is not stuck with
-     * refresh disabled.
+     * refresh disabled, and lets a failed load-more be asked again.
      */
     @Override
     public void getExchangeCouponDetailsFail() {
@@ -176,6 +176,7 @@ public class ExchangeCouponDetailsActivity extends DgBaseActivity implements Exc
             srlExchangeCouponDetail.finishRefresh();
             srlExchangeCouponDetail.setEnableRefresh(true);
             mAdapter.isUseEmpty(true);
+            mAdapter.loadMoreFail();
         } catch (Exception e) {
             e.printStackTrace();
         }

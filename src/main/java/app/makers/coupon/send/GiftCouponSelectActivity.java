@@ -208,6 +208,7 @@ public class GiftCouponSelectActivity extends DgBaseActivity implements ICouponS
             srlSelectMakers.finishRefresh();
             srlSelectMakers.setEnableRefresh(true);
             mAdapter.isUseEmpty(true);
+            mAdapter.loadMoreFail();
             if(CollectionUtil.isEmpty(mAdapter.getData())){
                 llBottom.setVisibility(View.GONE);
             } else {

@@ -237,6 +237,7 @@ public class SendCouponSelectActivity extends DgBaseActivity implements ICouponS
             srlSelectMakers.finishRefresh();
             srlSelectMakers.setEnableRefresh(true);
             mAdapter.isUseEmpty(true);
+            mAdapter.loadMoreFail();
             if (CollectionUtil.isEmpty(mAdapter.getData())) {
                 llBottom.setVisibility(View.GONE);
             } else {

@@ -156,11 +156,13 @@ public class SendedCouponFragment extends DgBaseFragment implements ISendCouponV
 
     @Override
     public void getCouponListFail() {
-        // Shown rows are kept on failure. From now on an empty list shows the empty layout.
+        // Shown rows are kept on failure. From now on an empty list shows the empty layout, and a
+        // failed load-more can be asked again.
         try{
             srlSendedCoupon.finishRefresh();
             srlSendedCoupon.setEnableRefresh(true);
             mAdapter.isUseEmpty(true);
+            mAdapter.loadMoreFail();
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -188,6 +188,7 @@ public class WaitSendCouponFragment extends DgBaseFragment implements IWaitSendC
             srlWaitSendCoupon.finishRefresh();
             srlWaitSendCoupon.setEnableRefresh(true);
             mAdapter.isUseEmpty(true);
+            mAdapter.loadMoreFail();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,5 +1,6 @@
 package app.makers.coupon.give;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 import static app.makers.coupon.send.SendCouponTest.confirmCount;
+import static app.makers.coupon.send.SendCouponTest.failsThenRetries;
 import static app.makers.coupon.send.SendCouponTest.from;
 import static app.makers.coupon.send.SendCouponTest.held;
 import static app.makers.coupon.send.SendCouponTest.moreKinds;
@@ -59,5 +61,18 @@ public class GiveCouponTest extends JobTest {
         AppNavigator.openGiveCoupon(from());
         String waiting = scrolledToEnd(root(follow(next())), R.id.rcv_wait_send_coupon);
         assertTrue(waiting, waiting.contains("券15"));
+    }
+
+    /** The second page of the given records and of the makers, asked for while the server is out of reach, comes with a tap. */
+    @Test
+    @Config(qualifiers = "h640dp")
+    public void aFailedSecondPageIsAskedAgain() {
+        for (int i = 1; i <= 9; i++) add("couponTransfers", "{guideIdFrom: '1001', guideIdTo: '1002', couponId: '301', transferNum: 1, transferTime: '2025-02-0" + i + " 09:00:00'}");
+        for (int i = 1; i <= 4; i++) add("guiders", "{guiderId: " + (1100 + i) + ", guiderNick: '创客" + i + "', mobile: '1380000010" + i + "', positionName: '创客'}");
+        AppNavigator.openGiveCoupon(from());
+        View hub = root(follow(next()));
+        click(hub, R.id.ll_un_enable_send);
+        failsThenRetries(hub, R.id.rcv_sended_coupon, 11);
+        failsThenRetries(root(start(GiveCouponSelectActivity.class, new Intent().putExtra("couponId", "301").putExtra("couponNum", 12))), R.id.select_makers_rv, 11);
     }
 }

@@ -1,6 +1,7 @@
 package app.makers.coupon.send;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -75,6 +76,13 @@ public class SendCouponTest extends JobTest {
             idle();
         }
         return texts(list);
+    }
+
+    /** Waits for the first page (10 rows) of list under root, then loadMoreFailsThenRetries. */
+    public static void failsThenRetries(View root, int listId, int rowsAfter) {
+        RecyclerView rv = root.findViewById(listId);
+        waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 10);
+        loadMoreFailsThenRetries(rv, rowsAfter);
     }
 
     private SendCouponActivity openHub() {
@@ -224,7 +232,28 @@ public class SendCouponTest extends JobTest {
     public void waitingTabLoadsTheSecondPage() {
         moreKinds();
         View hub = root(openHub());
+        failsThenRetries(hub, R.id.rcv_wait_send_coupon, 15);
         String waiting = scrolledToEnd(hub, R.id.rcv_wait_send_coupon);
         assertTrue(waiting, waiting.contains("券15"));
+    }
+
+    /** The sent and returned tabs', the pickers' and the history's second page, asked for while the server is out of reach, comes with a tap on the footer. */
+    @Test
+    @Config(qualifiers = "h640dp")
+    public void aFailedSecondPageIsAskedAgain() {
+        for (int i = 1; i <= 9; i++) {
+            add("couponSends", "{guideId: '1001', couponId: '301', customerId: '2105', sendCount: 1, sendTime: '2025-01-0" + i + " 10:00:00', couponDetailStatus: '3', returnTime: '2025-01-1" + i + " 10:00:00'}");
+            add("couponExchanges", "{guideId: '1001', exchangeAmount: '40.00', exchangeTime: '2025-02-0" + i + " 20:10:00', exchangeCouponNum: 5}");
+        }
+        add("couponExchanges", "{guideId: '1001', exchangeAmount: '40.00', exchangeTime: '2025-02-10 20:10:00', exchangeCouponNum: 5}");
+        for (int i = 1; i <= 3; i++) add("customers", "{customerId: '230" + i + "', guiderId: 1001, customerName: '客户" + i + "', mobile: '1390000030" + i + "', logoUrl: ''}");
+        View hub = root(openHub());
+        click(hub, R.id.ll_un_enable_send);
+        failsThenRetries(hub, R.id.rcv_sended_coupon, 11);
+        click(hub, R.id.ll_back_send);
+        failsThenRetries(hub, R.id.rcv_back_coupon, 11);
+        failsThenRetries(root(start(SendCouponSelectActivity.class, new Intent().putExtra("couponId", "301"))), R.id.select_makers_rv, 11);
+        failsThenRetries(root(start(GiftCouponSelectActivity.class, new Intent().putExtra("couponId", "301"))), R.id.select_makers_rv, 11);
+        failsThenRetries(root(start(ExchangeCouponDetailsActivity.class, new Intent())), R.id.rcv_exchange_coupon_detail, 11);
     }
 }
