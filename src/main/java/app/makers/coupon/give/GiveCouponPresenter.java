@@ -47,6 +47,7 @@ public class GiveCouponPresenter extends PagingPresenter {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            giveCouponView.getCouponListFail();
                         }
                     }
 

@@ -46,6 +46,7 @@ public class GiveCouponSelectMakerPresenter extends PagingPresenter {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            selectMakerView.getCouponListFail();
                         }
                     }
 

@@ -47,6 +47,7 @@ public class WaitGiveCouponPresenter extends PagingPresenter {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            waitGiveCouponView.getCouponListFail();
                         }
                     }
 

@@ -40,6 +40,7 @@ public class BackSendCouponPresenter extends PagingPresenter {
                     updatePageInfo();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    view.getCouponListFail();
                 }
             }
 

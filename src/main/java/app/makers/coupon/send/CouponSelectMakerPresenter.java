@@ -41,6 +41,7 @@ public class CouponSelectMakerPresenter extends PagingPresenter {
                     updatePageInfo();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    view.getCouponListFail();
                 }
             }
 

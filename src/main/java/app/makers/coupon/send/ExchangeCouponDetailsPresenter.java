@@ -40,6 +40,7 @@ public class ExchangeCouponDetailsPresenter extends PagingPresenter {
                     updatePageInfo();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    view.getExchangeCouponDetailsFail();
                 }
             }
 

@@ -40,6 +40,7 @@ public class WaitSendCouponPresenter extends PagingPresenter {
                     updatePageInfo();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    view.getCouponListFail();
                 }
             }
 
