@@ -36,9 +36,12 @@ public class GaveCouponItemAdapter extends BaseQuickAdapter<MakerGaveCoupon.List
         // rest of this row unfilled from that point.
         try {
 
-            // Keeps only the date part: "yyyy-MM-dd HH:mm:ss" gives "yyyy-MM-dd".
+            // Keeps only the date part: "yyyy-MM-dd HH:mm:ss" gives "yyyy-MM-dd". An empty time
+            // clears it.
             if (!TextUtil.isEmpty(item.getTransferTime())) {
                 TextUtil.setText(tvCouponCount, item.getTransferTime().substring(0, 10));
+            } else {
+                TextUtil.setText(tvCouponCount, "");
             }
 
             TextUtil.setText(tvCouponInfo, item.getContent1());
@@ -53,10 +56,12 @@ public class GaveCouponItemAdapter extends BaseQuickAdapter<MakerGaveCoupon.List
 
             TextUtil.setText(tvCouponTime, "转赠数量：" + item.getTransferNum());
 
-            // Both dates are required. Each is cut to its date and dashes become dots, giving
-            // "yyyy.MM.dd-yyyy.MM.dd" after the label.
+            // Both dates are required, else it is cleared. Each is cut to its date and dashes become
+            // dots, giving "yyyy.MM.dd-yyyy.MM.dd" after the label.
             if (!TextUtil.isEmpty(item.getUseBeginDate()) && !TextUtil.isEmpty(item.getUseEndDate())) {
                 TextUtil.setText(tvCouponLimit, "有效期：" + item.getUseBeginDate().substring(0, 10).replace("-", ".") + "-" + item.getUseEndDate().substring(0, 10).replace("-", "."));
+            } else {
+                TextUtil.setText(tvCouponLimit, "");
             }
 
         } catch (Exception e) {

@@ -32,11 +32,13 @@ public class WaitGiveCouponItemAdapter extends BaseQuickAdapter<MakerWaitGiveCou
             TextUtil.setText(tvCouponCount, "剩余" + item.getCouponNum() + "张");
             TextUtil.setText(tvCouponInfo, item.getContent1() + "");
             TextUtil.setText(tvCouponIntro, item.getContent2() + "");
-            // Validity is shown only when both dates are non-empty. Each date keeps its first 10
-            // characters with '-' turned to '.', so a value starting yyyy-MM-dd shows as
+            // Validity is shown only when both dates are non-empty, else cleared. Each date keeps its
+            // first 10 characters with '-' turned to '.', so a value starting yyyy-MM-dd shows as
             // yyyy.MM.dd.
             if (!TextUtil.isEmpty(item.getUseBeginDate()) && !TextUtil.isEmpty(item.getUseEndDate()))
                 TextUtil.setText(tvCouponLimit, "有效期：" + item.getUseBeginDate().substring(0, 10).replace("-", ".") + "-" + item.getUseEndDate().substring(0, 10).replace("-", "."));
+            else
+                TextUtil.setText(tvCouponLimit, "");
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -31,22 +31,28 @@ public class BackCouponItemAdapter extends BaseQuickAdapter<BackSendCoupon.ListB
         // One try block covers all the fields. An exception stops the remaining fields of this row
         // from being set.
         try {
-            // tvCouponCount shows the first 10 characters of the send time. It is left unset when
-            // the send time is empty.
+            // tvCouponCount shows the first 10 characters of the send time. It is cleared when the
+            // send time is empty.
             if(!TextUtil.isEmpty(item.getSendTime()))
                 TextUtil.setText(tvCouponCount, item.getSendTime().substring(0, 10));
+            else
+                TextUtil.setText(tvCouponCount, "");
             TextUtil.setText(tvCouponInfo, item.getContent1());
             TextUtil.setText(tvCouponIntro, item.getContent2());
-            // Both dates must be non-empty. Each keeps its first 10 characters with '-' turned to
-            // '.', so yyyy-MM-dd becomes yyyy.MM.dd.
+            // Both dates must be non-empty, else it is cleared. Each keeps its first 10 characters
+            // with '-' turned to '.', so yyyy-MM-dd becomes yyyy.MM.dd.
             if (!TextUtil.isEmpty(item.getUseBeginDate()) && !TextUtil.isEmpty(item.getUseEndDate()))
                 TextUtil.setText(tvCouponLimit, "有效期：" + item.getUseBeginDate().substring(0, 10).replace("-", ".") + "-" + item.getUseEndDate().substring(0, 10).replace("-", "."));
+            else
+                TextUtil.setText(tvCouponLimit, "");
             ImageLoaderManager.getInstance().displayImage(item.getLogoUrl(), R.drawable.ic_maker_default_durk, ivMakerHeader);
             TextUtil.setText(tvMakerName, item.getCustomerName());
             TextUtil.setText(tvMakerMobile, item.getCustomerPhone());
-            // The return time is shortened to its first 10 characters and is skipped when empty.
+            // The return time is shortened to its first 10 characters and is cleared when empty.
             if(!TextUtil.isEmpty(item.getReturnTime()))
                 TextUtil.setText(tvTime, item.getReturnTime().substring(0, 10));
+            else
+                TextUtil.setText(tvTime, "");
         } catch (Exception e) {
             e.printStackTrace();
         }

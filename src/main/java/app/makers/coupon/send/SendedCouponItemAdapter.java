@@ -47,11 +47,13 @@ public class SendedCouponItemAdapter extends BaseQuickAdapter<MakerSendedCoupon.
                 tvCouponInfo.setTextColor(Color.parseColor("#F03520"));
                 tvCouponLimit.setVisibility(View.VISIBLE);
                 // Keeps the first ten characters and turns '-' into '.', so yyyy-MM-dd becomes
-                // yyyy.MM.dd. Shorter strings throw. If either date is missing, the recycled text
-                // stays.
+                // yyyy.MM.dd. Shorter strings throw. If either date is missing, the text is
+                // cleared.
                 if (!TextUtil.isEmpty(item.getUseBeginDate()) && !TextUtil.isEmpty(item.getUseEndDate())){
                     String couponLimit = "有效期："+item.getUseBeginDate().substring(0,10).replace("-",".") + "-" + item.getUseEndDate().substring(0,10).replace("-",".");
                     TextUtil.setText(tvCouponLimit,couponLimit);
+                }else {
+                    TextUtil.setText(tvCouponLimit,"");
                 }
 
                 tvCouponTime.setTextColor(Color.parseColor("#FF7C28"));
@@ -86,9 +88,11 @@ public class SendedCouponItemAdapter extends BaseQuickAdapter<MakerSendedCoupon.
             ImageLoaderManager.getInstance().displayImage(item.getLogoUrl(),R.drawable.ic_maker_default_durk,ivMakerHeader);
             TextUtil.setText(tvMakerName,item.getCustomerName());
             TextUtil.setText(tvMakerMobile,item.getCustomerPhone());
-            // Shows only the first ten characters of the time string.
+            // Shows only the first ten characters of the time string, and nothing when it is empty.
             if (!TextUtil.isEmpty(item.getGetTime())){
                 TextUtil.setText(tvCouponTime,item.getGetTime().substring(0,10));
+            }else {
+                TextUtil.setText(tvCouponTime,"");
             }
 
             // Only "2" shows the used label; every other value shows the received label. A null
