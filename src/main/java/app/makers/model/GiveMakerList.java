@@ -23,6 +23,7 @@ public class GiveMakerList {
         private String name;
         private String phone;
         private String guideTypeName;
+        private String logoUrl;
 
         public boolean isSelected() {
             return selected;
@@ -46,6 +47,10 @@ public class GiveMakerList {
 
         public String getGuideTypeName() {
             return guideTypeName;
+        }
+
+        public String getLogoUrl() {
+            return logoUrl;
         }
     }
 }

@@ -53,7 +53,7 @@ public class MakersCouponSelectItemAdapter extends
             tvMakerPosition.setVisibility(View.VISIBLE);
             TextUtil.setText(tvMakerPosition, item.getGuideTypeName());
             //图标
-            ImageLoaderManager.getInstance().displayImage(item.getPhone(), R.drawable.ic_makers_default_header, ivMakerHeader);
+            ImageLoaderManager.getInstance().displayImage(item.getLogoUrl(), R.drawable.ic_makers_default_header, ivMakerHeader);
 
         } catch (Exception e) {
             e.printStackTrace();

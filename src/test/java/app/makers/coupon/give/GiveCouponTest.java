@@ -1,8 +1,11 @@
 package app.makers.coupon.give;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.JobTest;
@@ -11,6 +14,12 @@ import app.valrelin.center.AppNavigator;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+
+import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import stubserver.State;
 
 import static app.makers.coupon.send.SendCouponTest.confirmCount;
 import static app.makers.coupon.send.SendCouponTest.failsThenRetries;
@@ -26,7 +35,8 @@ import static org.junit.Assert.assertTrue;
 public class GiveCouponTest extends JobTest {
 
     @Test
-    public void transferCouponToMaker() {
+    public void transferCouponToMaker() throws Exception {
+        avatar("1002", 123);
         AppNavigator.openGiveCoupon(from());
         View hub = root(follow(next()));
         String waiting = texts(hub.findViewById(R.id.rcv_wait_send_coupon));
@@ -39,6 +49,8 @@ public class GiveCouponTest extends JobTest {
         idle();
         String makers = texts(select.findViewById(R.id.select_makers_rv));
         assertTrue(makers, makers.contains("主管小陈") && !makers.contains("经理老王"));
+        ImageView avatar = row(select, R.id.select_makers_rv, "主管小陈").findViewById(R.id.iv_maker_header);
+        waitUntil(() -> avatar.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) avatar.getDrawable()).getBitmap().getWidth() == 123); // the maker's picture, not the placeholder
         click(select, R.id.tv_give_maker_coupon);
         assertEquals("请先选择转赠对象", toast());
         click(row(select, R.id.select_makers_rv, "主管小陈"));
@@ -52,6 +64,17 @@ public class GiveCouponTest extends JobTest {
         click(hub, R.id.ll_un_enable_send);
         String given = texts(row(hub, R.id.rcv_sended_coupon, "主管小陈"));
         assertTrue(given, given.contains("满99减20元") && given.contains("13800000002") && given.contains("转赠数量：4"));
+    }
+
+    /** Gives the guider a picture width pixels wide, served by the stand-in server. */
+    @SuppressWarnings("unchecked")
+    static void avatar(String guider, int width) throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(width, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        Field files = State.class.getDeclaredField("files");
+        files.setAccessible(true);
+        ((Map<String, byte[]>) files.get(server.state())).put("avatar" + guider + ".png", png.toByteArray());
+        data(record("guiders", "guiderId", guider), "addProperty", "guiderLogo", "http://127.0.0.1:" + PORT + "/files/avatar" + guider + ".png");
     }
 
     @Test
