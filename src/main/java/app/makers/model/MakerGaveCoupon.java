@@ -31,7 +31,7 @@ public class MakerGaveCoupon implements Serializable {
      * One coupon record. The dates and transferTime are kept as the raw strings received and are
      * never parsed here.
      */
-    public static class ListBean {
+    public static class ListBean implements Serializable {
 
         private String couponType;
         private String guideToPhone;
