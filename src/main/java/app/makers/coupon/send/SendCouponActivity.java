@@ -116,6 +116,11 @@ public class SendCouponActivity extends DgBaseActivity implements ViewPager.OnPa
     private void initFragment() {
         fragmentList = new ArrayList<>();
         sendedCouponFragment = new SendedCouponFragment();
+        // After a recreation the pager shows the pages the FragmentManager restored, so the filter
+        // goes to the restored sent page.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof SendedCouponFragment) sendedCouponFragment = (SendedCouponFragment) fragment;
+        }
         fragmentList.add(new WaitSendCouponFragment());
         fragmentList.add(sendedCouponFragment);
         fragmentList.add(new BackCouponFragment());

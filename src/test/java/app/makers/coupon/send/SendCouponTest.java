@@ -17,6 +17,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -210,6 +211,25 @@ public class SendCouponTest extends JobTest {
         click(hub, R.id.ll_back_send);
         String back = texts(hub.findViewById(R.id.rcv_back_coupon));
         assertTrue(back, back.contains("冯二\n13900000102\n2025-02-16") && back.contains("陈三"));
+    }
+
+    @Test
+    public void theFilterReachesTheSentTabAfterARecreation() throws Exception {
+        login(1001, 1);
+        ActivityController<SendCouponActivity> hubs = Robolectric.buildActivity(SendCouponActivity.class, new Intent()).setup();
+        idle();
+        SendCouponActivity a = hubs.recreate().get();
+        idle();
+        View hub = root(a);
+        click(hub, R.id.ll_un_enable_send);
+        click(hub, R.id.toolbar_right_layout);
+        java.lang.reflect.Field f = SendCouponActivity.class.getDeclaredField("mPopupWindow");
+        f.setAccessible(true);
+        View popup = ((android.widget.PopupWindow) f.get(a)).getContentView();
+        click(popup, R.id.tv_type_goods);
+        click(popup, R.id.tv_confirm);
+        String sent = texts(hub.findViewById(R.id.rcv_sended_coupon));
+        assertTrue(sent, !sent.contains("礼品券") && sent.contains("提货券"));
     }
 
     @Test
