@@ -64,6 +64,8 @@ public class GiveCouponSelectActivity extends DgBaseActivity implements IGiveCou
     private GiveCouponSelectMakerPresenter mPresenter;
     private MakersGiveCouponCountDialog couponCountDialog;
     private String mCouponId;
+    /** The keyword of the last refresh or search; load-more pages go on with it. */
+    private String mKeyWord;
     private int mCouponNum;
     private FastClickAvoider fastClickAvoider=new FastClickAvoider();
 
@@ -107,6 +109,7 @@ public class GiveCouponSelectActivity extends DgBaseActivity implements IGiveCou
      * isRefresh is true for pull-to-refresh and search, and false for load-more.
      */
     private void loadData(boolean isRefresh,String keyword) {
+        if (isRefresh) mKeyWord = keyword;
         mPresenter.loadMakers(isRefresh,keyword);
     }
 
@@ -182,7 +185,7 @@ public class GiveCouponSelectActivity extends DgBaseActivity implements IGiveCou
                 // Pull-to-refresh is turned off while a page loads. Both result callbacks turn it
                 // back on.
                 srlSelectMakers.setEnableRefresh(false);//关闭刷新
-                loadData(false,etKeyWord.getText().toString().trim());
+                loadData(false,mKeyWord);
             }
         },selectMakersRv);
 

@@ -65,6 +65,8 @@ public class GiftCouponSelectActivity extends DgBaseActivity implements ICouponS
     private FastClickAvoider fastClickAvoider = new FastClickAvoider();
 
     private String mCouponId;
+    /** The keyword of the last refresh or search; load-more pages go on with it. */
+    private String mKeyWord;
 
     private CouponSelectMakerPresenter mPresenter;
 
@@ -99,6 +101,7 @@ public class GiftCouponSelectActivity extends DgBaseActivity implements ICouponS
     }
 
     private void loadData(final boolean isRefresh, String keyWord) {
+        if (isRefresh) mKeyWord = keyWord;
         mPresenter.loadMakers(isRefresh,mCouponId,keyWord);
     }
 
@@ -163,7 +166,7 @@ public class GiftCouponSelectActivity extends DgBaseActivity implements ICouponS
                 // Pull-to-refresh is off while a page is loading so the two loads can't overlap.
                 // Both callbacks turn it back on.
                 srlSelectMakers.setEnableRefresh(false);
-                loadData(false,etKeyWord.getText().toString().trim());
+                loadData(false,mKeyWord);
             }
         }, selectMakersRv);
         selectMakersRv.setAdapter(mAdapter);

@@ -75,6 +75,8 @@ public class SendCouponSelectActivity extends DgBaseActivity implements ICouponS
     private MakersDefaultDialog makersDefaultDialog;
 
     private String mCouponId;
+    /** The keyword of the last refresh or search; load-more pages go on with it. */
+    private String mKeyWord;
 
     @Override
     protected int setLayoutResId() {
@@ -141,6 +143,7 @@ public class SendCouponSelectActivity extends DgBaseActivity implements ICouponS
 
 
     private void loadData(boolean refresh, String keyWord) {
+        if (refresh) mKeyWord = keyWord;
         mPresenter.loadMakers(refresh, mCouponId, keyWord);
     }
 
@@ -188,7 +191,7 @@ public class SendCouponSelectActivity extends DgBaseActivity implements ICouponS
                 // Pull-to-refresh is off while a page loads, so a refresh cannot overlap a
                 // load-more. Both callbacks turn it back on.
                 srlSelectMakers.setEnableRefresh(false);
-                loadData(false, etKeyWord.getText().toString().trim());
+                loadData(false, mKeyWord);
             }
         }, selectMakersRv);
         selectMakersRv.setAdapter(mAdapter);
