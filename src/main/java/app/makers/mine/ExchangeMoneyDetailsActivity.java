@@ -169,6 +169,8 @@ public class ExchangeMoneyDetailsActivity extends DgBaseActivity implements Exch
             // pull-to-refresh disabled.
             srlExchangeCouponDetail.setEnableRefresh(true);
             mAdapter.isUseEmpty(true);
+            // A failed load-more can be asked again from the footer.
+            mAdapter.loadMoreFail();
         } catch (Exception e) {
             e.printStackTrace();
         }

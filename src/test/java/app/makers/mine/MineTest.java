@@ -166,6 +166,10 @@ public class MineTest extends JobTest {
         RecyclerView list = details.findViewById(R.id.rcv_exchange_coupon_detail);
         assertEquals(3, ((BaseQuickAdapter) list.getAdapter()).getData().size());
         assertTrue(texts(list), texts(list).startsWith("兑换金额：￥3984\n兑换所得提货券张数：10张"));
+        // With 11 records the end of the list asks for the second page.
+        for (int i = 1; i <= 8; i++) add("balanceExchanges", "{\"guiderId\": \"1001\", \"exchangeAmount\": \"398\", \"exchangeCouponNum\": \"1\", \"exchangeTime\": \"2024-01-0" + i + " 14:00:00\"}");
+        list = open(consume, R.id.tv_exchange_details).findViewById(R.id.rcv_exchange_coupon_detail);
+        loadMoreFailsThenRetries(list, 11);
     }
 
     @Test

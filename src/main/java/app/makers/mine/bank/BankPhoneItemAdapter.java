@@ -13,8 +13,8 @@ import com.u1city.androidframe.Component.imageLoader.ImageLoaderManager;
 import com.u1city.androidframe.common.text.TextUtil;
 
 /**
- * Binds one bank row: logo, name and phone. A field whose value is empty is left as it is, not
- * cleared.
+ * Binds one bank row: logo, name and phone. A field whose value is empty is cleared (the logo to
+ * the default bank image), so a recycled row shows nothing of the bank it showed before.
  */
 public class BankPhoneItemAdapter extends BaseQuickAdapter<MakersBank.ListBean, BaseViewHolder> {
 
@@ -33,12 +33,19 @@ public class BankPhoneItemAdapter extends BaseQuickAdapter<MakersBank.ListBean, 
             // The drawable argument goes to the image loader as the default bank image for this
             // view.
             ImageLoaderManager.getInstance().displayImage(item.getBankPic(), R.drawable.img_default_bank, bankPicIv);
+        } else {
+            // No url: the default image, and a load still out for the row's last bank is not shown.
+            ImageLoaderManager.getInstance().displayImage(null, R.drawable.img_default_bank, bankPicIv);
         }
         if (!TextUtil.isEmpty(item.getBankName())) {
             TextUtil.setText(bankNameTv, item.getBankName());
+        } else {
+            bankNameTv.setText("");
         }
         if (!TextUtil.isEmpty(item.getPhone())) {
             TextUtil.setText(bankPhoneTv, item.getPhone());
+        } else {
+            bankPhoneTv.setText("");
         }
     }
 }

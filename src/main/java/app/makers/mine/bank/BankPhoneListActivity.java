@@ -185,9 +185,10 @@ public class BankPhoneListActivity extends DgBaseActivity implements IMakersBank
         dismissRequestLoading();
         srlMakersMessage.finishRefresh();
         srlMakersMessage.setEnableRefresh(true);
-        // Loaded rows are kept on failure. Only the spinner, the refresh state and the empty view
-        // are updated.
+        // Loaded rows are kept on failure. The spinner, the refresh state and the empty view are
+        // updated, and a failed next page can be asked again from the footer.
         mAdapter.isUseEmpty(true);
+        mAdapter.loadMoreFail();
     }
 
     /**

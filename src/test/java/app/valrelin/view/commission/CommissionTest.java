@@ -16,6 +16,7 @@ import app.makers.mine.bank.BankPhoneListActivity;
 import app.valrelin.R;
 import app.valrelin.core.App;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.u1city.androidframe.Component.wheelview.WheelView;
 import com.u1city.module.pulltorefresh.PullToRefreshListView;
 
@@ -201,6 +202,8 @@ public class CommissionTest extends JobTest {
     @Test
     public void bankPhoneRowCallsWithThePermission() {
         login(1002, 1);
+        // A second page.
+        for (int i = 0; i < 15; i++) add("bankPhones", "{\"bankName\": \"银行" + i + "\", \"bankPic\": \"\", \"phone\": \"9550" + i + "\"}");
         View bind = root(start(BindBankCardActivity.class, new Intent()));
         click(bind, R.id.tv_tolook_phone);
         Activity phones = follow(next());
@@ -214,5 +217,14 @@ public class CommissionTest extends JobTest {
         Intent call = next();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:95588", call.getDataString());
+        loadMoreFailsThenRetries(list, 21);
+        // A bank that has lost its name and phone shows nothing of the bank its row showed before.
+        Object first = record("bankPhones", "phone", "95588");
+        data(first, "addProperty", "bankName", "");
+        data(first, "addProperty", "phone", "");
+        list.scrollToPosition(0);
+        ((SmartRefreshLayout) phones.findViewById(R.id.srl_makers_message)).autoRefresh();
+        idle();
+        assertEquals("", texts(list.findViewHolderForAdapterPosition(0).itemView));
     }
 }
