@@ -36,11 +36,11 @@ public class ExchangeMoneyDetailsPresenter extends PagingPresenter {
                     ExchangeMoneyDetails details = JsonUtil.getGson().fromJson(response.getData(), ExchangeMoneyDetails.class);
                     exchangeView.getExchangeCouponDetailsSuccess(refresh, details);
                     // The page advances only after the view has received the data, so a parse
-                    // failure repeats the same page next time; the view is not notified of that
-                    // failure.
+                    // failure repeats the same page next time; the view is told of that failure.
                     updatePageInfo();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    exchangeView.getExchangeCouponDetailsFail();
                 }
             }
 

@@ -41,6 +41,7 @@ public class MakersMessagePresenter extends PagingPresenter {
                     MakersMessagePresenter.this.updatePageInfo();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mView.getMessageListFail();
                 }
             }
 

@@ -37,10 +37,11 @@ public class BankPhonePresenter extends PagingPresenter {
                     MakersBank makersBank = JsonUtil.getInstance().fromJson(httpResponse.getResult(), MakersBank.class);
                     view.getBankListSuccess(isRefresh, makersBank);
                     // The page index moves on only after a parsed response has reached the view. A
-                    // parse error leaves it unchanged.
+                    // parse error leaves it unchanged and reaches the view as a failure.
                     updatePageInfo();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    view.getBankListFail();
                 }
             }
 
