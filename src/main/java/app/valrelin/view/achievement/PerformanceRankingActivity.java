@@ -159,6 +159,7 @@ public class PerformanceRankingActivity extends BaseActivity implements Performa
     protected void onDestroy() {
         super.onDestroy();
         ButterKnife.unbind(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

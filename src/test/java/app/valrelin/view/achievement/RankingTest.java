@@ -12,8 +12,11 @@ import app.makers.main.LauncherActivity;
 import app.makers.main.NewMainActivity;
 import app.valrelin.R;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -69,6 +72,16 @@ public class RankingTest extends JobTest {
         idle();
         assertTrue(texts(root).contains("\n1\n经理老王\n福州鼓楼店\n26000.00\n2\n主管小陈\n福州鼓楼店\n8800.00\n"));
         assertTrue(texts(root).endsWith("\n经理老王\n1\n"));
+    }
+
+    @Test
+    public void closedRankingLeavesTheEventBus() {
+        ranking("13800000002");
+        // A second ranking, opened and closed.
+        ActivityController<PerformanceRankingActivity> c = Robolectric.buildActivity(PerformanceRankingActivity.class).setup();
+        idle();
+        c.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(c.get()));
     }
 
     @Test
