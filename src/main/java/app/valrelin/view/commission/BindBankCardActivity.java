@@ -479,9 +479,10 @@ public class BindBankCardActivity extends ValrelinBaseActivity implements View.O
 
                     bankCardUserNameText.setText(str.substring(0, str.length() - 1));
 
-                    // For one typed character count is 1, so "ab!" becomes "ab" with the cursor at
-                    // 2.
-                    bankCardUserNameText.setSelection(str.length() - count);
+                    // The cursor goes to the end of the text as it now stands, so "ab!" becomes
+                    // "ab" with the cursor at 2, and deleting the "c" of "a!c" leaves "a" with the
+                    // cursor at 1.
+                    bankCardUserNameText.setSelection(bankCardUserNameText.length());
                 }
 
 
@@ -506,9 +507,12 @@ public class BindBankCardActivity extends ValrelinBaseActivity implements View.O
             public void onClick(View view) {
                 switch (view.getId()) {
                     case R.id.dialog_confirm_select_tv:
-                        // The wheel position indexes list directly, so list must hold that entry
-                        // when confirmed. mBankId follows the pick so submit sends the chosen
-                        // bank.
+                        // The wheel position indexes list directly. With no bank list (its
+                        // request failed or is still out) the dialog stays open and nothing is
+                        // picked. mBankId follows the pick so submit sends the chosen bank.
+                        if (CollectionUtil.isEmpty(list)) {
+                            break;
+                        }
                         mBankId = list.get(wheelView.getCurrentItem()).getBankId();
                         String bankPic = list.get(wheelView.getCurrentItem()).getBankPic();
                         ImageLoaderManager.getInstance().displayImage(bankPic, R.drawable.img_default_bank, bankLogoView);
@@ -599,16 +603,17 @@ public class BindBankCardActivity extends ValrelinBaseActivity implements View.O
                         int cityItem = cityView.getCurrentItem();
                         provinceName = null;
                         cityName = null;
+                        cityCode = null;
                         // provinceCodeList and provinceNameList must be parallel, in the same
                         // order, since one wheel index reads both. If either is empty the dialog
-                        // stays open and both names stay null.
+                        // stays open and both names and the city code stay null.
                         if (!CollectionUtil.isEmpty(provinceCodeList) && !CollectionUtil.isEmpty(provinceNameList)) {
                             provinceCode = provinceCodeList.get(provinceItem);
                             provinceName = provinceNameList.get(provinceItem);
 
                             // City lists are keyed by province name, and the city index reads the
-                            // code and name lists in parallel. cityCode is not reset above, so it
-                            // keeps its last value when the map has no entry for this province.
+                            // code and name lists in parallel. cityCode, reset above, stays null
+                            // when the map has no entry for this province.
                             if (provinceCityCodeMap != null && provinceCityCodeMap.get(provinceName) != null) {
                                 cityCode = provinceCityCodeMap.get(provinceName).get(cityItem);
                             }

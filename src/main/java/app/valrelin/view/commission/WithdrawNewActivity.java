@@ -311,7 +311,8 @@ public class WithdrawNewActivity extends ValrelinBaseActivity {
                         cashMoneyEt.setText(text);
                         cashMoneyEt.setSelection(text.length());
                     }
-                    double money = Double.parseDouble(text);
+                    // A lone decimal point, as left by deleting the zero of "0.", counts as 0.
+                    double money = ".".equals(text) ? 0 : Double.parseDouble(text);
                     // Above the balance, the button is disabled and the prompt turns red.
                     // Otherwise the neutral prompt is restored.
                     if(money > commission){

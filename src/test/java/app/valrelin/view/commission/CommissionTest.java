@@ -8,9 +8,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import app.JobTest;
+import app.makers.api.MakersConfig;
 import app.makers.mine.MineTest;
 import app.makers.mine.bank.BankPhoneListActivity;
 import app.valrelin.R;
@@ -74,6 +76,10 @@ public class CommissionTest extends JobTest {
         type(w, R.id.cash_money_et, "5");
         click(w, R.id.submit_btn);
         assertEquals("提现金额不能低于10元", toast());
+        // Deleting the zero of "0." leaves a lone point: no amount yet.
+        type(w, R.id.cash_money_et, "0.");
+        ((EditText) w.findViewById(R.id.cash_money_et)).getText().delete(0, 1);
+        assertFalse(w.findViewById(R.id.submit_btn).isEnabled());
         type(w, R.id.cash_money_et, "2000");
         assertEquals("超出可提现余额", text(w, R.id.money_prompt_tv));
         // Within the balance but above the maximum of one withdrawal.
@@ -184,6 +190,10 @@ public class CommissionTest extends JobTest {
         assertEquals("6217 0000 1111 2222 333", text(b, R.id.bank_card_no_et));
         click(b, R.id.save_btn);
         assertEquals("持卡人姓名不能为空~", toast());
+        // A character typed inside the name goes once it ends the name, as when the last one is deleted.
+        type(b, R.id.bank_card_username_et, "张!伟");
+        ((EditText) b.findViewById(R.id.bank_card_username_et)).getText().delete(2, 3);
+        assertEquals("张", text(b, R.id.bank_card_username_et));
         type(b, R.id.bank_card_username_et, "张伟");
         click(b, R.id.bank_address_tv);
         ((WheelView) dialog().findViewById(R.id.bank_address_province_pv)).setCurrentItem(1);
@@ -197,6 +207,16 @@ public class CommissionTest extends JobTest {
         idle();
         String shown = texts(root(withdraw));
         assertTrue(shown, shown.contains("中国建设银行") && shown.contains("（尾号2333）"));
+    }
+
+    @Test
+    public void bankDialogWithoutTheBankListPicksNothing() {
+        login(1002, 1);
+        MakersConfig.serverUrl = "http://127.0.0.1:1/api"; // the bank list does not come
+        View b = root(start(BindBankCardActivity.class, new Intent()));
+        click(b, R.id.check_bank_rl);
+        dialogClick(R.id.dialog_confirm_select_tv);
+        assertEquals("请选择所属银行", text(b, R.id.bank_name_tv));
     }
 
     @Test
