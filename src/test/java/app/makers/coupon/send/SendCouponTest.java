@@ -86,7 +86,15 @@ public class SendCouponTest extends JobTest {
         loadMoreFailsThenRetries(rv, rowsAfter);
     }
 
-    private SendCouponActivity openHub() {
+    /** Opens the hub's filter pop-up (the toolbar's right button) and gives its content. */
+    static View filter(SendCouponActivity a) throws ReflectiveOperationException {
+        click(root(a), R.id.toolbar_right_layout);
+        java.lang.reflect.Field f = SendCouponActivity.class.getDeclaredField("mPopupWindow");
+        f.setAccessible(true);
+        return ((android.widget.PopupWindow) f.get(a)).getContentView();
+    }
+
+        private SendCouponActivity openHub() {
         AppNavigator.openSendCoupon(from());
         return follow(next());
     }
@@ -193,10 +201,7 @@ public class SendCouponTest extends JobTest {
         idle();
         String sent = texts(hub.findViewById(R.id.rcv_sended_coupon));
         assertTrue(sent, sent.contains("已使用") && sent.contains("已领取") && sent.contains("发放数量：5"));
-        click(hub, R.id.toolbar_right_layout);
-        java.lang.reflect.Field f = SendCouponActivity.class.getDeclaredField("mPopupWindow");
-        f.setAccessible(true);
-        View popup = ((android.widget.PopupWindow) f.get(a)).getContentView();
+        View popup = filter(a);
         click(popup, R.id.tv_type_goods);
         click(popup, R.id.tv_confirm);
         sent = texts(hub.findViewById(R.id.rcv_sended_coupon));
@@ -222,10 +227,7 @@ public class SendCouponTest extends JobTest {
         idle();
         View hub = root(a);
         click(hub, R.id.ll_un_enable_send);
-        click(hub, R.id.toolbar_right_layout);
-        java.lang.reflect.Field f = SendCouponActivity.class.getDeclaredField("mPopupWindow");
-        f.setAccessible(true);
-        View popup = ((android.widget.PopupWindow) f.get(a)).getContentView();
+        View popup = filter(a);
         click(popup, R.id.tv_type_goods);
         click(popup, R.id.tv_confirm);
         String sent = texts(hub.findViewById(R.id.rcv_sended_coupon));
