@@ -178,10 +178,12 @@ public abstract class JobTest {
     }
 
     /**
-     * Scrolls rv to its end while the server is out of reach: the footer tells that the page failed.
-     * A tap on it, with the server back, loads the next page: the list then holds rowsAfter rows.
+     * Once rv holds its first page, scrolls it to its end while the server is out of reach: the footer
+     * tells that the page failed. A tap on it, with the server back, loads the next page: the list then
+     * holds rowsAfter rows.
      */
     public static void loadMoreFailsThenRetries(RecyclerView rv, int rowsAfter) {
+        waitUntil(() -> rv.getAdapter() != null && !((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().isEmpty());
         String url = MakersConfig.serverUrl;
         MakersConfig.serverUrl = "http://127.0.0.1:1/api";
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rv.getAdapter();

@@ -69,15 +69,13 @@ public class WXEntryActivity extends WXCallbackActivity {
                     getUserMesg(token, openId);
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    ToastUtil.showToast(WXEntryActivity.this, getString(R.string.errcode_unknown));
-                    WXEntryActivity.this.finish();
+                    signInFailed();
                 }
             }
 
             @Override
             public void onError(VolleyError error) {
-                ToastUtil.showToast(WXEntryActivity.this, getString(R.string.errcode_unknown));
-                WXEntryActivity.this.finish();
+                signInFailed();
             }
         });
     }
@@ -89,8 +87,7 @@ public class WXEntryActivity extends WXCallbackActivity {
 
             @Override
             public void onError(VolleyError error) {
-                ToastUtil.showToast(WXEntryActivity.this, getString(R.string.errcode_unknown));
-                WXEntryActivity.this.finish();
+                signInFailed();
             }
 
             @Override
@@ -106,11 +103,15 @@ public class WXEntryActivity extends WXCallbackActivity {
                     WXEntryActivity.this.finish();
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ToastUtil.showToast(WXEntryActivity.this, getString(R.string.errcode_unknown));
-                    WXEntryActivity.this.finish();
+                    signInFailed();
                 }
             }
         });
     }
 
+    /** A sign-in whose token or user info did not come: it says so and the screen closes. */
+    private void signInFailed() {
+        ToastUtil.showToast(this, getString(R.string.errcode_unknown));
+        finish();
+    }
 }

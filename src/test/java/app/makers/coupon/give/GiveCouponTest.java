@@ -22,7 +22,6 @@ import java.util.Map;
 import stubserver.State;
 
 import static app.makers.coupon.send.SendCouponTest.confirmCount;
-import static app.makers.coupon.send.SendCouponTest.failsThenRetries;
 import static app.makers.coupon.send.SendCouponTest.from;
 import static app.makers.coupon.send.SendCouponTest.held;
 import static app.makers.coupon.send.SendCouponTest.moreKinds;
@@ -95,7 +94,7 @@ public class GiveCouponTest extends JobTest {
         AppNavigator.openGiveCoupon(from());
         View hub = root(follow(next()));
         click(hub, R.id.ll_un_enable_send);
-        failsThenRetries(hub, R.id.rcv_sended_coupon, 11);
-        failsThenRetries(root(start(GiveCouponSelectActivity.class, new Intent().putExtra("couponId", "301").putExtra("couponNum", 12))), R.id.select_makers_rv, 11);
+        loadMoreFailsThenRetries(hub.findViewById(R.id.rcv_sended_coupon), 11);
+        loadMoreFailsThenRetries(root(start(GiveCouponSelectActivity.class, new Intent().putExtra("couponId", "301").putExtra("couponNum", 12))).findViewById(R.id.select_makers_rv), 11);
     }
 }

@@ -79,13 +79,6 @@ public class SendCouponTest extends JobTest {
         return texts(list);
     }
 
-    /** Waits for the first page (10 rows) of list under root, then loadMoreFailsThenRetries. */
-    public static void failsThenRetries(View root, int listId, int rowsAfter) {
-        RecyclerView rv = root.findViewById(listId);
-        waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 10);
-        loadMoreFailsThenRetries(rv, rowsAfter);
-    }
-
     /** Opens the hub's filter pop-up (the toolbar's right button) and gives its content. */
     static View filter(SendCouponActivity a) throws ReflectiveOperationException {
         click(root(a), R.id.toolbar_right_layout);
@@ -254,7 +247,7 @@ public class SendCouponTest extends JobTest {
     public void waitingTabLoadsTheSecondPage() {
         moreKinds();
         View hub = root(openHub());
-        failsThenRetries(hub, R.id.rcv_wait_send_coupon, 15);
+        loadMoreFailsThenRetries(hub.findViewById(R.id.rcv_wait_send_coupon), 15);
         String waiting = scrolledToEnd(hub, R.id.rcv_wait_send_coupon);
         assertTrue(waiting, waiting.contains("券15"));
     }
@@ -271,11 +264,11 @@ public class SendCouponTest extends JobTest {
         for (int i = 1; i <= 3; i++) add("customers", "{customerId: '230" + i + "', guiderId: 1001, customerName: '客户" + i + "', mobile: '1390000030" + i + "', logoUrl: ''}");
         View hub = root(openHub());
         click(hub, R.id.ll_un_enable_send);
-        failsThenRetries(hub, R.id.rcv_sended_coupon, 11);
+        loadMoreFailsThenRetries(hub.findViewById(R.id.rcv_sended_coupon), 11);
         click(hub, R.id.ll_back_send);
-        failsThenRetries(hub, R.id.rcv_back_coupon, 11);
-        failsThenRetries(root(start(SendCouponSelectActivity.class, new Intent().putExtra("couponId", "301"))), R.id.select_makers_rv, 11);
-        failsThenRetries(root(start(GiftCouponSelectActivity.class, new Intent().putExtra("couponId", "301"))), R.id.select_makers_rv, 11);
-        failsThenRetries(root(start(ExchangeCouponDetailsActivity.class, new Intent())), R.id.rcv_exchange_coupon_detail, 11);
+        loadMoreFailsThenRetries(hub.findViewById(R.id.rcv_back_coupon), 11);
+        loadMoreFailsThenRetries(root(start(SendCouponSelectActivity.class, new Intent().putExtra("couponId", "301"))).findViewById(R.id.select_makers_rv), 11);
+        loadMoreFailsThenRetries(root(start(GiftCouponSelectActivity.class, new Intent().putExtra("couponId", "301"))).findViewById(R.id.select_makers_rv), 11);
+        loadMoreFailsThenRetries(root(start(ExchangeCouponDetailsActivity.class, new Intent())).findViewById(R.id.rcv_exchange_coupon_detail), 11);
     }
 }
