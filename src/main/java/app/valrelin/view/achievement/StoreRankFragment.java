@@ -92,7 +92,9 @@ public class StoreRankFragment extends DgBaseFragment {
         ((BaseActivity) getActivity()).stopLoading();
     }
 
+    /** Ends the loading; a failed next page can be asked again from the footer. */
     void getRankFail() {
+        mAdapter.loadMoreFail();
         ((BaseActivity) getActivity()).stopLoading();
     }
 }

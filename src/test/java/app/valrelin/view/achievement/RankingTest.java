@@ -1,5 +1,6 @@
 package app.valrelin.view.achievement;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -72,6 +73,12 @@ public class RankingTest extends JobTest {
         idle();
         assertTrue(texts(root).contains("\n1\n经理老王\n福州鼓楼店\n26000.00\n2\n主管小陈\n福州鼓楼店\n8800.00\n"));
         assertTrue(texts(root).endsWith("\n经理老王\n1\n"));
+    }
+
+    @Test
+    public void aFailedSecondPageIsAskedAgain() {
+        for (int id = 3001; id <= 3003; id++) add("guiders", "{\"guiderId\": " + id + ", \"work\": {}}");
+        loadMoreFailsThenRetries(find(root(ranking("13800000002")), RecyclerView.class), 11);
     }
 
     @Test
