@@ -103,7 +103,7 @@ public class WithdrawDepositLogActivity extends BaseAbsActivity<PullToRefreshLis
             }
         });
 
-        ImmersionBar.with(this).d(toolbar).a(false,0.2f).f();
+        ImmersionBar.with(this).titleBar(toolbar).statusBarDarkFont(false,0.2f).init();
     }
 
     @Override

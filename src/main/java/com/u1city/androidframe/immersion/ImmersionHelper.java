@@ -26,7 +26,7 @@ public class ImmersionHelper {
 
     public void setTitleBar(View bar, boolean darkFont) {
         if (activity != null) {
-            ImmersionBar.with(activity).d(paddedBars.add(bar) ? bar : null).a(darkFont, 0.2f).f();
+            ImmersionBar.with(activity).titleBar(paddedBars.add(bar) ? bar : null).statusBarDarkFont(darkFont, 0.2f).init();
         }
     }
 

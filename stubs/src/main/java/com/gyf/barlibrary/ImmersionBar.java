@@ -1,5 +1,5 @@
-// Stand-in for ImmersionBar (com.gyf.barlibrary, obfuscated build: d = titleBar, a = statusBarDarkFont,
-// f = init): a transparent status bar drawn over by the content, set through the Window.
+// Stand-in for ImmersionBar (com.gyf.barlibrary): a transparent status bar drawn over by the content,
+// set through the Window.
 package com.gyf.barlibrary;
 
 import android.app.Activity;
@@ -23,20 +23,20 @@ public class ImmersionBar {
         return new ImmersionBar(activity);
     }
 
-    /** titleBar: this view gets the status bar's height on top, so it sits below the icons. */
-    public ImmersionBar d(View view) {
+    /** This view gets the status bar's height on top, so it sits below the icons. */
+    public ImmersionBar titleBar(View view) {
         titleBar = view;
         return this;
     }
 
-    /** statusBarDarkFont: dark status bar icons; alpha only applies where they are not supported. */
-    public ImmersionBar a(boolean isDarkFont, float statusAlpha) {
+    /** Dark status bar icons; alpha only applies where they are not supported. */
+    public ImmersionBar statusBarDarkFont(boolean isDarkFont, float statusAlpha) {
         darkFont = isDarkFont;
         return this;
     }
 
-    /** init: applies the settings. */
-    public void f() {
+    /** Applies the settings. */
+    public void init() {
         Window window = activity.getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
