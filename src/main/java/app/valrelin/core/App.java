@@ -257,7 +257,7 @@ public class App extends U1CityApplication {
                             intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                             App.this.startActivity(intent1);
                             //销毁其他Activity
-                            com.blankj.utilcode.util.a.d(MakersLoginActivity.class);
+                            com.blankj.utilcode.util.ActivityUtils.finishOtherActivities(MakersLoginActivity.class);
 
                         } catch (Exception e) {
                             // Any failure is only printed; steps after the throwing call are

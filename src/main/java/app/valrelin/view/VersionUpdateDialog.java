@@ -20,7 +20,7 @@ import app.valrelin.R;
 import app.valrelin.center.ViewStyleHelper;
 import app.valrelin.model.javabean.UpdateInfoBean;
 
-import com.blankj.utilcode.util.b;
+import com.blankj.utilcode.util.AppUtils;
 import com.u1city.androidframe.common.permission.PermissionCallBack;
 import com.u1city.androidframe.common.permission.PermissionUtils;
 import com.u1city.androidframe.common.display.DisplayUtil;
@@ -133,7 +133,7 @@ public class VersionUpdateDialog extends BaseDialog {
             case R.id.dialog_version_update_close_iv:
                 if (onUpdateListener!=null){
                     if (updateInfoBean.isForceUpdate()) {
-                        b.b();
+                        AppUtils.exitApp();
                     } else {
                         onUpdateListener.onCancel();
                     }

@@ -1,4 +1,5 @@
-// Stand-in for AndroidUtilCode (com.blankj.utilcode.util.AppUtils): hands an APK to the package installer.
+// Stand-in for AndroidUtilCode (com.blankj.utilcode.util.AppUtils): hands an APK to the package installer, and
+// exits the app.
 package com.blankj.utilcode.util;
 
 import android.content.Context;
@@ -18,5 +19,10 @@ public final class AppUtils {
                 .setDataAndType(uri, "application/vnd.android.package-archive")
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(intent);
+    }
+
+    /** Finishes every live activity (the stand-in leaves the process running). */
+    public static void exitApp() {
+        Utils.finishActivities(null);
     }
 }
