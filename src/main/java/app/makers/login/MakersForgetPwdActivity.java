@@ -25,7 +25,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class MakersForgetPwdActivity extends DgBaseActivity implements MakersLoginContract.View, CountTimer
-      .OnBacllkCountTimer{
+      .OnCountTimerListener{
     private static Pattern pattern = Pattern.compile("[0-9]*");
     @Bind(R.id.toolbar_title)
     TextView toolbarTitle;
@@ -213,7 +213,7 @@ public class MakersForgetPwdActivity extends DgBaseActivity implements MakersLog
         mVerifyCode = code;
         timer = new CountTimer(verificationTv);
         timer.setAutoReset(false);
-        timer.setOnBacllkCountTimer(this);
+        timer.setOnCountTimerListener(this);
         timer.start();
         verificationCodeCet.requestFocus();
         KeyboardUtil.showSoftInput(verificationCodeCet, this);

@@ -35,7 +35,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class MakersLoginActivity extends DgBaseActivity implements OnePassUtils.OnePassCallBack, CountTimer
-      .OnBacllkCountTimer {
+      .OnCountTimerListener {
     @Bind(R.id.phone_et)
     ClearEditText phoneEt;
     @Bind(R.id.password_et)
@@ -228,7 +228,7 @@ public class MakersLoginActivity extends DgBaseActivity implements OnePassUtils.
                     if (mCountTimer == null) {
                         mCountTimer = new CountTimer(verificationTv);
                         mCountTimer.setAutoReset(false);
-                        mCountTimer.setOnBacllkCountTimer(MakersLoginActivity.this);
+                        mCountTimer.setOnCountTimerListener(MakersLoginActivity.this);
                     }
                     mCountTimer.start();
                 } catch (Exception e) {

@@ -34,7 +34,7 @@ import java.util.regex.Pattern;
 
 import org.json.JSONException;
 
-public class ForgetPwdActivity extends ValrelinBaseActivity implements CountTimer.OnBacllkCountTimer {
+public class ForgetPwdActivity extends ValrelinBaseActivity implements CountTimer.OnCountTimerListener {
     @Bind(R.id.toolbar_iv_left)
     ImageView toolbarIvLeft;
     @Bind(R.id.toolbar_title)

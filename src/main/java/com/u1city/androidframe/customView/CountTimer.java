@@ -9,7 +9,7 @@ import android.widget.TextView;
  */
 public class CountTimer {
 
-    public interface OnBacllkCountTimer {
+    public interface OnCountTimerListener {
         void startTimerTvColor();
 
         void endTimerTvColor();
@@ -18,7 +18,7 @@ public class CountTimer {
     private final TextView view;
     private final CharSequence text;
     private boolean autoReset;
-    private OnBacllkCountTimer callback;
+    private OnCountTimerListener callback;
     private CountDownTimer timer;
 
     public CountTimer(TextView view) {
@@ -35,12 +35,12 @@ public class CountTimer {
         setAutoReset(autoEnable);
     }
 
-    public void setOnBacllkCountTimer(OnBacllkCountTimer callback) {
+    public void setOnCountTimerListener(OnCountTimerListener callback) {
         this.callback = callback;
     }
 
-    public void setCallback(OnBacllkCountTimer callback) {
-        setOnBacllkCountTimer(callback);
+    public void setCallback(OnCountTimerListener callback) {
+        setOnCountTimerListener(callback);
     }
 
     public void start() {
