@@ -192,21 +192,17 @@ public class GuiderApi {
     }
 
 
-    /**
-     * Arguments map to keys by position, not by name: address to GuideId, username to CouponType,
-     * sex to CouponDetailStatus, genderDate to PageNo, and customerTime to PageSize.
-     */
-    public void getGuideIsSendCouponList(String address, String username,
-                                         String sex, int genderDate, int customerTime,
+    public void getGuideIsSendCouponList(String guiderId, String couponType,
+                                         String couponDetailStatus, int pageNo, int pageSize,
                                          com.u1city.module.common.RequestCallback responseHandler) {
         JSONObject jo = new JSONObject();
         responseHandler.onStart();
         try {
-            jo.put("GuideId", address);
-            jo.put("CouponType", username);
-            jo.put("CouponDetailStatus", sex);
-            jo.put("PageNo", genderDate);
-            jo.put("PageSize", customerTime);
+            jo.put("GuideId", guiderId);
+            jo.put("CouponType", couponType);
+            jo.put("CouponDetailStatus", couponDetailStatus);
+            jo.put("PageNo", pageNo);
+            jo.put("PageSize", pageSize);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -217,17 +213,14 @@ public class GuiderApi {
                 responseHandler);
     }
 
-    /**
-     * address is sent as GuideId, genderDate as PageNo and customerTime as PageSize.
-     */
-    public void getGuideCanBeSendCouponList(String address, int genderDate, int customerTime,
+    public void getGuideCanBeSendCouponList(String guiderId, int pageNo, int pageSize,
                                             com.u1city.module.common.RequestCallback responseHandler) {
         JSONObject jo = new JSONObject();
         responseHandler.onStart();
         try {
-            jo.put("GuideId", address);
-            jo.put("PageNo", genderDate);
-            jo.put("PageSize", customerTime);
+            jo.put("GuideId", guiderId);
+            jo.put("PageNo", pageNo);
+            jo.put("PageSize", pageSize);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -238,14 +231,14 @@ public class GuiderApi {
                 responseHandler);
     }
 
-    public void getGuideReturnCouponList(String address, int genderDate, int customerTime,
+    public void getGuideReturnCouponList(String guiderId, int pageNo, int pageSize,
                                          com.u1city.module.common.RequestCallback responseHandler) {
         JSONObject jo = new JSONObject();
         responseHandler.onStart();
         try {
-            jo.put("GuideId", address);
-            jo.put("PageNo", genderDate);
-            jo.put("PageSize", customerTime);
+            jo.put("GuideId", guiderId);
+            jo.put("PageNo", pageNo);
+            jo.put("PageSize", pageSize);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -258,14 +251,14 @@ public class GuiderApi {
                 responseHandler);
     }
 
-    public void getCanBeGuideTransferCouponList(String address, int genderDate, int customerTime,
+    public void getCanBeGuideTransferCouponList(String guiderId, int pageNo, int pageSize,
                                                 com.u1city.module.common.RequestCallback responseHandler) {
         JSONObject jo = new JSONObject();
         responseHandler.onStart();
         try {
-            jo.put("GuideId", address);
-            jo.put("PageNo", genderDate);
-            jo.put("PageSize", customerTime);
+            jo.put("GuideId", guiderId);
+            jo.put("PageNo", pageNo);
+            jo.put("PageSize", pageSize);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -276,20 +269,16 @@ public class GuiderApi {
                 responseHandler);
     }
 
-    /**
-     * All four values are strings in the body: address is GuideId, username is CustomerId, sex is
-     * CouponId and genderDate is SendType.
-     */
-    public void sendCkbGuiderCoupon(String address, String username,
-                                    String sex, String genderDate,
+    public void sendCkbGuiderCoupon(String guiderId, String customerId,
+                                    String couponId, String sendType,
                                     com.u1city.module.common.RequestCallback responseHandler) {
         JSONObject jo = new JSONObject();
         responseHandler.onStart();
         try {
-            jo.put("GuideId", address);
-            jo.put("CustomerId", username);
-            jo.put("CouponId", sex);
-            jo.put("SendType", genderDate);
+            jo.put("GuideId", guiderId);
+            jo.put("CustomerId", customerId);
+            jo.put("CouponId", couponId);
+            jo.put("SendType", sendType);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -304,12 +293,12 @@ public class GuiderApi {
     /**
      * 工作台标签数据
      */
-    public void getWorkCenterTabData(String address,
+    public void getWorkCenterTabData(String guiderId,
                                      com.u1city.module.common.RequestCallback responseHandler) {
         JSONObject jo = new JSONObject();
         responseHandler.onStart();
         try {
-            jo.put("GuideId", address);
+            jo.put("GuideId", guiderId);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -321,12 +310,12 @@ public class GuiderApi {
     }
 
 
-    public void getNewCouponRequireMessage(String customerId,
+    public void getNewCouponRequireMessage(String guiderId,
                                            com.u1city.module.common.RequestCallback responseHandler) {
         JSONObject jo = new JSONObject();
         responseHandler.onStart();
         try {
-            jo.put("GuideId", customerId);
+            jo.put("GuideId", guiderId);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -337,12 +326,12 @@ public class GuiderApi {
                 responseHandler);
     }
 
-    public void getGuiderEachTypeNoReadMessageCount(String address,
+    public void getGuiderEachTypeNoReadMessageCount(String guiderId,
                                                     com.u1city.module.common.RequestCallback responseHandler) {
         JSONObject jo = new JSONObject();
         responseHandler.onStart();
         try {
-            jo.put("GuideId", address);
+            jo.put("GuideId", guiderId);
             // VersionCode is fixed at 1 here and in the two message calls below. It is never taken
             // from the app's version.
             jo.put("VersionCode", 1);
@@ -356,12 +345,12 @@ public class GuiderApi {
                 responseHandler);
     }
 
-    public void getGuiderNoReadMessageCount(String address,
+    public void getGuiderNoReadMessageCount(String guiderId,
                                             com.u1city.module.common.RequestCallback responseHandler) {
         JSONObject jo = new JSONObject();
         responseHandler.onStart();
         try {
-            jo.put("GuideId", address);
+            jo.put("GuideId", guiderId);
             jo.put("VersionCode", 1);
 
         } catch (Exception e) {
@@ -377,18 +366,17 @@ public class GuiderApi {
      * This list pages with PageIndex where the coupon lists use PageNo. The key spelling differs
      * per server method and must stay as written.
      */
-    public void getGuiderMessageListWithType(String address, int username,
-                                             int sex, int genderDate,
+    public void getGuiderMessageListWithType(String guiderId, int typeId,
+                                             int pageIndex, int pageSize,
                                              com.u1city.module.common.RequestCallback responseHandler) {
         JSONObject jo = new JSONObject();
         responseHandler.onStart();
         try {
-            // username is sent as TypeId, sex as PageIndex and genderDate as PageSize.
-            jo.put("GuideId", address);
-            jo.put("TypeId", username);
+            jo.put("GuideId", guiderId);
+            jo.put("TypeId", typeId);
             jo.put("VersionCode", 1);
-            jo.put("PageIndex", sex);
-            jo.put("PageSize", genderDate);
+            jo.put("PageIndex", pageIndex);
+            jo.put("PageSize", pageSize);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -399,12 +387,12 @@ public class GuiderApi {
                 responseHandler);
     }
 
-    public void getGuiderPrivateInfo(String address,
+    public void getGuiderPrivateInfo(String guiderId,
                                      com.u1city.module.common.RequestCallback responseHandler) {
         JSONObject jo = new JSONObject();
         responseHandler.onStart();
         try {
-            jo.put("GuideId", address);
+            jo.put("GuideId", guiderId);
         } catch (Exception e) {
             e.printStackTrace();
 
@@ -481,23 +469,19 @@ public class GuiderApi {
 
     }
 
-    /**
-     * Arguments map by position: genderDate to GuiderNick, sex to Username, username to Sex,
-     * customerTime to CardNo, genderDate1 to Birthday, and customerId2 to GuideLogo.
-     */
-    public void updateGuiderInfo(String customerId, String genderDate, String sex, String username, String customerTime, String genderDate1, String address, String customerId2,
+    public void updateGuiderInfo(String guiderId, String guiderNick, String username, String sex, String cardNo, String birthday, String address, String guideLogo,
                                  com.u1city.module.common.RequestCallback responseHandler) {
         JSONObject jo = new JSONObject();
         responseHandler.onStart();
         try {
-            jo.put("GuideId", customerId);
-            jo.put("GuiderNick", genderDate);
-            jo.put("Username", sex);
-            jo.put("Sex", username);
-            jo.put("CardNo", customerTime);
-            jo.put("Birthday", genderDate1);
+            jo.put("GuideId", guiderId);
+            jo.put("GuiderNick", guiderNick);
+            jo.put("Username", username);
+            jo.put("Sex", sex);
+            jo.put("CardNo", cardNo);
+            jo.put("Birthday", birthday);
             jo.put("Address", address);
-            jo.put("GuideLogo", customerId2);
+            jo.put("GuideLogo", guideLogo);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -511,17 +495,16 @@ public class GuiderApi {
      * 获取可发送的优惠券客户列表
      */
     public void getCanSendCouponCustomerList(String guiderId, String couponId,
-                                             String sex, int genderDate, int customerTime,
+                                             String keyWord, int pageNo, int pageSize,
                                              com.u1city.module.common.RequestCallback responseHandler) {
         JSONObject jo = new JSONObject();
         responseHandler.onStart();
         try {
-            // sex is sent as KeyWord, genderDate as PageNo and customerTime as PageSize.
             jo.put("GuideId", guiderId);
             jo.put("CouponId", couponId);
-            jo.put("KeyWord", sex);
-            jo.put("PageNo", genderDate);
-            jo.put("PageSize", customerTime);
+            jo.put("KeyWord", keyWord);
+            jo.put("PageNo", pageNo);
+            jo.put("PageSize", pageSize);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -532,20 +515,16 @@ public class GuiderApi {
                 responseHandler);
     }
 
-    /**
-     * couponId is sent as KeyWord, sex as PageNo and genderDate as PageSize. No CouponId key is
-     * sent.
-     */
-    public void getTransferGuideList(String guiderId, String couponId,
-                                     int sex, int genderDate,
+    public void getTransferGuideList(String guiderId, String keyWord,
+                                     int pageNo, int pageSize,
                                      com.u1city.module.common.RequestCallback responseHandler) {
         JSONObject jo = new JSONObject();
         responseHandler.onStart();
         try {
             jo.put("GuideId", guiderId);
-            jo.put("KeyWord", couponId);
-            jo.put("PageNo", sex);
-            jo.put("PageSize", genderDate);
+            jo.put("KeyWord", keyWord);
+            jo.put("PageNo", pageNo);
+            jo.put("PageSize", pageSize);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -582,16 +561,16 @@ public class GuiderApi {
     /**
      * 转让优惠券
      */
-    public void addGuideTransferCoupon(String guiderId, String customerIds,
+    public void addGuideTransferCoupon(String guiderId, String guiderIdTo,
                                        String couponNum, String couponId,
                                        com.u1city.module.common.RequestCallback responseHandler) {
         JSONObject jo = new JSONObject();
         responseHandler.onStart();
         try {
-            // The transfer goes from guiderId (GuideIdFrom) to customerIds (GuideIdTo). couponNum
+            // The transfer goes from guiderId (GuideIdFrom) to guiderIdTo (GuideIdTo). couponNum
             // is sent as a string in TransferNum.
             jo.put("GuideIdFrom", guiderId);
-            jo.put("GuideIdTo", customerIds);
+            jo.put("GuideIdTo", guiderIdTo);
             jo.put("TransferNum", couponNum);
             jo.put("CouponId", couponId);
 
@@ -604,15 +583,15 @@ public class GuiderApi {
                 responseHandler);
     }
 
-    public void getGuideTransferCouponRecord(String guiderId, int sex,
-                                             int genderDate,
+    public void getGuideTransferCouponRecord(String guiderId, int pageNo,
+                                             int pageSize,
                                              com.u1city.module.common.RequestCallback responseHandler) {
         JSONObject jo = new JSONObject();
         responseHandler.onStart();
         try {
             jo.put("GuideId", guiderId);
-            jo.put("PageNo", sex);
-            jo.put("PageSize", genderDate);
+            jo.put("PageNo", pageNo);
+            jo.put("PageSize", pageSize);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -686,7 +665,7 @@ public class GuiderApi {
     /**
      * 获取提现佣金信息
      */
-    public void getWithdrawCommissionInfo(int customerId,
+    public void getWithdrawCommissionInfo(int guiderId,
                                           com.u1city.module.common.RequestCallback responseHandler) {
         // No onStart() call here. The catch covers only JSONException, unlike the generic catches
         // elsewhere.
@@ -694,7 +673,7 @@ public class GuiderApi {
         try {
             // Withdrawal and bank calls use the key GuiderId, while most other calls use GuideId.
             // The spelling must match each server method.
-            jo.put("GuiderId", customerId);
+            jo.put("GuiderId", guiderId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -704,14 +683,14 @@ public class GuiderApi {
     }
 
 
-    public void submitWechatWithdrawCommission(int customerId,
-                                               String customerTime,
+    public void submitWechatWithdrawCommission(int guiderId,
+                                               String withdrawMoney,
                                                com.u1city.module.common.RequestCallback responseHandler) {
         JSONObject jo = new JSONObject();
         responseHandler.onStart();
         try {
-            jo.put("GuiderId", customerId);
-            jo.put("WithdrawMoney", customerTime);
+            jo.put("GuiderId", guiderId);
+            jo.put("WithdrawMoney", withdrawMoney);
         } catch (JSONException e) {
             e.printStackTrace();
 
@@ -724,15 +703,15 @@ public class GuiderApi {
     /**
      * 提交提现
      */
-    public void submitWithdrawCommission(String customerId,
-                                         String customerTime,
+    public void submitWithdrawCommission(String guiderId,
+                                         String withdrawMoney,
                                          com.u1city.module.common.RequestCallback responseHandler) {
         // Unlike submitWechatWithdrawCommission, this variant sends GuiderId as a String and never
         // calls onStart().
         JSONObject jo = new JSONObject();
         try {
-            jo.put("GuiderId", customerId);
-            jo.put("WithdrawMoney", customerTime);
+            jo.put("GuiderId", guiderId);
+            jo.put("WithdrawMoney", withdrawMoney);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -764,17 +743,15 @@ public class GuiderApi {
     /**
      * 获取提现记录列表
      */
-    public void getWithdrawRecordList(int genderDate,
-                                      int customerTime, int customerId,
+    public void getWithdrawRecordList(int guiderId,
+                                      int pageSize, int pageIndex,
                                       com.u1city.module.common.RequestCallback responseHandler) {
-        // The argument order differs from the key order: genderDate is GuiderId, customerId is
-        // PageIndex and customerTime is PageSize.
         JSONObject jo = new JSONObject();
         responseHandler.onStart();
         try {
-            jo.put("GuiderId", genderDate);
-            jo.put("PageIndex", customerId);
-            jo.put("PageSize", customerTime);
+            jo.put("GuiderId", guiderId);
+            jo.put("PageIndex", pageIndex);
+            jo.put("PageSize", pageSize);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -786,12 +763,12 @@ public class GuiderApi {
 
     }
 
-    public void applyUpgrade(int customerTime,
+    public void applyUpgrade(int guiderId,
                              com.u1city.module.common.RequestCallback responseHandler) {
         JSONObject jo = new JSONObject();
         responseHandler.onStart();
         try {
-            jo.put("GuideId", customerTime);
+            jo.put("GuideId", guiderId);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -804,12 +781,12 @@ public class GuiderApi {
     /**
      * 获取昨日收益
      */
-    public void getLastDayIncome(int customerTime,
+    public void getLastDayIncome(int guiderId,
                                  com.u1city.module.common.RequestCallback responseHandler) {
         JSONObject jo = new JSONObject();
         responseHandler.onStart();
         try {
-            jo.put("GuideId", customerTime);
+            jo.put("GuideId", guiderId);
         } catch (Exception e) {
             e.printStackTrace();
 
@@ -821,12 +798,12 @@ public class GuiderApi {
     /**
      * 获取优惠券兑换账户详情
      */
-    public void getCouponExchangeAccountDetail(int customerTime,
+    public void getCouponExchangeAccountDetail(int guiderId,
                                                com.u1city.module.common.RequestCallback responseHandler) {
         JSONObject jo = new JSONObject();
         responseHandler.onStart();
         try {
-            jo.put("GuideId", customerTime);
+            jo.put("GuideId", guiderId);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -837,16 +814,14 @@ public class GuiderApi {
                 responseHandler);
     }
 
-    public void couponExchangeAccount(int customerTime, int customerId, String genderDate,
+    public void couponExchangeAccount(int guiderId, int exchangeNum, String exchangeAmount,
                                       com.u1city.module.common.RequestCallback responseHandler) {
         JSONObject jo = new JSONObject();
         responseHandler.onStart();
         try {
-            // customerTime is GuideId, customerId is exchangeNum, and genderDate is exchangeAmount
-            // sent as a string.
-            jo.put("GuideId", customerTime);
-            jo.put("exchangeNum", customerId);
-            jo.put("exchangeAmount", genderDate);
+            jo.put("GuideId", guiderId);
+            jo.put("exchangeNum", exchangeNum);
+            jo.put("exchangeAmount", exchangeAmount);
         } catch (Exception e) {
             e.printStackTrace();
 
@@ -859,14 +834,14 @@ public class GuiderApi {
     /**
      * exchangeAmount is taken as a long here, but as a String in couponExchangeAccount.
      */
-    public void balanceExchangeCoupon(int customerTime, long customerId, int genderDate,
+    public void balanceExchangeCoupon(int guiderId, long exchangeAmount, int exchangeCouponNum,
                                       com.u1city.module.common.RequestCallback responseHandler) {
         JSONObject jo = new JSONObject();
         responseHandler.onStart();
         try {
-            jo.put("GuideId", customerTime);
-            jo.put("exchangeAmount", customerId);
-            jo.put("exchangeCouponNum", genderDate);
+            jo.put("GuideId", guiderId);
+            jo.put("exchangeAmount", exchangeAmount);
+            jo.put("exchangeCouponNum", exchangeCouponNum);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -877,16 +852,14 @@ public class GuiderApi {
                 responseHandler);
     }
 
-    public void getCouponExchangeAccountRecord(int customerTime, int customerId, int genderDate,
+    public void getCouponExchangeAccountRecord(int guiderId, int pageSize, int pageNo,
                                                com.u1city.module.common.RequestCallback responseHandler) {
         JSONObject jo = new JSONObject();
         responseHandler.onStart();
         try {
-            // genderDate is PageNo and customerId is PageSize, which is the reverse of the
-            // argument order.
-            jo.put("GuideId", customerTime);
-            jo.put("PageNo", genderDate);
-            jo.put("PageSize", customerId);
+            jo.put("GuideId", guiderId);
+            jo.put("PageNo", pageNo);
+            jo.put("PageSize", pageSize);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -897,16 +870,14 @@ public class GuiderApi {
                 responseHandler);
     }
 
-    public void getAccountExchangeCouponRecord(int customerTime, int customerId, int genderDate,
+    public void getAccountExchangeCouponRecord(int guiderId, int pageSize, int pageNo,
                                                com.u1city.module.common.RequestCallback responseHandler) {
         JSONObject jo = new JSONObject();
         responseHandler.onStart();
         try {
-            // Same paging mapping as the method above: genderDate is PageNo and customerId is
-            // PageSize.
-            jo.put("GuideId", customerTime);
-            jo.put("PageNo", genderDate);
-            jo.put("PageSize", customerId);
+            jo.put("GuideId", guiderId);
+            jo.put("PageNo", pageNo);
+            jo.put("PageSize", pageSize);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -918,20 +889,17 @@ public class GuiderApi {
     }
 
 
-    /**
-     * password is sent as KeyWord, customerTime as PageNo and downTime as PageSize.
-     */
-    public void getCanSendCouponCustomerListForGift(String customerId, String customerId2,
-                                                    String password, int customerTime, int downTime,
+    public void getCanSendCouponCustomerListForGift(String guiderId, String couponId,
+                                                    String keyWord, int pageNo, int pageSize,
                                                     com.u1city.module.common.RequestCallback responseHandler) {
         JSONObject jo = new JSONObject();
         responseHandler.onStart();
         try {
-            jo.put("GuideId", customerId);
-            jo.put("CouponId", customerId2);
-            jo.put("KeyWord", password);
-            jo.put("PageNo", customerTime);
-            jo.put("PageSize", downTime);
+            jo.put("GuideId", guiderId);
+            jo.put("CouponId", couponId);
+            jo.put("KeyWord", keyWord);
+            jo.put("PageNo", pageNo);
+            jo.put("PageSize", pageSize);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -942,20 +910,17 @@ public class GuiderApi {
                 responseHandler);
     }
 
-    /**
-     * customerId2 goes to CustomerIdStr, password to CouponId and customerTime to CouponNum.
-     */
-    public void sendCkbGiftCouponToCustomer(String customerId, String customerId2,
-                                            String password,
-                                            int customerTime,
+    public void sendCkbGiftCouponToCustomer(String guiderId, String customerIdStr,
+                                            String couponId,
+                                            int couponNum,
                                             com.u1city.module.common.RequestCallback responseHandler) {
         JSONObject jo = new JSONObject();
         responseHandler.onStart();
         try {
-            jo.put("GuideId", customerId);
-            jo.put("CustomerIdStr", customerId2);
-            jo.put("CouponId", password);
-            jo.put("CouponNum", customerTime);
+            jo.put("GuideId", guiderId);
+            jo.put("CustomerIdStr", customerIdStr);
+            jo.put("CouponId", couponId);
+            jo.put("CouponNum", couponNum);
         } catch (Exception e) {
             e.printStackTrace();
 
@@ -965,17 +930,14 @@ public class GuiderApi {
                 responseHandler);
     }
 
-    /**
-     * customerTime is PageNo and customerId2 is PageSize.
-     */
-    public void getBankMobilePhone(String customerId, int customerTime, int customerId2,
+    public void getBankMobilePhone(String guiderId, int pageNo, int pageSize,
                                    com.u1city.module.common.RequestCallback responseHandler) {
         JSONObject jo = new JSONObject();
         responseHandler.onStart();
         try {
-            jo.put("GuideId", customerId);
-            jo.put("PageNo", customerTime);
-            jo.put("PageSize", customerId2);
+            jo.put("GuideId", guiderId);
+            jo.put("PageNo", pageNo);
+            jo.put("PageSize", pageSize);
 
         } catch (Exception e) {
             e.printStackTrace();
