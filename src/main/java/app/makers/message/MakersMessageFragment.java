@@ -30,9 +30,9 @@ public class MakersMessageFragment extends DgBaseFragment {
             R.drawable.ic_maker_require_coupon_type, R.drawable.ic_makers_money_message,
             R.drawable.ic_maker_receive_coupon_type, R.drawable.ic_maker_back_coupon_type,
             R.drawable.ic_maker_message_tixian};
-    private final int[] types = {RequestCodes.requestCode3, RequestCodes.requestCode17, RequestCodes.requestCode4,
-            RequestCodes.requestCode12, RequestCodes.requestCode14, RequestCodes.requestCode16,
-            RequestCodes.requestCode15, RequestCodes.requestCode18, RequestCodes.requestCode30};
+    private final int[] types = {RequestCodes.MEMBER, RequestCodes.ORDER, RequestCodes.MEMBER_UPGRADE,
+            RequestCodes.GUIDE_UPGRADE, RequestCodes.REQUIRE_COUPON, RequestCodes.ACHIEVEMENT,
+            RequestCodes.RECEIVE_COUPON, RequestCodes.BACK_COUPON, RequestCodes.WITHDRAW};
     private final TextView[] countViews = new TextView[NAMES.length];
     private Toolbar toolbar;
 

@@ -35,9 +35,9 @@ public class MakersMessageItemAdapter extends BaseQuickAdapter<MakersMessage.Mes
         
         // Most types key only off the list type, so every row gets the same icon. Types 17 and 14
         // also read fields of the row.
-        if (mType == RequestCodes.requestCode3) {
+        if (mType == RequestCodes.MEMBER) {
             iv.setImageResource(R.drawable.ic_makers_new_customer_message);
-        } else if (mType == RequestCodes.requestCode17) {
+        } else if (mType == RequestCodes.ORDER) {
             //会员订单消息
             try {
                 // The order of these checks matters. A blank trade contract gives the pickup icon,
@@ -64,11 +64,11 @@ public class MakersMessageItemAdapter extends BaseQuickAdapter<MakersMessage.Mes
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (mType == RequestCodes.requestCode4) {
+        } else if (mType == RequestCodes.MEMBER_UPGRADE) {
             iv.setImageResource(R.drawable.ic_makers_team_up_message);
-        } else if (mType == RequestCodes.requestCode12) {
+        } else if (mType == RequestCodes.GUIDE_UPGRADE) {
             iv.setImageResource(R.drawable.ic_makers_new_up_message);
-        } else if (mType == RequestCodes.requestCode14) {
+        } else if (mType == RequestCodes.REQUIRE_COUPON) {
             // Link type "3" offers a resend. Any other value, null included, offers a first send.
             // Both buttons are handled by the list activity's click listener.
             if ("3".equals(rows.getLinkType())) {
@@ -80,13 +80,13 @@ public class MakersMessageItemAdapter extends BaseQuickAdapter<MakersMessage.Mes
                 tvBtn.setVisibility(View.VISIBLE);
                 tvBtn.setText("立即赠送 >");
             }
-        } else if (mType == RequestCodes.requestCode16) {
+        } else if (mType == RequestCodes.ACHIEVEMENT) {
             iv.setImageResource(R.drawable.ic_makers_money_message);
-        } else if (mType == RequestCodes.requestCode15) {
+        } else if (mType == RequestCodes.RECEIVE_COUPON) {
             iv.setImageResource(R.drawable.ic_maker_receive_coupon_type);
-        } else if (mType == RequestCodes.requestCode18) {
+        } else if (mType == RequestCodes.BACK_COUPON) {
             iv.setImageResource(R.drawable.ic_maker_back_coupon_type);
-        } else if (mType == RequestCodes.requestCode30) {
+        } else if (mType == RequestCodes.WITHDRAW) {
             iv.setImageResource(R.drawable.ic_maker_message_tixian);
         }
         // Content and time are set for every type, after the icon is chosen.

@@ -86,29 +86,29 @@ public class MakersMessageListActivity extends DgBaseActivity implements IMakers
                 finishAnimation();
             }
         });
-        if (mType == RequestCodes.requestCode3) {
+        if (mType == RequestCodes.MEMBER) {
             toolbarTitle.setText("新用户提醒");
-        } else if (mType == RequestCodes.requestCode17) {
+        } else if (mType == RequestCodes.ORDER) {
             toolbarTitle.setText("会员订单提醒");
-        } else if (mType == RequestCodes.requestCode4) {
+        } else if (mType == RequestCodes.MEMBER_UPGRADE) {
             //自己的队员升级
             toolbarTitle.setText("团队成员升级提醒");
-        } else if (mType == RequestCodes.requestCode12) {
+        } else if (mType == RequestCodes.GUIDE_UPGRADE) {
             //自己的升级/达标
             toolbarTitle.setText("我的升级/达标提醒");
-        } else if (mType == RequestCodes.requestCode14) {
+        } else if (mType == RequestCodes.REQUIRE_COUPON) {
             //邀券提醒
             toolbarTitle.setText("邀券提醒");
-        } else if (mType == RequestCodes.requestCode16) {
+        } else if (mType == RequestCodes.ACHIEVEMENT) {
             //收益到账
             toolbarTitle.setText("绩效到账提醒");
-        } else if (mType == RequestCodes.requestCode15) {
+        } else if (mType == RequestCodes.RECEIVE_COUPON) {
             //收到优惠券
             toolbarTitle.setText("获券提醒");
-        } else if (mType == RequestCodes.requestCode18) {
+        } else if (mType == RequestCodes.BACK_COUPON) {
             //退券
             toolbarTitle.setText("退券提醒");
-        } else if (mType == RequestCodes.requestCode30) {
+        } else if (mType == RequestCodes.WITHDRAW) {
             //提现到账
             toolbarTitle.setText("提现到账提醒");
         }
@@ -147,7 +147,7 @@ public class MakersMessageListActivity extends DgBaseActivity implements IMakers
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 try {
                     //赠券
-                    if (mType == RequestCodes.requestCode14) {
+                    if (mType == RequestCodes.REQUIRE_COUPON) {
                         // position indexes the adapter data directly. No header views are added
                         // here, so it maps one-to-one to the rows.
                         MakersMessage.MessageRows rows = mAdapter.getData().get(position);
@@ -184,7 +184,7 @@ public class MakersMessageListActivity extends DgBaseActivity implements IMakers
                         } else {
                             AppNavigator.openSendCoupon(MakersMessageListActivity.this);
                         }
-                    } else if (mType == RequestCodes.requestCode17) {
+                    } else if (mType == RequestCodes.ORDER) {
                         MakersMessage.MessageRows rows = mAdapter.getData().get(position);
                         //6为发货通知跳转
                         if (!TextUtil.isEmpty(rows.getTradeContract()) && !"0".equals(rows.getTradeContract())
