@@ -176,9 +176,9 @@ public class LoginCTActivity extends DgBaseActivity implements OnePassUtils.OneP
     }
 
     @Override
-    public void getTokenSuccess(String authorizationCode, String message) {
+    public void getTokenSuccess(String ydToken, String accessCode) {
         showRequestLoading();
-        MakersLoginModel.login(this, null,null, "",message, authorizationCode, new RequestCallback(this, true, true) {
+        MakersLoginModel.login(this, null,null, "",accessCode, ydToken, new RequestCallback(this, true, true) {
             @Override
             public void onResult(com.u1city.module.common.HttpResult t) throws Exception {
                 try {

@@ -169,9 +169,9 @@ public class MakersLoginActivity extends DgBaseActivity implements OnePassUtils.
     }
 
     @Override
-    public void getTokenSuccess(String accesscode, String accesstoken) {
+    public void getTokenSuccess(String ydToken, String accessCode) {
         showRequestLoading();
-        MakersLoginModel.login(this, null, null, "", accesstoken, accesscode, new
+        MakersLoginModel.login(this, null, null, "", accessCode, ydToken, new
               RequestCallback(this, true, true) {
                   @Override
                   public void onResult(HttpResult response) throws Exception {

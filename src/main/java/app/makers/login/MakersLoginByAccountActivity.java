@@ -143,9 +143,9 @@ public class MakersLoginByAccountActivity extends DgBaseActivity implements
     }
 
     @Override
-    public void getTokenSuccess(String loginToken, String openId) {
+    public void getTokenSuccess(String ydToken, String accessCode) {
         showRequestLoading();
-        MakersLoginModel.login(this, null, null, "", openId, loginToken, new RequestCallback(this, true, true) {
+        MakersLoginModel.login(this, null, null, "", accessCode, ydToken, new RequestCallback(this, true, true) {
             @Override
             public void onResult(HttpResult t) throws Exception {
                 try {

@@ -11,16 +11,16 @@ public class MakersLoginModel {
     public static final String WORK_TAG = "MakersLoginModelWork";
 
     public static void login(Context context, String username, String password,
-                             String checkCode, String loginType, String loginToken, RequestCallback customerCallBack) {
+                             String isLoginCheck, String accessToken, String loginToken, RequestCallback customerCallBack) {
 
-        GuiderApi.getInstance().guiderMobileLogin(username, password, checkCode, loginType, loginToken, customerCallBack);
+        GuiderApi.getInstance().guiderMobileLogin(username, password, isLoginCheck, accessToken, loginToken, customerCallBack);
     }
 
 
     public static void loginByCode(Context context, String username, String checkCode,
-                                   String checkCodeGet, String loginType, String loginToken, RequestCallback customerCallBack) {
+                                   String isLoginCheck, String accessToken, String loginToken, RequestCallback customerCallBack) {
 
-        GuiderApi.getInstance().getGuiderMobileLoginNew(username, checkCode, checkCodeGet, loginType, loginToken, customerCallBack);
+        GuiderApi.getInstance().getGuiderMobileLoginNew(username, checkCode, isLoginCheck, accessToken, loginToken, customerCallBack);
     }
 
 }

@@ -18,8 +18,8 @@ public class MakersLoginPresenter {
         this.view = view;
     }
 
-    public void requestVerifyCode(String version, String mobile, String smsType) {
-        GuiderApi.getInstance().getGuiderVerifyCode(version, mobile, smsType, new RequestCallback(context, true, true) {
+    public void requestVerifyCode(String mobile, String guideId, String type) {
+        GuiderApi.getInstance().getGuiderVerifyCode(mobile, guideId, type, new RequestCallback(context, true, true) {
 
             @Override
             public void onResult(HttpResult t) throws Exception {

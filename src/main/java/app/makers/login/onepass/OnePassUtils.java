@@ -260,7 +260,7 @@ public class OnePassUtils {
      * exceptions call neither.
      */
     public interface OnePassCallBack {
-        void getTokenSuccess(String yToken, String accessCode);
+        void getTokenSuccess(String ydToken, String accessCode);
 
         void getTokenError();
     }
