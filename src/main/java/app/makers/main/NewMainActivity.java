@@ -118,7 +118,7 @@ public class NewMainActivity extends DgBaseActivity implements ViewPager.OnPageC
     private void initData() {
 
         try {
-            GetVersionInfo(getVersionName());
+            getVersionInfo(getVersionName());
             getLastDayIncome();
             PushAliasHelper pushHelper = new PushAliasHelper(this);
             String alias = "Guider" + MakersConfig.getGuiderId();
@@ -318,7 +318,7 @@ public class NewMainActivity extends DgBaseActivity implements ViewPager.OnPageC
 
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
@@ -347,7 +347,7 @@ public class NewMainActivity extends DgBaseActivity implements ViewPager.OnPageC
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
 
@@ -388,10 +388,10 @@ public class NewMainActivity extends DgBaseActivity implements ViewPager.OnPageC
         makersNewCouponDialog.show();
     }
 
-    private void showLastDayIncomeDialog(final String couponName) {
+    private void showLastDayIncomeDialog(final String amount) {
         if (lastDayIncomeDialog == null) {
             lastDayIncomeDialog = new LastDayIncomeDialog(this);
-            lastDayIncomeDialog.setLastDayPrice(couponName);
+            lastDayIncomeDialog.setLastDayPrice(amount);
         }
         lastDayIncomeDialog.show();
     }
@@ -400,13 +400,12 @@ public class NewMainActivity extends DgBaseActivity implements ViewPager.OnPageC
         // 获取packagemanager的实例
         PackageManager packageManager = getPackageManager();
         PackageInfo packInfo = packageManager.getPackageInfo(getPackageName(), 0);
-        String version = packInfo.versionName;
-        return version;
+        return packInfo.versionName;
     }
 
 
-    public void GetVersionInfo(String applicationName) {
-        GuiderApi.getInstance().getGuiderVersionInfo(applicationName, "android", new JsonCallback(NewMainActivity.this) {
+    public void getVersionInfo(String versionName) {
+        GuiderApi.getInstance().getGuiderVersionInfo(versionName, "android", new JsonCallback(NewMainActivity.this) {
             @Override
             public void onError(VolleyError error) {
             }
