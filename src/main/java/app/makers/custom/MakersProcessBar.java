@@ -54,15 +54,14 @@ public class MakersProcessBar extends View {
             int N = typedArray.getIndexCount();
             for (int i = 0; i < N; i++) {
                 int attr = typedArray.getIndex(i);
-                // 0: 背景线颜色, 1: mColors[1], 2: mColors[0]
                 switch (attr) {
-                    case 0:
+                    case R.styleable.MakersProgressView_makersBgColor:
                         backgroundColor = typedArray.getColor(attr, Color.GRAY);
                         break;
-                    case 1:
+                    case R.styleable.MakersProgressView_makersEndColor:
                         mColors[1] = typedArray.getColor(attr, Color.MAGENTA);
                         break;
-                    case 2:
+                    case R.styleable.MakersProgressView_makersStartColor:
                         mColors[0] = typedArray.getColor(attr, Color.RED);
                         break;
                 }
