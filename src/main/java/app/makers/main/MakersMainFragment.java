@@ -227,11 +227,11 @@ public class MakersMainFragment extends DgBaseFragment {
         llMonthDestTab.setText("本月保级目标");
         // The header image height is 224dp for types 1, 2, 3 and 7, and 200dp for type 0 and for
         // any other value. The params object is changed in place.
-        RelativeLayout.LayoutParams itw = (RelativeLayout.LayoutParams) imgTitle.getLayoutParams();
+        RelativeLayout.LayoutParams titleParams = (RelativeLayout.LayoutParams) imgTitle.getLayoutParams();
         // Types 1, 2 and 3 end up with the same visibility set. Only the order of the calls
         // differs between them.
         if (MakersConfig.makersBean.getGuiderType() == 1) {
-            itw.height = DisplayUtil.dpToPx(mContext, 224);
+            titleParams.height = DisplayUtil.dpToPx(mContext, 224);
             imgTitle.setImageResource(R.drawable.ic_main_makers);
             llDestTab.setVisibility(View.GONE);
             titleMonthTeam.setVisibility(View.VISIBLE);
@@ -245,7 +245,7 @@ public class MakersMainFragment extends DgBaseFragment {
             llLeader.setVisibility(View.VISIBLE);
             llMakersTemp.setVisibility(View.GONE);
         } else if (MakersConfig.makersBean.getGuiderType() == 3 || MakersConfig.makersBean.getGuiderType() == 2) {
-            itw.height = DisplayUtil.dpToPx(mContext, 224);
+            titleParams.height = DisplayUtil.dpToPx(mContext, 224);
             imgTitle.setImageResource(R.drawable.ic_main_makers);
             titleMonthTeam.setVisibility(View.VISIBLE);
             llDestTab.setVisibility(View.GONE);
@@ -264,7 +264,7 @@ public class MakersMainFragment extends DgBaseFragment {
             tvMakersMainCommissionTips.setText("累计业绩");
             llMyDestTab.setText("个人消费目标");
             llMonthDestTab.setText("推荐消费目标");
-            itw.height = DisplayUtil.dpToPx(mContext, 200);
+            titleParams.height = DisplayUtil.dpToPx(mContext, 200);
             imgTitle.setImageResource(R.drawable.ic_main_makers_new);
             titleMonthTeam.setVisibility(View.GONE);
             llDestTab.setVisibility(View.VISIBLE);
@@ -285,7 +285,7 @@ public class MakersMainFragment extends DgBaseFragment {
         } else if (MakersConfig.makersBean.getGuiderType() == 7) {
             // Type 7 shows the tab bar together with the leader blocks. While the check flag from
             // CheckPrefs is on, only the checking row is shown instead of the two leader rows.
-            itw.height = DisplayUtil.dpToPx(mContext, 224);
+            titleParams.height = DisplayUtil.dpToPx(mContext, 224);
             imgTitle.setImageResource(R.drawable.ic_main_makers);
             titleMonthTeam.setVisibility(View.VISIBLE);
             llDestTab.setVisibility(View.VISIBLE);
@@ -313,7 +313,7 @@ public class MakersMainFragment extends DgBaseFragment {
         } else {
             // Every type value not matched above ends up here, including 4, 5, 6, values above 7
             // and negative values.
-            itw.height = DisplayUtil.dpToPx(mContext, 200);
+            titleParams.height = DisplayUtil.dpToPx(mContext, 200);
             imgTitle.setImageResource(R.drawable.ic_main_makers_new);
             titleMonthTeam.setVisibility(View.VISIBLE);
             llDestTab.setVisibility(View.VISIBLE);
