@@ -66,7 +66,7 @@ public class WXEntryActivity extends WXCallbackActivity {
                     openId = json.getString("openid");
                     token = json.getString("access_token").trim();
                     LogUtil.debug("openId=" + openId);
-                    getUserMesg(token, openId);
+                    getUserInfo(token, openId);
                 } catch (JSONException e) {
                     e.printStackTrace();
                     signInFailed();
@@ -80,7 +80,7 @@ public class WXEntryActivity extends WXCallbackActivity {
         });
     }
 
-    private void getUserMesg(String token, String openId) {
+    private void getUserInfo(String token, String openId) {
         String getUrl = getString(R.string.WEICHAT_API_URL) + "/sns/userinfo?access_token=" + token + "&openid=" + openId;
         ActivityManager manager = ActivityManager.getInstance();
         manager.get(getUrl, new JsonCallback(this) {

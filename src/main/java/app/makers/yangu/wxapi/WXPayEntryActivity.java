@@ -62,12 +62,12 @@ public class WXPayEntryActivity extends ValrelinBaseActivity implements IWXAPIEv
 	public void onResp(BaseResp resp) {
 		if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             int code=-2;//-2 取消 -1 错误  0 成功
-	        if(resp.errCode==-2){
+	        if(resp.errCode==BaseResp.ErrCode.ERR_USER_CANCEL){
 	        	ToastUtil.showToast(context,"您取消了支付");
 	        }else {
                 code=0;
             }
-	        if(resp.errCode!=0&&resp.errCode!=-2){
+	        if(resp.errCode!=BaseResp.ErrCode.ERR_OK&&resp.errCode!=BaseResp.ErrCode.ERR_USER_CANCEL){
 	        	String errorTips="未返回具体原因";
 	        	if(!StringUtils.isEmpty(resp.errStr)){
 	        		errorTips=resp.errStr;
