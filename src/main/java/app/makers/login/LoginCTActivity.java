@@ -65,7 +65,7 @@ public class LoginCTActivity extends DgBaseActivity implements OnePassUtils.OneP
         tvMobile.setText(mobileNumber);
 
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        ForegroundColorSpan greenColorSpan;
+        ForegroundColorSpan colorSpan;
 
         //第一段
         String protocol1 = "登录即代表同意";
@@ -75,8 +75,8 @@ public class LoginCTActivity extends DgBaseActivity implements OnePassUtils.OneP
             public void onClick(View v) {
             }
         }), 0, protocol1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        greenColorSpan = new ForegroundColorSpan(getResources().getColor(R.color.text_gray));
-        protocol1SpannableString.setSpan(greenColorSpan, 0, protocol1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        colorSpan = new ForegroundColorSpan(getResources().getColor(R.color.text_gray));
+        protocol1SpannableString.setSpan(colorSpan, 0, protocol1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.append(protocol1SpannableString);
 
 
@@ -89,8 +89,8 @@ public class LoginCTActivity extends DgBaseActivity implements OnePassUtils.OneP
                 new H5Launcher(LoginCTActivity.this).openUrl("https://e.189.cn/sdk/agreement/content.do?type=main&appKey=&hidetop=true");
             }
         }), 0, protocol2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        greenColorSpan = new ForegroundColorSpan(getResources().getColor(R.color.main_color));
-        protocol2SpannableString.setSpan(greenColorSpan, 0, protocol2SpannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        colorSpan = new ForegroundColorSpan(getResources().getColor(R.color.main_color));
+        protocol2SpannableString.setSpan(colorSpan, 0, protocol2SpannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.append(protocol2SpannableString);
 
 
@@ -102,8 +102,8 @@ public class LoginCTActivity extends DgBaseActivity implements OnePassUtils.OneP
             public void onClick(View v) {
             }
         }), 0, protocol3.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        greenColorSpan = new ForegroundColorSpan(getResources().getColor(R.color.text_gray));
-        protocol3SpannableString.setSpan(greenColorSpan, 0, protocol3.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        colorSpan = new ForegroundColorSpan(getResources().getColor(R.color.text_gray));
+        protocol3SpannableString.setSpan(colorSpan, 0, protocol3.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.append(protocol3SpannableString);
 
         tvCtProtocolMain.setText(builder);
