@@ -15,8 +15,8 @@ public class CheckPrefs {
         return PreferencesUtil.getString(App.getContext(), "SPEEDINESS_ADDRESS");
     }
 
-    public static void setInCheck(String addresscode) {
-        PreferencesUtil.putString(App.getContext(), "IS_IN_CHECK", addresscode);
+    public static void setInCheck(String inCheck) {
+        PreferencesUtil.putString(App.getContext(), "IS_IN_CHECK", inCheck);
     }
 
     public static String getInCheck() {
