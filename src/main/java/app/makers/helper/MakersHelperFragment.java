@@ -186,12 +186,12 @@ public class MakersHelperFragment extends DgBaseFragment implements WebSourceLoa
     }
 
     @Override
-    public void loadMakersHelperDetail(String detial) {
-        AppNavigator.openH5Url(mContext, detial);
+    public void loadMakersHelperDetail(String url) {
+        AppNavigator.openH5Url(mContext, url);
     }
 
     @Override
-    public void loadMakersHelperList(String list) {
-        AppNavigator.openH5Url(mContext, list);
+    public void loadMakersHelperList(String url) {
+        AppNavigator.openH5Url(mContext, url);
     }
 }
