@@ -73,11 +73,11 @@ public class InviteMembersActivity extends DgBaseActivity {
      * miniappid   小程序appid
      * scene       场景，内容为传入的数据，参数之间请用英文逗号分隔
      * path        小程序page页面路由参数
-     * widh        小程序二维码宽度
+     * width        小程序二维码宽度
      */
-    public void getUnlimitedWxacode(String miniappid, String path, String scene, String widh) {
+    public void getUnlimitedWxacode(String miniappid, String path, String scene, String width) {
         showRequestLoading();
-        GuiderApi.getInstance().getUnlimitedWxacode(miniappid, path, scene, widh, new RequestCallback(this, true, true) {
+        GuiderApi.getInstance().getUnlimitedWxacode(miniappid, path, scene, width, new RequestCallback(this, true, true) {
             @Override
             public void onResult(HttpResult result) throws Exception {
                 try {
