@@ -148,9 +148,9 @@ public class MakersConfig {
 
     public static void saveMakersBean(MakersBean bean) {
         // Only one row is kept: an existing row is updated in place instead of inserting a second.
-        MakersBean param = DataSupport.findFirst(MakersBean.class);
-        if (param != null) {
-            bean.update(param.getId());
+        MakersBean stored = DataSupport.findFirst(MakersBean.class);
+        if (stored != null) {
+            bean.update(stored.getId());
         } else {
             bean.saveThrows();
         }
