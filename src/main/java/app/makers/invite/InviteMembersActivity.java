@@ -84,8 +84,8 @@ public class InviteMembersActivity extends DgBaseActivity {
                     dismissRequestLoading();
                     // 小程序码以Base64返回，解码后显示
                     byte[] b = Base64.decode(result.getString("wXQrcode"), Base64.DEFAULT);
-                    Bitmap mBitmap = BitmapFactory.decodeByteArray(b, 0, b.length);
-                    ivCode.setImageBitmap(mBitmap);
+                    Bitmap bitmap = BitmapFactory.decodeByteArray(b, 0, b.length);
+                    ivCode.setImageBitmap(bitmap);
 
                 } catch (Exception e) {
                     e.printStackTrace();
