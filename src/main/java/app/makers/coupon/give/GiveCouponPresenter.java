@@ -19,9 +19,9 @@ public class GiveCouponPresenter extends PagingPresenter {
 
     private IGiveCouponView giveCouponView;
 
-    public GiveCouponPresenter(Context context, IGiveCouponView iWaitGiveCouponView) {
+    public GiveCouponPresenter(Context context, IGiveCouponView giveCouponView) {
         super(context);
-        this.giveCouponView = iWaitGiveCouponView;
+        this.giveCouponView = giveCouponView;
         setPageSize(10);//每页数量
     }
 

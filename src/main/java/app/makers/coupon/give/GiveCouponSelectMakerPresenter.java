@@ -19,9 +19,9 @@ public class GiveCouponSelectMakerPresenter extends PagingPresenter {
 
     private IGiveCouponSelectMakerView selectMakerView;
 
-    public GiveCouponSelectMakerPresenter(Context context, IGiveCouponSelectMakerView iWaitGiveCouponView) {
+    public GiveCouponSelectMakerPresenter(Context context, IGiveCouponSelectMakerView selectMakerView) {
         super(context);
-        this.selectMakerView = iWaitGiveCouponView;
+        this.selectMakerView = selectMakerView;
         setPageSize(10);//每页数量
     }
 

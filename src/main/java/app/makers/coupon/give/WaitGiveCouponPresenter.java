@@ -38,8 +38,8 @@ public class WaitGiveCouponPresenter extends PagingPresenter {
                     @Override
                     public void onResult(HttpResult response) throws Exception {
                         try {
-                            MakerWaitGiveCoupon makerBackCoupon = JsonUtil.getGson().fromJson(response.getData(), MakerWaitGiveCoupon.class);
-                            waitGiveCouponView.getCouponListSuccess(refresh, makerBackCoupon);
+                            MakerWaitGiveCoupon makerWaitGiveCoupon = JsonUtil.getGson().fromJson(response.getData(), MakerWaitGiveCoupon.class);
+                            waitGiveCouponView.getCouponListSuccess(refresh, makerWaitGiveCoupon);
                             // The index advances only after the page is parsed and delivered. A
                             // throw in either step keeps it, so the same page is requested next
                             // time.
