@@ -24,13 +24,13 @@ public class CouponSelectMakerPresenter extends PagingPresenter {
         setPageSize(10);
     }
 
-    public void loadMakers(final boolean refresh, String couponNum, String isFilterCustomers) {
+    public void loadMakers(final boolean refresh, String couponId, String keyWord) {
         if (refresh) {
             resetRequestPageInfo();
         }
-        // couponNum and isFilterCustomers go to the server unchanged. The guider id is sent as a
+        // couponId and keyWord go to the server unchanged. The guider id is sent as a
         // string.
-        GuiderApi.getInstance().getCanSendCouponCustomerList(MakersConfig.getGuiderId() + "", couponNum, isFilterCustomers, getPageIndex(), getPageSize(), new RequestCallback(requester, true, true) {
+        GuiderApi.getInstance().getCanSendCouponCustomerList(MakersConfig.getGuiderId() + "", couponId, keyWord, getPageIndex(), getPageSize(), new RequestCallback(requester, true, true) {
             @Override
             public void onResult(HttpResult t) {
                 try {

@@ -12,8 +12,8 @@ import com.u1city.module.common.RequestCallback;
 import com.u1city.module.common.HttpResult;
 
 /**
- * Pages the customers who can receive a coupon of the given couponTypeId, 10 per page. The results
- * go to IFetchCouponSelectMakerView.
+ * Pages the customers who can receive the coupon couponId, filtered by keyWord, 10 per page. The
+ * results go to IFetchCouponSelectMakerView.
  */
 public class FetchCouponSelectMakerPresenter extends PagingPresenter {
     private IFetchCouponSelectMakerView view;
@@ -24,12 +24,12 @@ public class FetchCouponSelectMakerPresenter extends PagingPresenter {
         setPageSize(10);
     }
 
-    public void loadFetchMakers(final boolean refresh, String couponTypeId, String isFilterCustomers) {
+    public void loadFetchMakers(final boolean refresh, String couponId, String keyWord) {
         if (refresh) {
             resetRequestPageInfo();
         }
-        // couponTypeId and isFilterCustomers are passed through unchanged, with no checks here.
-        GuiderApi.getInstance().getCanSendCouponCustomerListForGift(MakersConfig.getGuiderId() + "", couponTypeId, isFilterCustomers, getPageIndex(), getPageSize(), new RequestCallback(requester, true, true) {
+        // couponId and keyWord are passed through unchanged, with no checks here.
+        GuiderApi.getInstance().getCanSendCouponCustomerListForGift(MakersConfig.getGuiderId() + "", couponId, keyWord, getPageIndex(), getPageSize(), new RequestCallback(requester, true, true) {
             @Override
             public void onResult(HttpResult t) {
                 try {

@@ -12,8 +12,8 @@ import com.u1city.module.common.RequestCallback;
 import com.u1city.module.common.HttpResult;
 
 /**
- * Pages the coupons already sent between startDate and endDate, 10 per page. The results go to
- * ISendCouponView.
+ * Pages the coupons already sent, filtered by couponType and couponStatus, 10 per page. The results
+ * go to ISendCouponView.
  */
 public class SendCouponPresenter extends PagingPresenter {
     private ISendCouponView view;
@@ -24,13 +24,12 @@ public class SendCouponPresenter extends PagingPresenter {
         setPageSize(10);
     }
 
-    public void loadSendedCoupons(final boolean refresh, String startDate, String endDate) {
+    public void loadSendedCoupons(final boolean refresh, String couponType, String couponStatus) {
         if (refresh) {
             resetRequestPageInfo();
         }
-        // The dates are passed through exactly as given. Their format is whatever the caller
-        // supplies.
-        GuiderApi.getInstance().getGuideIsSendCouponList(MakersConfig.getGuiderId() + "", startDate, endDate, getPageIndex(), getPageSize(), new RequestCallback(requester, true, true) {
+        // The type and status are passed through exactly as given.
+        GuiderApi.getInstance().getGuideIsSendCouponList(MakersConfig.getGuiderId() + "", couponType, couponStatus, getPageIndex(), getPageSize(), new RequestCallback(requester, true, true) {
             @Override
             public void onResult(HttpResult t) {
                 try {
