@@ -120,9 +120,9 @@ public class GiveCouponSelectActivity extends DgBaseActivity implements IGiveCou
         // them to the default handling.
         etKeyWord.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 boolean canSearch = false;
-                if (i == EditorInfo.IME_ACTION_SEARCH) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     loadData(true,etKeyWord.getText().toString().trim());
                     canSearch = true;
                 }

@@ -99,8 +99,8 @@ public class WaitGiveCouponFragment extends DgBaseFragment implements IWaitGiveC
         mAdapter.setLoadMoreView(new LoadMoreView());
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-                MakerWaitGiveCoupon.ListBean listBean = mAdapter.getData().get(i);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                MakerWaitGiveCoupon.ListBean listBean = mAdapter.getData().get(position);
                 // The coupon id is passed as a string. couponNum becomes the limit the selection
                 // screen checks the entered count against.
                 AppNavigator.openGiveCouponSelect(mContext,listBean.getCouponId()+"",listBean.getCouponNum());

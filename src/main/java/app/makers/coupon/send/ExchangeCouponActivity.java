@@ -97,7 +97,7 @@ public class ExchangeCouponActivity extends DgBaseActivity {
             }
 
             @Override
-            public void onError(int i) {
+            public void onError(int errorCode) {
                 tvExchange.setEnabled(false);
                 tvExchange.setClickable(false);
             }
@@ -217,7 +217,7 @@ public class ExchangeCouponActivity extends DgBaseActivity {
             }
 
             @Override
-            public void onError(int i) {
+            public void onError(int errorCode) {
 
             }
         });

@@ -238,15 +238,15 @@ public class GiftCouponSelectActivity extends DgBaseActivity implements ICouponS
                 showToast("请先选择发放对象");
             } else {
                 // Joins the selected customer ids with commas, e.g. ids 12 and 34 give "12,34".
-                String data = "";
+                String customerIds = "";
                 for (MakerList.ListBean bean : selectedList) {
-                    if (TextUtil.isEmpty(data)) {
-                        data += bean.getCustomerId();
+                    if (TextUtil.isEmpty(customerIds)) {
+                        customerIds += bean.getCustomerId();
                     } else {
-                        data += "," + bean.getCustomerId();
+                        customerIds += "," + bean.getCustomerId();
                     }
                 }
-                sendCKBCouponToCustomer(data,mCouponId);
+                sendCKBCouponToCustomer(customerIds,mCouponId);
             }
         }
     }

@@ -272,7 +272,7 @@ public class NewFetchCouponSelectActivity extends DgBaseActivity implements IFet
                     } else if (Integer.parseInt(couponCountDialog.getCount()) > mCouponNum) {
                         showToast("可发放提货券数量不足");
                     } else {
-                        addGuideTransferCoupon(customerId, mCouponId, Integer.parseInt(couponCountDialog.getCount()));
+                        sendGiftCouponToCustomer(customerId, mCouponId, Integer.parseInt(couponCountDialog.getCount()));
                         couponCountDialog.hideKeyBoard(NewFetchCouponSelectActivity.this);
                         couponCountDialog.dismiss();
                     }
@@ -324,7 +324,7 @@ public class NewFetchCouponSelectActivity extends DgBaseActivity implements IFet
     /**
      * 导购转发提货券
      */
-    private void addGuideTransferCoupon(final String customerId, String couponId, int sendNum) {
+    private void sendGiftCouponToCustomer(final String customerId, String couponId, int sendNum) {
         // The guider id is sent as a string. On success a toast shows and the page closes. The
         // error callback does nothing, so the page and the selection stay as they are.
         GuiderApi.getInstance().sendCkbGiftCouponToCustomer(MakersConfig.getGuiderId() + "", customerId, couponId, sendNum, new RequestCallback(this, true, true) {

@@ -303,14 +303,14 @@ public class SendCouponActivity extends DgBaseActivity implements ViewPager.OnPa
                 public void onClick(View view) {
                     // Each filter is sent only when exactly one of its two options is chosen.
                     // Choosing both or neither leaves it null. For example, gift alone gives
-                    // dataValue "7", while gift plus goods gives null. Likewise, sent alone gives
+                    // couponType "7", while gift plus goods gives null. Likewise, sent alone gives
                     // status "1", used alone gives "2", and both give null.
-                    String dataValue = null;
+                    String couponType = null;
                     String status = null;
                     if (mCouponTypeGift && !mCouponTypeGood) {
-                        dataValue = "7";
+                        couponType = "7";
                     } else if (!mCouponTypeGift && mCouponTypeGood) {
-                        dataValue = "8";
+                        couponType = "8";
                     }
 
                     if (mCouponStatusSended && !mCouponStatusUsed) {
@@ -319,7 +319,7 @@ public class SendCouponActivity extends DgBaseActivity implements ViewPager.OnPa
                         status = "2";
                     }
 
-                    sendedCouponFragment.loadData(true, dataValue, status);
+                    sendedCouponFragment.loadData(true, couponType, status);
                     mPopupWindow.dismiss();
                 }
             });
