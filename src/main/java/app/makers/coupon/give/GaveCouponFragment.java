@@ -113,8 +113,7 @@ public class GaveCouponFragment extends DgBaseFragment implements IGiveCouponVie
 
     private View getEmptyView() {
         // With a null parent, the root's layout params from the XML are dropped.
-        View emptyView = LayoutInflater.from(mContext).inflate(EMPTY_VIEW_RES_ID, null);
-        return emptyView;
+        return LayoutInflater.from(mContext).inflate(EMPTY_VIEW_RES_ID, null);
     }
 
 

@@ -162,7 +162,7 @@ public class GiveCouponSelectActivity extends DgBaseActivity implements IGiveCou
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                for (int i = 0+0; i < mAdapter.getData().size(); i++) {
+                for (int i = 0; i < mAdapter.getData().size(); i++) {
                     GiveMakerList.ListBean listBean = mAdapter.getData().get(i);
                     if(i != position) {
                         listBean.setSelected(false);
@@ -193,7 +193,7 @@ public class GiveCouponSelectActivity extends DgBaseActivity implements IGiveCou
     }
 
     private View getEmptyView() {
-        return LayoutInflater.from(mContext).inflate(R.layout.empty_view_custom_default, null);
+        return LayoutInflater.from(mContext).inflate(EMPTY_VIEW_RES_ID, null);
     }
 
     @Override
@@ -290,7 +290,7 @@ public class GiveCouponSelectActivity extends DgBaseActivity implements IGiveCou
     public void onViewClicked() {
         if(!fastClickAvoider.isFastClick()){
             String guideId = "";
-            for (int i = 0 + 0; i < mAdapter.getData().size(); i++) {
+            for (int i = 0; i < mAdapter.getData().size(); i++) {
                 GiveMakerList.ListBean listBean = mAdapter.getData().get(i);
                 if(listBean.isSelected()) {
                     guideId = listBean.getGuideId();

@@ -121,7 +121,7 @@ public class WaitGiveCouponFragment extends DgBaseFragment implements IWaitGiveC
     }
 
     private View getEmptyView() {
-        return LayoutInflater.from(mContext).inflate(R.layout.empty_view_custom_default, null);
+        return LayoutInflater.from(mContext).inflate(EMPTY_VIEW_RES_ID, null);
     }
 
     @Override

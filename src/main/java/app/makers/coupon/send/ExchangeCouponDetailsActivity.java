@@ -102,8 +102,7 @@ public class ExchangeCouponDetailsActivity extends DgBaseActivity implements Exc
     }
 
     private View getEmptyView() {
-        View emptyView = LayoutInflater.from(mContext).inflate(EMPTY_VIEW_RES_ID, null);
-        return emptyView;
+        return LayoutInflater.from(mContext).inflate(EMPTY_VIEW_RES_ID, null);
     }
 
     private void initSrl() {

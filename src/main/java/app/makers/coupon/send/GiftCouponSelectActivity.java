@@ -173,8 +173,7 @@ public class GiftCouponSelectActivity extends DgBaseActivity implements ICouponS
     }
 
     private View getEmptyView() {
-        View emptyView = LayoutInflater.from(mContext).inflate(EMPTY_VIEW_RES_ID, null);
-        return emptyView;
+        return LayoutInflater.from(mContext).inflate(EMPTY_VIEW_RES_ID, null);
     }
 
     @Override

@@ -198,8 +198,7 @@ public class SendCouponSelectActivity extends DgBaseActivity implements ICouponS
     }
 
     private View getEmptyView() {
-        View contentView = LayoutInflater.from(mContext).inflate(EMPTY_VIEW_RES_ID, null);
-        return contentView;
+        return LayoutInflater.from(mContext).inflate(EMPTY_VIEW_RES_ID, null);
     }
 
 

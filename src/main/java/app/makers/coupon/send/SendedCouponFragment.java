@@ -126,8 +126,7 @@ public class SendedCouponFragment extends DgBaseFragment implements ISendCouponV
     }
 
     private View getEmptyView() {
-        View contentView = LayoutInflater.from(mContext).inflate(EMPTY_VIEW_RES_ID, null);
-        return contentView;
+        return LayoutInflater.from(mContext).inflate(EMPTY_VIEW_RES_ID, null);
     }
 
     @Override

@@ -199,19 +199,17 @@ public class WaitSendCouponFragment extends DgBaseFragment implements IWaitSendC
      * description. The path carries the guider id and the coupon id, e.g. guidId=12&couponId=34.
      */
     public void shareCoupon(String couponId, String couponContent) {
-        String mShareTitle = couponContent;
-        String mShareDescription = couponContent;
-        String mMiniAppId = getString(R.string.maker_mini_code);
+        String miniAppId = getString(R.string.maker_mini_code);
 
         ShareInfo shareContent = new ShareInfo();
-        shareContent.setTitle(mShareTitle);
-        shareContent.setDescription(mShareDescription);
+        shareContent.setTitle(couponContent);
+        shareContent.setDescription(couponContent);
         shareContent.setImageUrl(MakersConfig.makersBean.getBusinessLogo());
         shareContent.setLinkUrl(MakersConfig.getH5Url());
 
         MiniProgramShareContent miniProgram = new MiniProgramShareContent();
         miniProgram.setPath("/pages/couponCenter/couponCenter?guidId=" + MakersConfig.getGuiderId() + "&couponId=" + couponId);// 如有参数，格式为path?aa=bb&cc=dd。
-        miniProgram.setMiniProgramId(mMiniAppId);
+        miniProgram.setMiniProgramId(miniAppId);
 
         shareContent.setMiniProgram(miniProgram);
         // Only the mini-program target is offered.
