@@ -86,7 +86,7 @@ public class GiveCouponActivity extends DgBaseActivity implements ViewPager.OnPa
         pagerAdapter = new FragmentStatePagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
-                return (Fragment) fragmentList.get(position);
+                return fragmentList.get(position);
             }
 
             @Override

@@ -22,14 +22,14 @@ import com.u1city.androidframe.common.text.TextUtil;
 public class MakersCouponSelectItemAdapter extends
         BaseQuickAdapter<GiveMakerList.ListBean,BaseViewHolder> {
 
-    MakersCouponSelectItemAdapter(int mPageLayoutRes) {
-        super(mPageLayoutRes);
+    MakersCouponSelectItemAdapter(int layoutResId) {
+        super(layoutResId);
     }
 
     @Override
     protected void convert(BaseViewHolder holder, GiveMakerList.ListBean item) {
-        LinearLayout llItemBg=((LinearLayout) holder.getView(R.id.ll_item_bg));
-        CheckBox ckMakerSelect = (CheckBox) holder.getView(R.id.ck_maker_select);
+        LinearLayout llItemBg = holder.getView(R.id.ll_item_bg);
+        CheckBox ckMakerSelect = holder.getView(R.id.ck_maker_select);
         // Both branches set the checkbox and the background, because a recycled holder still shows
         // the previous row's state.
         if (item.isSelected()){
@@ -39,10 +39,10 @@ public class MakersCouponSelectItemAdapter extends
             ckMakerSelect.setChecked(false);
             llItemBg.setBackgroundColor(Color.parseColor("#FFFFFF"));
         }
-        ImageView ivMakerHeader = (ImageView) holder.getView(R.id.iv_maker_header);
-        TextView tvMakerName = (TextView) holder.getView(R.id.tv_maker_name);
-        TextView tvMakerPosition = (TextView) holder.getView(R.id.tv_maker_position);
-        TextView tvMakerPhone = (TextView)holder.getView(R.id.tv_maker_phone);
+        ImageView ivMakerHeader = holder.getView(R.id.iv_maker_header);
+        TextView tvMakerName = holder.getView(R.id.tv_maker_name);
+        TextView tvMakerPosition = holder.getView(R.id.tv_maker_position);
+        TextView tvMakerPhone = holder.getView(R.id.tv_maker_phone);
         // Text and image errors are caught per row, so one bad item does not stop binding.
         // Selection is drawn before this block, so it still shows.
         try {

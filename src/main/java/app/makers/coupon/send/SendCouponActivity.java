@@ -129,7 +129,7 @@ public class SendCouponActivity extends DgBaseActivity implements ViewPager.OnPa
         pagerAdapter = new FragmentStatePagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
-                return (BaseFragment) fragmentList.get(position);
+                return fragmentList.get(position);
             }
 
             @Override
@@ -202,12 +202,12 @@ public class SendCouponActivity extends DgBaseActivity implements ViewPager.OnPa
             });
 
             // 定义变量
-            final TextView tvGift = (TextView) view.findViewById(R.id.tv_type_gift);
-            final TextView tvGoods = (TextView) view.findViewById(R.id.tv_type_goods);
-            final TextView tvStatusSended = (TextView) view.findViewById(R.id.tv_status_sended);
-            final TextView tvStatusUsed = (TextView) view.findViewById(R.id.tv_status_used);
-            final TextView tvReset = (TextView) view.findViewById(R.id.tv_reset);
-            final TextView tvConfirm = (TextView) view.findViewById(R.id.tv_confirm);
+            final TextView tvGift = view.findViewById(R.id.tv_type_gift);
+            final TextView tvGoods = view.findViewById(R.id.tv_type_goods);
+            final TextView tvStatusSended = view.findViewById(R.id.tv_status_sended);
+            final TextView tvStatusUsed = view.findViewById(R.id.tv_status_used);
+            final TextView tvReset = view.findViewById(R.id.tv_reset);
+            final TextView tvConfirm = view.findViewById(R.id.tv_confirm);
 
             // 类型-礼品
             tvGift.setOnClickListener(new View.OnClickListener() {
