@@ -28,8 +28,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.u1city.androidframe.common.click.FastClickAvoider;
 import com.u1city.androidframe.common.collection.CollectionUtil;
 import com.u1city.androidframe.common.text.TextUtil;
+import com.u1city.module.common.HttpResult;
 import com.u1city.module.common.RequestCallback;
 
 /**
@@ -74,7 +76,7 @@ public class NewFetchCouponSelectActivity extends DgBaseActivity implements IFet
      * then every positive count is refused.
      */
     private int mCouponNum;
-    private com.u1city.androidframe.common.click.FastClickAvoider fastClickAvoider = new com.u1city.androidframe.common.click.FastClickAvoider();
+    private FastClickAvoider fastClickAvoider = new FastClickAvoider();
 
     @Override
     protected int setLayoutResId() {
@@ -329,7 +331,7 @@ public class NewFetchCouponSelectActivity extends DgBaseActivity implements IFet
         // error callback does nothing, so the page and the selection stay as they are.
         GuiderApi.getInstance().sendCkbGiftCouponToCustomer(MakersConfig.getGuiderId() + "", customerId, couponId, sendNum, new RequestCallback(this, true, true) {
             @Override
-            public void onResult(com.u1city.module.common.HttpResult result) throws Exception {
+            public void onResult(HttpResult result) throws Exception {
                 try {
                     showToast("发放成功");
                     finishAnimation();

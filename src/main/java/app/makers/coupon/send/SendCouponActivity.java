@@ -21,6 +21,8 @@ import app.valrelin.base.DgBaseActivity;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import com.u1city.androidframe.common.click.FastClickAvoider;
+import com.u1city.androidframe.common.display.DisplayUtil;
 import com.u1city.androidframe.customView.NoScrollViewPager;
 import com.u1city.androidframe.framework.v1.BaseFragment;
 
@@ -63,7 +65,7 @@ public class SendCouponActivity extends DgBaseActivity implements ViewPager.OnPa
      * Drops clicks that come too close together. This is on top of ButterKnife's own debouncing,
      * so a rejected click does nothing at all.
      */
-    private com.u1city.androidframe.common.click.FastClickAvoider fastClickAvoider = new com.u1city.androidframe.common.click.FastClickAvoider();
+    private FastClickAvoider fastClickAvoider = new FastClickAvoider();
 
     private List<BaseFragment> fragmentList;
     private PagerAdapter pagerAdapter;
@@ -186,7 +188,7 @@ public class SendCouponActivity extends DgBaseActivity implements ViewPager.OnPa
         if (mPopupWindow == null) {
             View view = LayoutInflater.from(this).inflate(R.layout.popup_select_coupon, null);
             // Full width, fixed height of 235 dp converted to pixels for this screen.
-            mPopupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, com.u1city.androidframe.common.display.DisplayUtil.dpToPx(this, 235.0F));
+            mPopupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtil.dpToPx(this, 235.0F));
             // A background drawable is set so that, with outside touches enabled, a tap outside or
             // Back can dismiss the popup on older Android releases.
             mPopupWindow.setBackgroundDrawable(new BitmapDrawable());
