@@ -1,13 +1,8 @@
 package app.makers.coupon.give;
 
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-
 import app.valrelin.R;
 
 import butterknife.ButterKnife;
-
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the list and the refresh layout of GaveCouponFragment. A missing id throws.
@@ -15,8 +10,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class GaveCouponFragment$$ViewBinder<T extends GaveCouponFragment> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, T target, Object source) {
-    target.rcvSendedCoupon = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rcv_sended_coupon, "field 'rcvSendedCoupon'"), R.id.rcv_sended_coupon, "field 'rcvSendedCoupon'");
-    target.srlSendedCoupon = (SmartRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.srl_sended_coupon, "field 'srlSendedCoupon'"), R.id.srl_sended_coupon, "field 'srlSendedCoupon'");
+    target.rcvSendedCoupon = finder.castView(finder.findRequiredView(source, R.id.rcv_sended_coupon, "field 'rcvSendedCoupon'"), R.id.rcv_sended_coupon, "field 'rcvSendedCoupon'");
+    target.srlSendedCoupon = finder.castView(finder.findRequiredView(source, R.id.srl_sended_coupon, "field 'srlSendedCoupon'"), R.id.srl_sended_coupon, "field 'srlSendedCoupon'");
   }
 
   /**

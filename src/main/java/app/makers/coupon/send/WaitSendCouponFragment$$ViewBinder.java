@@ -1,19 +1,14 @@
 package app.makers.coupon.send;
 
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-
 import app.valrelin.R;
 
 import butterknife.ButterKnife;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-
 public class WaitSendCouponFragment$$ViewBinder<T extends WaitSendCouponFragment> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.rcvWaitSendCoupon = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rcv_wait_send_coupon, "field 'rcvWaitSendCoupon'"), R.id.rcv_wait_send_coupon, "field 'rcvWaitSendCoupon'");
-        target.srlWaitSendCoupon = (SmartRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.srl_wait_send_coupon, "field 'srlWaitSendCoupon'"), R.id.srl_wait_send_coupon, "field 'srlWaitSendCoupon'");
+        target.rcvWaitSendCoupon = finder.castView(finder.findRequiredView(source, R.id.rcv_wait_send_coupon, "field 'rcvWaitSendCoupon'"), R.id.rcv_wait_send_coupon, "field 'rcvWaitSendCoupon'");
+        target.srlWaitSendCoupon = finder.castView(finder.findRequiredView(source, R.id.srl_wait_send_coupon, "field 'srlWaitSendCoupon'"), R.id.srl_wait_send_coupon, "field 'srlWaitSendCoupon'");
     }
 
     @Override
