@@ -173,8 +173,7 @@ public class GiftCouponSelectActivity extends DgBaseActivity implements ICouponS
     }
 
     private View getEmptyView() {
-        View emptyView = LayoutInflater.from(mContext).inflate(EMPTY_VIEW_RES_ID, null);
-        return emptyView;
+        return LayoutInflater.from(mContext).inflate(EMPTY_VIEW_RES_ID, null);
     }
 
     @Override
@@ -238,15 +237,15 @@ public class GiftCouponSelectActivity extends DgBaseActivity implements ICouponS
                 showToast("请先选择发放对象");
             } else {
                 // Joins the selected customer ids with commas, e.g. ids 12 and 34 give "12,34".
-                String data = "";
+                String customerIds = "";
                 for (MakerList.ListBean bean : selectedList) {
-                    if (TextUtil.isEmpty(data)) {
-                        data += bean.getCustomerId();
+                    if (TextUtil.isEmpty(customerIds)) {
+                        customerIds += bean.getCustomerId();
                     } else {
-                        data += "," + bean.getCustomerId();
+                        customerIds += "," + bean.getCustomerId();
                     }
                 }
-                sendCKBCouponToCustomer(data,mCouponId);
+                sendCKBCouponToCustomer(customerIds,mCouponId);
             }
         }
     }

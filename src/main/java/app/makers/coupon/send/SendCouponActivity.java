@@ -21,6 +21,8 @@ import app.valrelin.base.DgBaseActivity;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import com.u1city.androidframe.common.click.FastClickAvoider;
+import com.u1city.androidframe.common.display.DisplayUtil;
 import com.u1city.androidframe.customView.NoScrollViewPager;
 import com.u1city.androidframe.framework.v1.BaseFragment;
 
@@ -63,7 +65,7 @@ public class SendCouponActivity extends DgBaseActivity implements ViewPager.OnPa
      * Drops clicks that come too close together. This is on top of ButterKnife's own debouncing,
      * so a rejected click does nothing at all.
      */
-    private com.u1city.androidframe.common.click.FastClickAvoider fastClickAvoider = new com.u1city.androidframe.common.click.FastClickAvoider();
+    private FastClickAvoider fastClickAvoider = new FastClickAvoider();
 
     private List<BaseFragment> fragmentList;
     private PagerAdapter pagerAdapter;
@@ -129,7 +131,7 @@ public class SendCouponActivity extends DgBaseActivity implements ViewPager.OnPa
         pagerAdapter = new FragmentStatePagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
-                return (BaseFragment) fragmentList.get(position);
+                return fragmentList.get(position);
             }
 
             @Override
@@ -186,7 +188,7 @@ public class SendCouponActivity extends DgBaseActivity implements ViewPager.OnPa
         if (mPopupWindow == null) {
             View view = LayoutInflater.from(this).inflate(R.layout.popup_select_coupon, null);
             // Full width, fixed height of 235 dp converted to pixels for this screen.
-            mPopupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, com.u1city.androidframe.common.display.DisplayUtil.dpToPx(this, 235.0F));
+            mPopupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtil.dpToPx(this, 235.0F));
             // A background drawable is set so that, with outside touches enabled, a tap outside or
             // Back can dismiss the popup on older Android releases.
             mPopupWindow.setBackgroundDrawable(new BitmapDrawable());
@@ -202,12 +204,12 @@ public class SendCouponActivity extends DgBaseActivity implements ViewPager.OnPa
             });
 
             // 定义变量
-            final TextView tvGift = (TextView) view.findViewById(R.id.tv_type_gift);
-            final TextView tvGoods = (TextView) view.findViewById(R.id.tv_type_goods);
-            final TextView tvStatusSended = (TextView) view.findViewById(R.id.tv_status_sended);
-            final TextView tvStatusUsed = (TextView) view.findViewById(R.id.tv_status_used);
-            final TextView tvReset = (TextView) view.findViewById(R.id.tv_reset);
-            final TextView tvConfirm = (TextView) view.findViewById(R.id.tv_confirm);
+            final TextView tvGift = view.findViewById(R.id.tv_type_gift);
+            final TextView tvGoods = view.findViewById(R.id.tv_type_goods);
+            final TextView tvStatusSended = view.findViewById(R.id.tv_status_sended);
+            final TextView tvStatusUsed = view.findViewById(R.id.tv_status_used);
+            final TextView tvReset = view.findViewById(R.id.tv_reset);
+            final TextView tvConfirm = view.findViewById(R.id.tv_confirm);
 
             // 类型-礼品
             tvGift.setOnClickListener(new View.OnClickListener() {
@@ -303,14 +305,14 @@ public class SendCouponActivity extends DgBaseActivity implements ViewPager.OnPa
                 public void onClick(View view) {
                     // Each filter is sent only when exactly one of its two options is chosen.
                     // Choosing both or neither leaves it null. For example, gift alone gives
-                    // dataValue "7", while gift plus goods gives null. Likewise, sent alone gives
+                    // couponType "7", while gift plus goods gives null. Likewise, sent alone gives
                     // status "1", used alone gives "2", and both give null.
-                    String dataValue = null;
+                    String couponType = null;
                     String status = null;
                     if (mCouponTypeGift && !mCouponTypeGood) {
-                        dataValue = "7";
+                        couponType = "7";
                     } else if (!mCouponTypeGift && mCouponTypeGood) {
-                        dataValue = "8";
+                        couponType = "8";
                     }
 
                     if (mCouponStatusSended && !mCouponStatusUsed) {
@@ -319,7 +321,7 @@ public class SendCouponActivity extends DgBaseActivity implements ViewPager.OnPa
                         status = "2";
                     }
 
-                    sendedCouponFragment.loadData(true, dataValue, status);
+                    sendedCouponFragment.loadData(true, couponType, status);
                     mPopupWindow.dismiss();
                 }
             });
