@@ -105,96 +105,96 @@ public class WebPageFilterPresenter {
         if (webPageUrl.contains(ARTICLE_DETAIL_PATH)
                 && webPageUrl.contains(mTargetAppHost)) {
             webPageBean.setSharePage(true);
-            webPageBean.setWebPageType(1);
+            webPageBean.setWebPageType(WebPageBean.WEB_ARTICLE_PAGE);
         } else if (webPageUrl.contains(DYNAMIC_LIST_PATH) && webPageUrl.contains(mTargetAppHost)) {
             webPageBean.setSharePage(true);
-            webPageBean.setWebPageType(13);
+            webPageBean.setWebPageType(WebPageBean.WEB_STORE_PREVIEW);
         } else if (((webPageUrl.contains(DYNAMIC_DETAIL_PATH) || webPageUrl.contains(SHOP_DYNAMIC_LIST_PATH))
                 && webPageUrl.contains(mTargetAppHost))) {
             webPageBean.setSharePage(true);
-            webPageBean.setWebPageType(3);
+            webPageBean.setWebPageType(WebPageBean.WEB_DYNAMIC_DETAIL);
         } else if (webPageUrl.contains(DYNAMIC_LIST_PATH) && webPageUrl.contains(mTargetAppHost)) {
             //判断导购新闻
-            webPageBean.setWebPageType(13);
+            webPageBean.setWebPageType(WebPageBean.WEB_STORE_PREVIEW);
         } else if (webPageUrl.contains(ORDER_CHECK_PATH) && webPageUrl.contains(mTargetAppHost)) {
             // 核对订单
-            webPageBean.setWebPageType(2);
+            webPageBean.setWebPageType(WebPageBean.WEB_ORDER_CHECK);
         } else if (webPageUrl.contains(MY_COMMISSION_PATH) && webPageUrl.contains(mTargetAppHost)) {
             //判断我的页面-带入账佣金
-            webPageBean.setWebPageType(50);
+            webPageBean.setWebPageType(WebPageBean.WEB_MAKER_COMMISSION);
         } else if (webPageUrl.contains(MY_SALARY_PATH) && webPageUrl.contains(mTargetAppHost)) {
             //判断我的页面-带入账工资
-            webPageBean.setWebPageType(51);
+            webPageBean.setWebPageType(WebPageBean.WEB_MAKER_SALARY);
         } else if (webPageUrl.contains(MY_MERITS_PATH) && webPageUrl.contains(mTargetAppHost)) {
             //判断我的页面-带功德值
-            webPageBean.setWebPageType(52);
+            webPageBean.setWebPageType(WebPageBean.WEB_MAKER_MERITS);
         } else if (webPageUrl.contains(MY_GROWUP_PATH) && webPageUrl.contains(mTargetAppHost)) {
             //判断我的页面-带等级成长值
-            webPageBean.setWebPageType(53);
+            webPageBean.setWebPageType(WebPageBean.MY_GROWUP);
         } else if (webPageUrl.contains(GEN_ORDER_PATH) && webPageUrl.contains(mTargetAppHost)) {
             // 生成订单
-            webPageBean.setWebPageType(4);
+            webPageBean.setWebPageType(WebPageBean.WEB_ORDER_PAY);
         } else if (webPageUrl.contains(TRADE_DETAIL_PATH) && webPageUrl.contains(mTargetAppHost)) {
             // 订单详情的判断
-            webPageBean.setWebPageType(5);
+            webPageBean.setWebPageType(WebPageBean.WEB_ORDER_DETAIL);
         } else if (webPageUrl.contains(REQUEST_REFUND_PATH) && webPageUrl.contains(mTargetAppHost)) {
             // 订单取消
-            webPageBean.setWebPageType(6);
+            webPageBean.setWebPageType(WebPageBean.WEB_APPLY_REFUND);
         } else if (webPageUrl.contains(PAY_SUCCESS_PATH) && webPageUrl.contains(mTargetAppHost)) {
             // 订单支付成功
-            webPageBean.setWebPageType(7);
+            webPageBean.setWebPageType(WebPageBean.WEB_ORDER_PAY_SUCCESS);
         } else if (webPageUrl.contains(PAY_FAILED_PATH) && webPageUrl.contains(mTargetAppHost)) {
             // 订单支付失败
-            webPageBean.setWebPageType(8);
+            webPageBean.setWebPageType(WebPageBean.WEB_ORDER_PAY_FAILED);
         } else if (webPageUrl.contains(GOTO_MAP_PATH) && webPageUrl.contains(mTargetAppHost)) {
             // 查看地图
-            webPageBean.setWebPageType(9);
+            webPageBean.setWebPageType(WebPageBean.WEB_GO_TO_MAP);
         } else if (webPageUrl.contains(ITEM_STORE_LIST_PATH) && webPageUrl.contains(mTargetAppHost)) {
             // 附近门店
-            webPageBean.setWebPageType(10);
+            webPageBean.setWebPageType(WebPageBean.WEB_STORE_LIST);
         } else if (webPageUrl.contains(USE_COUPON_PATH) && webPageUrl.contains(mTargetAppHost)) {
             // 优惠券
-            webPageBean.setWebPageType(14);
+            webPageBean.setWebPageType(WebPageBean.WEB_COUPON_USING);
         } else if (webPageUrl.contains(CLASSIC_NO_SEARCH_PATH) && webPageUrl.contains(mTargetAppHost)) {
             //精品
-            webPageBean.setWebPageType(15);
+            webPageBean.setWebPageType(WebPageBean.WEB_CATEGARY_SEACHING);
         } else if (webPageUrl.contains(SHOP_CART_PATH) && webPageUrl.contains(mTargetAppHost)) {
             // 购物车
-            webPageBean.setWebPageType(11);
+            webPageBean.setWebPageType(WebPageBean.WEB_SHOPPING_CART);
         } else if (webPageUrl.contains(BUSINESS_ITEM_DETAIL_PATH) && webPageUrl.contains(mTargetAppHost)) {
             // 商品详情
             webPageBean.setSharePage(true);
-            webPageBean.setWebPageType(12);
+            webPageBean.setWebPageType(WebPageBean.WEB_PRODUCT_DETAIL);
         } else if (webPageUrl.contains(WHOLESALE_HOME_PATH) && webPageUrl.contains(mTargetAppHost)) {
             // 首页
             webPageBean.setSharePage(true);
-            webPageBean.setWebPageType(20);
+            webPageBean.setWebPageType(WebPageBean.WEB_WHOLESALEHOME);
         } else if (webPageUrl.contains(BANK_SERVICE_DOMAIN)) {
-            webPageBean.setWebPageType(21);
+            webPageBean.setWebPageType(WebPageBean.WEB_NET_BANK_PAY);
         } else if (webPageUrl.contains(BRAND_ITEM_LIST_PATH)) {
-            webPageBean.setWebPageType(22);
+            webPageBean.setWebPageType(WebPageBean.WEB_BRAND_LIST);
         } else if (webPageUrl.contains(CARD_DETAIL_PATH) && webPageUrl.contains(mTargetAppHost)) {
             webPageBean.setSharePage(true);
-            webPageBean.setWebPageType(27);
+            webPageBean.setWebPageType(WebPageBean.WEB_CARD_DETAIL);
         } else if (webPageUrl.contains(EASY_PROMOTION_GROUP_PATH) && webPageUrl.contains(mTargetAppHost)) {
             webPageBean.setSharePage(true);
-            webPageBean.setWebPageType(28);
+            webPageBean.setWebPageType(WebPageBean.WEB_EASY_PROMOTION_GROUP);
         } else if (webPageUrl.contains(EASY_PROMOTION_BARGAIN_PATH) && webPageUrl.contains(mTargetAppHost)) {
             //砍价界面
             webPageBean.setSharePage(true);
-            webPageBean.setWebPageType(30);
+            webPageBean.setWebPageType(WebPageBean.WEB_EASY_PROMOTION_BARGAIN);
         } else if (webPageUrl.contains(BARGAIN_ITEM_DETAIL_PATH) && webPageUrl.contains(mTargetAppHost)) {
             //砍价商品详情界面
             webPageBean.setSharePage(true);
-            webPageBean.setWebPageType(31);
+            webPageBean.setWebPageType(WebPageBean.WEB_BARGAIN_ITEM_DETAIL);
         } else if (webPageUrl.contains(BARGAIN_DETAIL_PATH) && webPageUrl.contains(mTargetAppHost)) {
             //砍价详情界面
             webPageBean.setSharePage(true);
-            webPageBean.setWebPageType(32);
+            webPageBean.setWebPageType(WebPageBean.WEB_BARGAIN_DETAIL);
         } else if (webPageUrl.contains(SHOP_HOME_CUSTOM_PATH) && webPageUrl.contains(mTargetAppHost)) {
             //店铺装修页不设置页面类型
         } else if (TextUtil.isEmpty(webPageBean.getFilterPageUrl())) {
-            webPageBean.setWebPageType(23);
+            webPageBean.setWebPageType(WebPageBean.WEB_PAGE_OTHERS);
         }
     }
 
@@ -204,9 +204,9 @@ public class WebPageFilterPresenter {
     public boolean isRegularPage(WebPageBean webPageBean) {
         // Types 4, 8 and 2 are not regular pages; every other value counts as regular.
         int webPageType = webPageBean.getWebPageType();
-        return !(webPageType == 4
-                || webPageType == 8
-                || webPageType == 2);
+        return !(webPageType == WebPageBean.WEB_ORDER_PAY
+                || webPageType == WebPageBean.WEB_ORDER_PAY_FAILED
+                || webPageType == WebPageBean.WEB_ORDER_CHECK);
     }
 
     /**
@@ -218,14 +218,14 @@ public class WebPageFilterPresenter {
         if (isRegularPage(webPageBean)) {
             // On pay success, both close broadcasts go out before OrdersActivity starts and this
             // page finishes. The action strings must match the receivers' filters.
-            if (webPageType == 7) {
+            if (webPageType == WebPageBean.WEB_ORDER_PAY_SUCCESS) {
                 activity.sendBroadcast(new Intent().setAction("ACTION_CLOSE_ORDER_LIST"));
                 activity.sendBroadcast(new Intent().setAction("ACTION_CLOSE_ORDER_DETAIL"));
                 Intent intent = new Intent();
                 intent.setClass(activity, OrdersActivity.class);
                 activity.startActivity(intent);
                 activity.finishAnimation();
-            } else if (webPageType == 2) {
+            } else if (webPageType == WebPageBean.WEB_ORDER_CHECK) {
                 activity.finishAnimation();
             } else {
                 // A listener returning true takes over the back action entirely: no result is set

@@ -172,7 +172,7 @@ public class U1CityWebViewNewActivity extends BaseWebViewActivity implements TBa
             dismissRequestLoading();
 
             //页面类型为53时状态栏使用另一种样式
-            if (webPageBean.getWebPageType() == 53) {
+            if (webPageBean.getWebPageType() == WebPageBean.MY_GROWUP) {
                 getImmersion().setTitleBar(webTitleBar.getBarView(), true);
             } else {
                 getImmersion().setTitleBar(webTitleBar.getBarView(), false);
@@ -327,7 +327,7 @@ public class U1CityWebViewNewActivity extends BaseWebViewActivity implements TBa
     @OnClick({R.id.iv_head_share})
     public void shareData(View v) {
         if (isPageFinished) {
-            if (webPageBean.getWebPageType() == 12) {
+            if (webPageBean.getWebPageType() == WebPageBean.WEB_PRODUCT_DETAIL) {
                 webPageSharePresenter.shareGuideAct(webPageBean, this);
             } else {
                 webPageSharePresenter.sharePage(webPageBean, this);

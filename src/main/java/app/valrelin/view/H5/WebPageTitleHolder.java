@@ -77,13 +77,13 @@ public class WebPageTitleHolder {
     public boolean applyPageStyle(WebPageBean webPageBean) {
         boolean flag = true;
         int webPageType = webPageBean.getWebPageType();
-        if (webPageBean.getWebPageType() == 50) {
+        if (webPageBean.getWebPageType() == WebPageBean.WEB_MAKER_COMMISSION) {
             barView.setBackgroundResource(R.drawable.ic_maker_title_bg_yellow);
-        } else if (webPageBean.getWebPageType() == 51) {
+        } else if (webPageBean.getWebPageType() == WebPageBean.WEB_MAKER_SALARY) {
             barView.setBackgroundResource(R.drawable.ic_maker_title_bg_salary);
-        } else if (webPageBean.getWebPageType() == 52) {
+        } else if (webPageBean.getWebPageType() == WebPageBean.WEB_MAKER_MERITS) {
             barView.setBackgroundResource(R.drawable.ic_maker_title_bg_merits);
-        }else if (webPageBean.getWebPageType()== 53){
+        }else if (webPageBean.getWebPageType() == WebPageBean.MY_GROWUP){
             barView.setBackgroundColor(ContextCompat.getColor(barView.getContext(), R.color.white));
             titleView.setTextColor(ContextCompat.getColor(barView.getContext(), R.color.text_dark));
             iconView.setColorFilter(ContextCompat.getColor(barView.getContext(), R.color.text_dark));
@@ -91,32 +91,32 @@ public class WebPageTitleHolder {
         else {
             barView.setBackgroundResource(R.drawable.ic_maker_title_bg_red);
         }
-        if (webPageType == 1) {
+        if (webPageType == WebPageBean.WEB_ARTICLE_PAGE) {
             setTitle("");
-        } else if (webPageType == 3) {
+        } else if (webPageType == WebPageBean.WEB_DYNAMIC_DETAIL) {
             setTitle("");
-        } else if (webPageType == 11) {
+        } else if (webPageType == WebPageBean.WEB_SHOPPING_CART) {
             setTitle("");
-        } else if (webPageType == 2) {
+        } else if (webPageType == WebPageBean.WEB_ORDER_CHECK) {
             setTitle("");
-        } else if (webPageType == 4) {
+        } else if (webPageType == WebPageBean.WEB_ORDER_PAY) {
             setTitle("");
-        } else if (webPageType == 6) {
+        } else if (webPageType == WebPageBean.WEB_APPLY_REFUND) {
             setTitle("");
-        } else if (webPageType == 7) {
+        } else if (webPageType == WebPageBean.WEB_ORDER_PAY_SUCCESS) {
             setTitle("");
             flag = false;
-        } else if (webPageType == 8) {
+        } else if (webPageType == WebPageBean.WEB_ORDER_PAY_FAILED) {
             setTitle("");
-        } else if (webPageType == 10) {
+        } else if (webPageType == WebPageBean.WEB_STORE_LIST) {
             setTitle("");
-        } else if (webPageType == 13) {
+        } else if (webPageType == WebPageBean.WEB_STORE_PREVIEW) {
             setTitle("");
-        } else if (webPageType == 14) {
+        } else if (webPageType == WebPageBean.WEB_COUPON_USING) {
             setTitle("");
-        } else if (webPageType == 15) {
+        } else if (webPageType == WebPageBean.WEB_CATEGARY_SEACHING) {
             setTitle("");
-        } else if (webPageType == 12) {
+        } else if (webPageType == WebPageBean.WEB_PRODUCT_DETAIL) {
             setTitle("");
         } else {
             flag = false;
