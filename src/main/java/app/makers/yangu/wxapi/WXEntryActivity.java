@@ -1,6 +1,6 @@
 package app.makers.yangu.wxapi;
 
-import app.valrelin.http.ActivityManager;
+import app.valrelin.http.JsonHttpClient;
 import app.makers.yangu.R;
 
 import com.android.volley.VolleyError;
@@ -58,7 +58,7 @@ public class WXEntryActivity extends WXCallbackActivity {
     private void getOpenID(String code) {
         String getUrl = getString(R.string.WEICHAT_API_URL) + "/sns/oauth2/access_token?appid=" + getString(R.string.APP_ID) + "&secret=" + getString(R.string.WEICHAT_SECRET) + "&code="
                 + code + "&grant_type=authorization_code";
-        ActivityManager manager = ActivityManager.getInstance();
+        JsonHttpClient manager = JsonHttpClient.getInstance();
         manager.get(getUrl, new JsonCallback(this) {
             @Override
             public void onSuccess(JSONObject json) {
@@ -82,7 +82,7 @@ public class WXEntryActivity extends WXCallbackActivity {
 
     private void getUserMesg(String token, String openId) {
         String getUrl = getString(R.string.WEICHAT_API_URL) + "/sns/userinfo?access_token=" + token + "&openid=" + openId;
-        ActivityManager manager = ActivityManager.getInstance();
+        JsonHttpClient manager = JsonHttpClient.getInstance();
         manager.get(getUrl, new JsonCallback(this) {
 
             @Override

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.valrelin.R;
-import app.valrelin.api.ActivityManager;
+import app.valrelin.api.LoginApi;
 import app.valrelin.view.ValrelinBaseActivity;
 
 import butterknife.Bind;
@@ -150,7 +150,7 @@ public class ForgetPwdActivity extends ValrelinBaseActivity implements CountTime
         verificationTv.setEnabled(false);
         verificationCodeCet.requestFocus();
         KeyboardUtil.showSoftInput(verificationCodeCet, this);
-        ActivityManager.getInstance().requestVerifyCode(phones, "0", "1", new RequestCallback(ForgetPwdActivity.this) {
+        LoginApi.getInstance().requestVerifyCode(phones, "0", "1", new RequestCallback(ForgetPwdActivity.this) {
             @Override
             public void onResult(HttpResult result) throws Exception {
                 boolean flag = result.isSuccess();

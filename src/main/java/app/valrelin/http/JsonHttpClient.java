@@ -7,11 +7,11 @@ import com.u1city.module.common.JsonCallback;
  * Plain HTTP GET of a JSON document (outside services such as WeChat sign-in); the answer goes to
  * the callback on the main thread, a failure to its error path.
  */
-public class ActivityManager {
-    private static final ActivityManager instance = new ActivityManager();
+public class JsonHttpClient {
+    private static final JsonHttpClient instance = new JsonHttpClient();
     private final RequestClient client = new RequestClient(null, null, null);
 
-    public static ActivityManager getInstance() {
+    public static JsonHttpClient getInstance() {
         return instance;
     }
 

@@ -7,10 +7,10 @@ import com.u1city.module.common.RequestCallback;
 /**
  * Older entry to the guider API calls of the login screens.
  */
-public class ActivityManager {
-    private static final ActivityManager instance = new ActivityManager();
+public class LoginApi {
+    private static final LoginApi instance = new LoginApi();
 
-    public static ActivityManager getInstance() {
+    public static LoginApi getInstance() {
         return instance;
     }
 
