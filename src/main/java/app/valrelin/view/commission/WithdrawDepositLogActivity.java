@@ -39,7 +39,7 @@ public class WithdrawDepositLogActivity extends BaseAbsActivity<PullToRefreshLis
     private LayoutInflater inflater;
     private boolean isDrawDown;
     private TextView cumulativeWithdrawTv;
-    private View view;
+    private View headerView;
     private static final int WITHDRAWSTATUS_PROCESSING = 1;//审核中
     private static final int WITHDRAWSTATUS_SUCCESS = 2;//成功
 
@@ -70,9 +70,9 @@ public class WithdrawDepositLogActivity extends BaseAbsActivity<PullToRefreshLis
     }
 
     private void initHeadView() {
-        view = LayoutInflater.from(this).inflate(R.layout.item_withdraw_deposit_head, null);
-        cumulativeWithdrawTv = (TextView) view.findViewById(R.id.tv_cumulativeWithdraw);
-        ((PullToRefreshListView) findViewById(R.id.list_view)).getListView().addHeaderView(view, null, false);
+        headerView = LayoutInflater.from(this).inflate(R.layout.item_withdraw_deposit_head, null);
+        cumulativeWithdrawTv = (TextView) headerView.findViewById(R.id.tv_cumulativeWithdraw);
+        ((PullToRefreshListView) findViewById(R.id.list_view)).getListView().addHeaderView(headerView, null, false);
 
     }
 
@@ -95,8 +95,8 @@ public class WithdrawDepositLogActivity extends BaseAbsActivity<PullToRefreshLis
 
     private void initTitle() {
         ((TextView) findViewById(R.id.toolbar_title)).setText("");
-        ((ImageView) findViewById(R.id.toolbar_iv_left)).setVisibility(View.VISIBLE);
-        ((ImageView) findViewById(R.id.toolbar_iv_left)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.toolbar_iv_left).setVisibility(View.VISIBLE);
+        findViewById(R.id.toolbar_iv_left).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finishAnimation();
@@ -180,12 +180,12 @@ public class WithdrawDepositLogActivity extends BaseAbsActivity<PullToRefreshLis
         String newTime = oldTime;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         if (newTime.length() >= 16) {
-            String longStr = sdf.format(new Date()).substring(0, 10);
+            String today = sdf.format(new Date()).substring(0, 10);
             String date = oldTime.substring(0, 10);
             String nowYear = sdf.format(new Date()).substring(0, 4);
-            String nowCreatYear = date.substring(0, 4);
-            if (nowYear.equals(nowCreatYear)) {
-                if (longStr.equals(date)) {
+            String createdYear = date.substring(0, 4);
+            if (nowYear.equals(createdYear)) {
+                if (today.equals(date)) {
                     newTime = newTime.substring(11, 16);
                 } else {
                     newTime = newTime.substring(5, 16);
@@ -213,12 +213,12 @@ public class WithdrawDepositLogActivity extends BaseAbsActivity<PullToRefreshLis
 
         @Override
         public void onResult(HttpResult result) throws Exception {
-            JsonListParser<WithdrawDepositLogBean> withdrawDepositLogListModel = new JsonListParser<>();
+            JsonListParser<WithdrawDepositLogBean> parser = new JsonListParser<>();
             if (result.isSuccess()) {
-                view.setVisibility(View.VISIBLE);
-                List<WithdrawDepositLogBean> WithdrawDepositLogBean = withdrawDepositLogListModel.parseList(result.getString("recordList"), WithdrawDepositLogBean.class);
+                headerView.setVisibility(View.VISIBLE);
+                List<WithdrawDepositLogBean> records = parser.parseList(result.getString("recordList"), WithdrawDepositLogBean.class);
                 TextUtil.setText(cumulativeWithdrawTv, result.getString("totalWithDrawMoeny"));
-                executeOnLoadDataSuccess(WithdrawDepositLogBean, result.getTotal(), isDrawDown);
+                executeOnLoadDataSuccess(records, result.getTotal(), isDrawDown);
             }
         }
 
