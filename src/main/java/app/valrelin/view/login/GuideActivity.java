@@ -30,7 +30,7 @@ public class GuideActivity extends ValrelinBaseActivity {
     Button goBtn;
     LayoutInflater inflater;
     private ViewPager viewPager;
-    private List<View> datas = new ArrayList();
+    private List<View> pages = new ArrayList<>();
     private int currentPosition;
 
     @Override
@@ -46,12 +46,11 @@ public class GuideActivity extends ValrelinBaseActivity {
         indicatorLl = (LinearLayout) findViewById(R.id.activity_guide_indicator_ll);
 
         String imageNumStr = getResources().getString(R.string.guide_image_num);
-        int askCount = 0;
+        int imageCount = 0;
         if (!"guideImageNum".equals(imageNumStr)) {// 配置值
-            int userCount = NumberUtil.parseInt(imageNumStr);
-            askCount = userCount;
+            imageCount = NumberUtil.parseInt(imageNumStr);
         } else {// 没配置
-            askCount = 4;
+            imageCount = 4;
         }
         View lastView = inflater.inflate(R.layout.item_guide, null);
         final ImageView lastIv = (ImageView) lastView.findViewById(R.id.iv);
@@ -59,9 +58,9 @@ public class GuideActivity extends ValrelinBaseActivity {
         goBtn.setOnClickListener(onClickListener);
         this.findViewById(R.id.activity_guide_skip_iv).setOnClickListener(
                 onClickListener);
-        for (int i = 1; i <= askCount; i++) {
+        for (int i = 1; i <= imageCount; i++) {
             final ImageView pageView;
-            if (i != askCount) {
+            if (i != imageCount) {
                 pageView = new ImageView(this);
             } else {
                 pageView = lastIv;
@@ -69,10 +68,10 @@ public class GuideActivity extends ValrelinBaseActivity {
             pageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             final int imageId = ResourceUtil.getDrawableId(this, "ic_guide_" + i);
             pageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            if (i != askCount) {
-                datas.add(pageView);
+            if (i != imageCount) {
+                pages.add(pageView);
             } else {
-                datas.add(lastView);
+                pages.add(lastView);
             }
             pageView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                 @Override
@@ -93,27 +92,27 @@ public class GuideActivity extends ValrelinBaseActivity {
             }
             indicatorLl.addView(indicatorIv);
         }
-        viewPager.setAdapter(new GuidePagerAdapter(datas));
+        viewPager.setAdapter(new GuidePagerAdapter(pages));
         setListener();
     }
 
     public void setListener() {
-        viewPager.setOnPageChangeListener(mPCHListener);
-        viewPager.setOnTouchListener(mTListener);
+        viewPager.setOnPageChangeListener(pageChangeListener);
+        viewPager.setOnTouchListener(touchListener);
     }
 
     /**
      * viewpager滑动监听事件最后一页
      */
-    private android.support.v4.view.ViewPager.OnPageChangeListener mPCHListener = new android.support.v4.view.ViewPager.OnPageChangeListener() {
+    private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
-            if (arg0 == datas.size() - 1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            if (position == pages.size() - 1) {
                 if (goBtn.getVisibility() == View.GONE) {
                     goBtn.setVisibility(View.VISIBLE);// 显示“进入”按钮
                 }
@@ -138,7 +137,7 @@ public class GuideActivity extends ValrelinBaseActivity {
     /**
      * 监听滑动事件在滑倒最后一页的时候，跳转到登录界面
      */
-    private View.OnTouchListener mTListener = new View.OnTouchListener() {
+    private View.OnTouchListener touchListener = new View.OnTouchListener() {
         // 当前的VelocityTracker对象
         private VelocityTracker velocityTracker = null;
 
@@ -183,18 +182,17 @@ public class GuideActivity extends ValrelinBaseActivity {
                     break;
                 case MotionEvent.ACTION_UP:
                     int initialXVelocity = 0;
-                    VelocityTracker v_Tracker = velocityTracker;
                     if (velocityTracker != null) {
                         //计算速度，参数为多少毫秒内移动了多少像素
-                        v_Tracker.computeCurrentVelocity(1000);
-                        initialXVelocity = (int) v_Tracker.getXVelocity();
+                        velocityTracker.computeCurrentVelocity(1000);
+                        initialXVelocity = (int) velocityTracker.getXVelocity();
                         //回收
                         velocityTracker.recycle();
                         velocityTracker = null;
                     }
                     if (Math.abs(initialXVelocity) > 600) {
                         if (initialXVelocity < -600) {
-                            if (currentPosition == datas.size() - 1) {
+                            if (currentPosition == pages.size() - 1) {
                                 // 当滑动到最后一页了，然后切换到登录页面
                                 startActivity(new Intent(GuideActivity.this, MakersLoginActivity.class));
                                 finish();
