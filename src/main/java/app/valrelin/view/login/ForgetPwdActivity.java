@@ -92,15 +92,15 @@ public class ForgetPwdActivity extends ValrelinBaseActivity implements CountTime
         super.initData();
         phoneCet.addTextChangedListener(new TextWatcher() {
             @Override
-            public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override
-            public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void afterTextChanged(Editable arg0) {
+            public void afterTextChanged(Editable s) {
                 if (!TextUtil.isEmpty(phoneCet.getText().toString().trim()) && phoneCet.getText().toString().trim().length() >= 11) {
                     confirmBtn.setClickable(true);
                     confirmBtn.setEnabled(true);
@@ -153,8 +153,7 @@ public class ForgetPwdActivity extends ValrelinBaseActivity implements CountTime
         LoginApi.getInstance().requestVerifyCode(phones, "0", "1", new RequestCallback(ForgetPwdActivity.this) {
             @Override
             public void onResult(HttpResult result) throws Exception {
-                boolean flag = result.isSuccess();
-                if (flag)
+                if (result.isSuccess())
                     try {
                         verifyCode = result.getString("checkCode");
                         CountTimer timer = new CountTimer(verificationTv);
