@@ -19,7 +19,7 @@ import com.umeng.socialize.UMShareAPI;
  **/
 public class ValrelinBaseActivity extends BaseActivity implements OnImmersionListener {
 
-    private ImmersionHelper mImmersionBar = null;
+    private ImmersionHelper mImmersionHelper = null;
 
     @Override
     @Deprecated
@@ -29,10 +29,10 @@ public class ValrelinBaseActivity extends BaseActivity implements OnImmersionLis
 
     @Override
     public ImmersionHelper getImmersion() {
-        if (mImmersionBar == null) {
-            mImmersionBar = new ImmersionHelper(this);
+        if (mImmersionHelper == null) {
+            mImmersionHelper = new ImmersionHelper(this);
         }
-        return mImmersionBar;
+        return mImmersionHelper;
     }
 
     @Override
@@ -48,8 +48,8 @@ public class ValrelinBaseActivity extends BaseActivity implements OnImmersionLis
 
     @Override
     public void onDestroyImmersion() {
-        if (mImmersionBar != null) {
-            mImmersionBar.destroy();
+        if (mImmersionHelper != null) {
+            mImmersionHelper.destroy();
         }
     }
 
@@ -84,11 +84,11 @@ public class ValrelinBaseActivity extends BaseActivity implements OnImmersionLis
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState, int initTeamType, int loginCheckType) {
+    protected void onCreate(Bundle savedInstanceState, int layoutResId, int titleLayoutResId) {
         if(AppBootstrap.instance == null){
             AppBootstrap.init(this);
         }
-        super.onCreate(savedInstanceState, initTeamType, loginCheckType);
+        super.onCreate(savedInstanceState, layoutResId, titleLayoutResId);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package app.valrelin.view.H5;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -126,7 +125,6 @@ public class U1CityWebViewNewActivity extends BaseWebViewActivity implements TBa
             if (url.contains(ORDER_CHECK_TOP)) {
                 return false;
             }
-            boolean redirect = true;
             if (!url.contains("appVersion") && !url.contains("appType")) {
                 if (url.contains("?")) {
                     url += "&appType=android&appVersion=" + App.getContext().getString(R.string.APP_VERSION);
@@ -135,7 +133,7 @@ public class U1CityWebViewNewActivity extends BaseWebViewActivity implements TBa
                 }
             }
             view.loadUrl(url);
-            return redirect;
+            return true;
         }
 
         @Override
@@ -296,7 +294,7 @@ public class U1CityWebViewNewActivity extends BaseWebViewActivity implements TBa
     private void getPhonePermission(final String message) {
         PermissionUtils.getInstances().requestPermission(this, new PermissionCallBack() {
                     @Override
-                    public void onSuccess(String s) {
+                    public void onSuccess(String permission) {
                         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + message));
                         startActivity(intent);
                         if (confirmDialog != null && confirmDialog.isShowing()) {
@@ -305,7 +303,7 @@ public class U1CityWebViewNewActivity extends BaseWebViewActivity implements TBa
                     }
 
                     @Override
-                    public void onfail(String s) {
+                    public void onfail(String permission) {
                         if (confirmDialog != null && confirmDialog.isShowing()) {
                             confirmDialog.dismiss();
                         }
@@ -352,7 +350,7 @@ public class U1CityWebViewNewActivity extends BaseWebViewActivity implements TBa
     private void showConfirmCancelPay() {
 
         if (shouldGobackDialog == null) {
-            int screenWidth = DisplayUtil.getScreenWidth((Context) this);
+            int screenWidth = DisplayUtil.getScreenWidth(this);
             int width = screenWidth * 5 / 6;
             shouldGobackDialog = new ConfirmDialog(this, width);
             shouldGobackDialog.getTitleView().setText("确定取消支付？");
