@@ -94,17 +94,6 @@ public class App extends U1CityApplication {
 
     }
 
-    static {
-        SmartRefreshLayout.setDefaultRefreshHeaderCreater(new DefaultRefreshHeaderCreater() {
-            @Override
-            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
-                MaterialHeader header = new MaterialHeader(context);
-                header.setColorSchemeColors(ResourceUtil.getColor(R.color.main_color));
-                header.setShowBezierWave(false);
-                return header;
-            }
-        });
-    }
     private void checkPatch() {
         AppBootstrap.applyPatch(this);
     }
@@ -249,13 +238,13 @@ public class App extends U1CityApplication {
                             umengCenter.unbindUser();
                             // Null when the sender adds no extra; it is forwarded unchanged.
                             final String msg = intent.getStringExtra("msg");
-                            Intent intent1 = new Intent(context, MakersLoginActivity.class);
-                            intent1.putExtra("flag", 1);
-                            intent1.putExtra("msg", msg);
+                            Intent loginIntent = new Intent(context, MakersLoginActivity.class);
+                            loginIntent.putExtra("flag", 1);
+                            loginIntent.putExtra("msg", msg);
                             // NEW_TASK is required because the start comes from the Application
                             // context, not from an Activity.
-                            intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-                            App.this.startActivity(intent1);
+                            loginIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+                            App.this.startActivity(loginIntent);
                             //销毁其他Activity
                             com.blankj.utilcode.util.a.d(MakersLoginActivity.class);
 
