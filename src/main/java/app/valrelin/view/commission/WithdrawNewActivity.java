@@ -46,7 +46,7 @@ import java.util.List;
 
 /**
  * Withdrawal screen: the user picks WeChat or a bank card, enters an amount no larger than the
- * withdrawable commission, and submits it. In mCarMethod, 1 means WeChat and 2 means bank card,
+ * withdrawable commission, and submits it. In mChosenMethod, 1 means WeChat and 2 means bank card,
  * which is the reverse of the server's getWithdrawMethod() codes.
  */
 public class WithdrawNewActivity extends ValrelinBaseActivity {
@@ -100,7 +100,7 @@ public class WithdrawNewActivity extends ValrelinBaseActivity {
     /**
      * 1 = WeChat, 2 = bank card; 0 means the launching intent gave no "method" extra.
      */
-    private int                        mCarMethod;
+    private int                        mChosenMethod;
     private WithdrawMethodBean         mWechatBean;
     private WithdrawMethodBean         mBankBean;
     private PerformanceAndCommissionBean mCommissionBean;
@@ -111,7 +111,7 @@ public class WithdrawNewActivity extends ValrelinBaseActivity {
      * Set by the bind dialog's click so that the next onResume reloads the withdraw info after the
      * user returns from binding.
      */
-    private boolean binWechat;
+    private boolean bindingWechat;
     /**
      * Preference flag set when an instance is launched with bindSuccess. Any instance not launched
      * that way clears it and finishes on start or resume, so the newer instance replaces the older
@@ -147,8 +147,8 @@ public class WithdrawNewActivity extends ValrelinBaseActivity {
             PreferencesUtil.putBoolean(this,key, false);
             finish();
         } else {
-            if(binWechat){
-                binWechat = false;
+            if(bindingWechat){
+                bindingWechat = false;
                 getWithdrawCommissionInfo();
             }
             // Both are reloaded on every resume so bank-card state is current after
@@ -216,8 +216,8 @@ public class WithdrawNewActivity extends ValrelinBaseActivity {
                             // This counts the dot as well, so 3 means the dot plus two digits. In
                             // "12.34", index is 2 and ".34" has length 3, so a digit typed after
                             // the dot is rejected, while digits before the dot are still accepted.
-                            int mlength = dest.toString().substring(index).length();
-                            if (mlength == 3 && dstart > index) {
+                            int decimalPartLength = dest.toString().substring(index).length();
+                            if (decimalPartLength == 3 && dstart > index) {
                                 return "";
                             }
                         }
@@ -231,9 +231,9 @@ public class WithdrawNewActivity extends ValrelinBaseActivity {
     @Override
     public void initData() {
         super.initData();
-        mCarMethod = getIntent().getIntExtra("method", 0);
+        mChosenMethod = getIntent().getIntExtra("method", 0);
         // With no method extra the screen cannot choose an account, so it closes.
-        if (mCarMethod == 0) {
+        if (mChosenMethod == 0) {
             showToast("数据错误");
             finishAnimation();
         } else {
@@ -272,14 +272,14 @@ public class WithdrawNewActivity extends ValrelinBaseActivity {
 
         // If the chosen method is absent from the server list, the other method is used when it
         // exists. If neither exists, showAccountView gets null and shows a toast.
-        if (mCarMethod == 1 && mWechatBean == null && mBankBean != null) {
-            mCarMethod = 2;
-        } else if (mCarMethod == 2 && mBankBean == null && mWechatBean != null) {
-            mCarMethod = 1;
+        if (mChosenMethod == 1 && mWechatBean == null && mBankBean != null) {
+            mChosenMethod = 2;
+        } else if (mChosenMethod == 2 && mBankBean == null && mWechatBean != null) {
+            mChosenMethod = 1;
         }
-        if (mCarMethod == 1) {
+        if (mChosenMethod == 1) {
             showAccountView(mWechatBean);
-        } else if (mCarMethod == 2) {
+        } else if (mChosenMethod == 2) {
             showAccountView(mBankBean);
         }
 
@@ -342,7 +342,7 @@ public class WithdrawNewActivity extends ValrelinBaseActivity {
     }
 
     /**
-     * Draws the account row for the method in mCarMethod. An unbound account shows grey
+     * Draws the account row for the method in mChosenMethod. An unbound account shows grey
      * placeholder text instead of the account details.
      */
     private void showAccountView(WithdrawMethodBean methodBean) {
@@ -350,7 +350,7 @@ public class WithdrawNewActivity extends ValrelinBaseActivity {
             showToast("数据错误");
             return;
         }
-        if (mCarMethod == 1) {
+        if (mChosenMethod == 1) {
             methodLogoIv.setImageResource(R.drawable.ic_pay_wechat);
         } else {
             methodLogoIv.setImageResource(R.drawable.ic_bank_card_yellow);
@@ -400,7 +400,7 @@ public class WithdrawNewActivity extends ValrelinBaseActivity {
             mBindDialog = new WithdrawWechatBindDialog(this, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    binWechat = true;
+                    bindingWechat = true;
                 }
             });
         }
@@ -435,7 +435,7 @@ public class WithdrawNewActivity extends ValrelinBaseActivity {
                     showWechatWithdrawHint(false);
                     if (mBankBean != null && mWechatBean != null) {
                         Intent intent = new Intent(this, WithdrawMethodActivity.class);
-                        intent.putExtra("method", mCarMethod);
+                        intent.putExtra("method", mChosenMethod);
                         startActivityForResult(intent, Request_Method);
                     } else if (mWechatBean != null) {
                         showWechatBindDialog();
@@ -459,7 +459,7 @@ public class WithdrawNewActivity extends ValrelinBaseActivity {
                 if(mIsWithdrawing){
                     return;
                 }
-                if (mCarMethod == 1) {
+                if (mChosenMethod == 1) {
                     if (mWechatBean == null) {
                         showToast("微信信息错误");
                         return;
@@ -468,7 +468,7 @@ public class WithdrawNewActivity extends ValrelinBaseActivity {
                         showToast("未绑定微信");
                         return;
                     }
-                } else if (mCarMethod == 2) {
+                } else if (mChosenMethod == 2) {
                     if (mBankBean == null) {
                         showToast("银行卡数据错误");
                         return;
@@ -496,9 +496,9 @@ public class WithdrawNewActivity extends ValrelinBaseActivity {
                 // Set only after every check passes, so an early return never leaves the flag
                 // stuck.
                 mIsWithdrawing = true;
-                if (mCarMethod == 1) {
+                if (mChosenMethod == 1) {
                     submitWechatWithdrawCommission(moneyStr);
-                } else if (mCarMethod == 2) {
+                } else if (mChosenMethod == 2) {
                     submitWithdrawCommission(moneyStr);
                 }
                 break;
@@ -513,8 +513,7 @@ public class WithdrawNewActivity extends ValrelinBaseActivity {
             @Override
             public void onResult(HttpResult response) throws Exception {
                 try {
-                    MakersBankInfo bankInfo = JsonUtil.getGson().fromJson(response.getResult(), MakersBankInfo.class);
-                    mMakersBankInfo = bankInfo;
+                    mMakersBankInfo = JsonUtil.getGson().fromJson(response.getResult(), MakersBankInfo.class);
                 } catch (Exception e) {
 
                 }
@@ -533,14 +532,14 @@ public class WithdrawNewActivity extends ValrelinBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == Request_Method && resultCode == RESULT_OK && data != null) {
-            int carMethod = data.getIntExtra("method", 0);
+            int chosenMethod = data.getIntExtra("method", 0);
             // 0 means the chooser returned no method, so the current one is kept.
-            if (carMethod != 0) {
-                this.mCarMethod = carMethod;
+            if (chosenMethod != 0) {
+                this.mChosenMethod = chosenMethod;
             }
             getWithdrawCommissionInfo();
         } else if (requestCode == Request_BindBank && resultCode == RESULT_OK) {
-            mCarMethod = 2;
+            mChosenMethod = 2;
             getWithdrawCommissionInfo();
         }
     }
@@ -577,7 +576,7 @@ public class WithdrawNewActivity extends ValrelinBaseActivity {
                                     // once per guider on this device.
                                     if (!PreferencesUtil.getBoolean(WithdrawNewActivity.this, MakersConfig.getGuiderId() + "_WithdrawWechat", false)) {
                                         // 首次出现微信提现方式时，若当前为银行卡方式则提示一次
-                                        if (mCarMethod == 2) {
+                                        if (mChosenMethod == 2) {
                                             showWechatWithdrawHint(true);
                                         }
                                         PreferencesUtil.putBoolean(WithdrawNewActivity.this, MakersConfig.getGuiderId() + "_WithdrawWechat", true);
