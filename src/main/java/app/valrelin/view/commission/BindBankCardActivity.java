@@ -470,14 +470,14 @@ public class BindBankCardActivity extends ValrelinBaseActivity implements View.O
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                String str = bankCardUserNameText.getText().toString().trim();
+                String name = bankCardUserNameText.getText().toString().trim();
                 if (!TextValidator.isValidName(s)) {
                 }
 
-                if (str.length() > 0 && !TextValidator.isValidName(str.subSequence(str.length() - 1, str.length()))) {
+                if (name.length() > 0 && !TextValidator.isValidName(name.subSequence(name.length() - 1, name.length()))) {
                     ToastUtil.showToast(BindBankCardActivity.this, "开户名不能含有其它字符");
 
-                    bankCardUserNameText.setText(str.substring(0, str.length() - 1));
+                    bankCardUserNameText.setText(name.substring(0, name.length() - 1));
 
                     // The cursor goes to the end of the text as it now stands, so "ab!" becomes
                     // "ab" with the cursor at 2, and deleting the "c" of "a!c" leaves "a" with the
@@ -666,11 +666,11 @@ public class BindBankCardActivity extends ValrelinBaseActivity implements View.O
                         if (provinceCityNameMap != null) {
                             // On every province change the city wheel gets that province's list,
                             // or an empty one, and returns to its first entry.
-                            List<String> userList = provinceCityNameMap.get(provinceNameList.get(provinceView.getCurrentItem()));
-                            if (userList == null) {
-                                userList = new ArrayList<>();
+                            List<String> cityNames = provinceCityNameMap.get(provinceNameList.get(provinceView.getCurrentItem()));
+                            if (cityNames == null) {
+                                cityNames = new ArrayList<>();
                             }
-                            cityView.setViewAdapter(new AddressAdapter(mContext, userList));
+                            cityView.setViewAdapter(new AddressAdapter(mContext, cityNames));
 
                             cityView.setCurrentItem(0);
                         }
