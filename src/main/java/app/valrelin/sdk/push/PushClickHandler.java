@@ -80,7 +80,7 @@ public class PushClickHandler extends UmengNotificationClickHandler {
                         }
                     }
                 } else {
-                    String noti_sendCoupon;
+                    String sendCouponJson;
                     //在已登录情况下
                     //跳到消息列表页面
                     if (!TextUtil.isEmpty(extraObject.optString("noti_Transfer"))
@@ -100,10 +100,10 @@ public class PushClickHandler extends UmengNotificationClickHandler {
                         // example, "x,y" opens "x".
                         String[] strings = notiArticle.split(",");
                         AppNavigator.openH5Back(context, strings[0], true);
-                    } else if (!TextUtil.isEmpty(noti_sendCoupon = extraObject.optString("noti_sendCoupon", null))) {
+                    } else if (!TextUtil.isEmpty(sendCouponJson = extraObject.optString("noti_sendCoupon", null))) {
                         // noti_sendCoupon is itself a JSON string, so it gets a second parse with
                         // fastjson.
-                        com.alibaba.fastjson.JSONObject couponInfoJsonObject = JSON.parseObject(noti_sendCoupon);
+                        com.alibaba.fastjson.JSONObject couponInfoJsonObject = JSON.parseObject(sendCouponJson);
                         JSONArray couponInfos = couponInfoJsonObject.getJSONArray("CouponInfo");
                         //防止couponInfos为0或者为空
                         if (couponInfos != null && couponInfos.size() > 0) {
@@ -128,17 +128,17 @@ public class PushClickHandler extends UmengNotificationClickHandler {
                     } else if (extraObject.toString().contains("noti_allGuider")) {
                         context.startActivity(new Intent(context, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     } else if (extraObject.toString().contains("noti_msgArticleList")) {
-                        Intent guiderTipsIntent = new Intent(context, GuideInformationActivity.class);
-                        guiderTipsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(guiderTipsIntent);
+                        Intent articleListIntent = new Intent(context, GuideInformationActivity.class);
+                        articleListIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(articleListIntent);
                     } else if (extraObject.toString().contains("noti_liveTask")) {
-                        Intent guiderTipsIntent = new Intent(context, LiveShowTaskActivity.class);
-                        guiderTipsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(guiderTipsIntent);
+                        Intent liveTaskIntent = new Intent(context, LiveShowTaskActivity.class);
+                        liveTaskIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(liveTaskIntent);
                     } else if (extraObject.toString().contains("noti_cancleLiveTask")) {
-                        Intent guiderTipsIntent = new Intent(context, LiveShowExpiredHistoryActivity.class);
-                        guiderTipsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(guiderTipsIntent);
+                        Intent expiredLiveTaskIntent = new Intent(context, LiveShowExpiredHistoryActivity.class);
+                        expiredLiveTaskIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(expiredLiveTaskIntent);
                     } else if (extraObject.toString().contains("noti_confirmOrder")) {
                         //订单签收
                         AppNavigator.openOrderDetailBack(context, extraObject.optString("noti_confirmOrder"), true);
