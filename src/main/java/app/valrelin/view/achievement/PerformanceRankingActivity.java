@@ -74,7 +74,7 @@ public class PerformanceRankingActivity extends BaseActivity implements Performa
         super.onCreate(savedInstanceState, R.layout.activity_performance_ranking2, R.layout.title_default2);
         ButterKnife.bind(this);
         fm = getSupportFragmentManager();
-        BindView();
+        bindView();
         allStoreFragment = AllStoreFragment.newInstance(guiderAchievementRankType, rangeType);
         guiderStoreFragment = GuiderStoreFragment.newInstance(1, rangeType);
         fragmentList.add(allStoreFragment);
@@ -82,7 +82,7 @@ public class PerformanceRankingActivity extends BaseActivity implements Performa
         EventBus.getDefault().register(this);
     }
 
-    private void BindView() {
+    private void bindView() {
 
         tvTitle.setText("本月业绩排名");
         guiderAchievementRankType = CenterStatusReporter.getAchievementRankType();
@@ -144,7 +144,7 @@ public class PerformanceRankingActivity extends BaseActivity implements Performa
 
 
     @Override
-    public void RangeType(int type, String name) {
+    public void onRangeTypeChecked(int type, String name) {
         this.rangeType = type;
         isScreen = true;
         screenView.setText(name);

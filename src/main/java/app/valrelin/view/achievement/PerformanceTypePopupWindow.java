@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * The content of the ranking filter popup; a choice goes to the listener as RangeType.
+ * The content of the ranking filter popup; a choice goes to the listener as onRangeTypeChecked.
  */
 public class PerformanceTypePopupWindow extends LinearLayout {
     private static final String[] NAMES = {"全部业绩", "线上业绩", "线下业绩"};
@@ -24,7 +24,7 @@ public class PerformanceTypePopupWindow extends LinearLayout {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.RangeType(type, NAMES[type]);
+                        listener.onRangeTypeChecked(type, NAMES[type]);
                     }
                 }
             });
@@ -37,6 +37,6 @@ public class PerformanceTypePopupWindow extends LinearLayout {
     }
 
     public interface PerformanceTypeCheckListener {
-        void RangeType(int type, String name);
+        void onRangeTypeChecked(int type, String name);
     }
 }
