@@ -65,9 +65,9 @@ public class WebPageTitleHolder {
      * 更新标题
      */
     public void setTitle(String newTitle) {
-        String newTitle2 = new ViewTextFormatter((ViewGroup) titleView.getParent(), titleView.getId()).format(newTitle);
-        if (!TextUtil.isEmpty(newTitle2)) {
-            titleView.setText(newTitle2);
+        String formattedTitle = new ViewTextFormatter((ViewGroup) titleView.getParent(), titleView.getId()).format(newTitle);
+        if (!TextUtil.isEmpty(formattedTitle)) {
+            titleView.setText(formattedTitle);
         }
     }
 
