@@ -120,7 +120,7 @@ public class WithdrawNewActivity extends ValrelinBaseActivity {
     private String key = "hadShowByH5";
     private boolean fromH5;
     private MakersBean mMakersBean;
-    private MakersNewCouponDialog mRequestUpgradeDialog;
+    private MakersNewCouponDialog mAddBankCardDialog;
     private MakersBankInfo mMakersBankInfo;
 
     /**
@@ -666,7 +666,7 @@ public class WithdrawNewActivity extends ValrelinBaseActivity {
                     MakersBean bean = JsonUtil.getGson().fromJson(response.getResult(), MakersBean.class);
                     mMakersBean = bean;
                     if ("0".equals(bean.getIsBingBank())) {
-                        showUpgradeDialog();
+                        showAddBankCardDialog();
                         exchangeTv.setText("添加银行卡");
                     }else {
                         exchangeTv.setText("更换银行卡");
@@ -686,27 +686,27 @@ public class WithdrawNewActivity extends ValrelinBaseActivity {
      * Built once. The title is taken from mMakersBean at that first build and is not updated on
      * later shows.
      */
-    private void showUpgradeDialog() {
-        if (mRequestUpgradeDialog == null) {
-            mRequestUpgradeDialog = new MakersNewCouponDialog(this);
-            mRequestUpgradeDialog.setCustomTitle(mMakersBean.getBankTips());
-            mRequestUpgradeDialog.setConfirmText("马上去添加");
-            mRequestUpgradeDialog.setKeepListener(new View.OnClickListener() {
+    private void showAddBankCardDialog() {
+        if (mAddBankCardDialog == null) {
+            mAddBankCardDialog = new MakersNewCouponDialog(this);
+            mAddBankCardDialog.setCustomTitle(mMakersBean.getBankTips());
+            mAddBankCardDialog.setConfirmText("马上去添加");
+            mAddBankCardDialog.setKeepListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mRequestUpgradeDialog.dismiss();
+                    mAddBankCardDialog.dismiss();
                 }
             });
-            mRequestUpgradeDialog.setConfirmListener(new View.OnClickListener() {
+            mAddBankCardDialog.setConfirmListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(WithdrawNewActivity.this, BindBankCardActivity.class);
                     startActivityForResult(intent, Request_BindBank);
-                    mRequestUpgradeDialog.dismiss();
+                    mAddBankCardDialog.dismiss();
                 }
             });
         }
-        mRequestUpgradeDialog.show();
+        mAddBankCardDialog.show();
     }
 
     /**
