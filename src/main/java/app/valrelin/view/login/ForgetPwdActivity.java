@@ -131,26 +131,26 @@ public class ForgetPwdActivity extends ValrelinBaseActivity implements CountTime
         return flag;
     }
 
-    private String phones;
+    private String phone;
 
     private void getVerificationCode() {
-        phones = phoneCet.getText().toString().trim();
-        if (TextUtil.isEmpty(phones)) {
+        phone = phoneCet.getText().toString().trim();
+        if (TextUtil.isEmpty(phone)) {
             ToastUtil.showToast(ForgetPwdActivity.this, "请输入手机号码");
             return;
         }
-        if (isMobileNO(phones)) {
-            getVerifyCode(phones);
+        if (isMobileNO(phone)) {
+            getVerifyCode(phone);
         } else {
             ToastUtil.showToast(ForgetPwdActivity.this, "您输入的手机号码有误");
         }
     }
 
-    private void getVerifyCode(String phones) {
+    private void getVerifyCode(String phone) {
         verificationTv.setEnabled(false);
         verificationCodeCet.requestFocus();
         KeyboardUtil.showSoftInput(verificationCodeCet, this);
-        LoginApi.getInstance().requestVerifyCode(phones, "0", "1", new RequestCallback(ForgetPwdActivity.this) {
+        LoginApi.getInstance().requestVerifyCode(phone, "0", "1", new RequestCallback(ForgetPwdActivity.this) {
             @Override
             public void onResult(HttpResult result) throws Exception {
                 if (result.isSuccess())
