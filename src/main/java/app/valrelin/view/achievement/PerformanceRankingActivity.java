@@ -168,7 +168,7 @@ public class PerformanceRankingActivity extends BaseActivity implements Performa
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void showPopow(ScreenVisibilityEvent event) {
+    public void onScreenVisibilityEvent(ScreenVisibilityEvent event) {
 
         if (AppBootstrap.guiderInfo.getGuiderType() == 1) {
 

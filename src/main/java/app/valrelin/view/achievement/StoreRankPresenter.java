@@ -30,8 +30,8 @@ public class StoreRankPresenter extends PagingPresenter {
         GuiderApi.getInstance().getGuiderAchievementRankList(MakersConfig.getGuiderId() + "", view.rankType, view.rangeType,
                 getPageIndex(), getPageSize(), new RequestCallback(requester, false, true) {
                     @Override
-                    public void onResult(HttpResult t) {
-                        view.getRankSuccess(refresh, JsonUtil.getInstance().fromJson(t.getData(), AchievementRankListBean.class));
+                    public void onResult(HttpResult response) {
+                        view.getRankSuccess(refresh, JsonUtil.getInstance().fromJson(response.getData(), AchievementRankListBean.class));
                         updatePageInfo();
                     }
 
