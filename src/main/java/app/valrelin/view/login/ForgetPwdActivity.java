@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.valrelin.R;
-import app.valrelin.api.ActivityManager;
+import app.valrelin.api.LoginApi;
 import app.valrelin.view.ValrelinBaseActivity;
 
 import butterknife.Bind;
@@ -92,15 +92,15 @@ public class ForgetPwdActivity extends ValrelinBaseActivity implements CountTime
         super.initData();
         phoneCet.addTextChangedListener(new TextWatcher() {
             @Override
-            public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override
-            public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void afterTextChanged(Editable arg0) {
+            public void afterTextChanged(Editable s) {
                 if (!TextUtil.isEmpty(phoneCet.getText().toString().trim()) && phoneCet.getText().toString().trim().length() >= 11) {
                     confirmBtn.setClickable(true);
                     confirmBtn.setEnabled(true);
@@ -131,30 +131,29 @@ public class ForgetPwdActivity extends ValrelinBaseActivity implements CountTime
         return flag;
     }
 
-    private String phones;
+    private String phone;
 
     private void getVerificationCode() {
-        phones = phoneCet.getText().toString().trim();
-        if (TextUtil.isEmpty(phones)) {
+        phone = phoneCet.getText().toString().trim();
+        if (TextUtil.isEmpty(phone)) {
             ToastUtil.showToast(ForgetPwdActivity.this, "请输入手机号码");
             return;
         }
-        if (isMobileNO(phones)) {
-            getVerifyCode(phones);
+        if (isMobileNO(phone)) {
+            getVerifyCode(phone);
         } else {
             ToastUtil.showToast(ForgetPwdActivity.this, "您输入的手机号码有误");
         }
     }
 
-    private void getVerifyCode(String phones) {
+    private void getVerifyCode(String phone) {
         verificationTv.setEnabled(false);
         verificationCodeCet.requestFocus();
         KeyboardUtil.showSoftInput(verificationCodeCet, this);
-        ActivityManager.getInstance().requestVerifyCode(phones, "0", "1", new RequestCallback(ForgetPwdActivity.this) {
+        LoginApi.getInstance().requestVerifyCode(phone, "0", "1", new RequestCallback(ForgetPwdActivity.this) {
             @Override
             public void onResult(HttpResult result) throws Exception {
-                boolean flag = result.isSuccess();
-                if (flag)
+                if (result.isSuccess())
                     try {
                         verifyCode = result.getString("checkCode");
                         CountTimer timer = new CountTimer(verificationTv);
