@@ -163,7 +163,7 @@ public class ExchangeMoneyActivity extends DgBaseActivity {
         // values currently on screen.
         GuiderApi.getInstance().balanceExchangeCoupon(MakersConfig.getGuiderId(), Long.parseLong(tvCurrentExchangeNum.getText().toString().trim()), Integer.parseInt(tvExchangeCoupon.getText().toString().trim()), new RequestCallback(this, true, true) {
             @Override
-            public void onError(int i) {
+            public void onError(int errorCode) {
 
             }
 

@@ -483,7 +483,7 @@ public class MakersInfoEditActivity extends DgBaseActivity {
         }
 
         @Override
-        public void onError(int i) {
+        public void onError(int errorCode) {
 
         }
     };
@@ -512,7 +512,7 @@ public class MakersInfoEditActivity extends DgBaseActivity {
             }
 
             @Override
-            public void onError(int result) {
+            public void onError(int errorCode) {
 
             }
         });

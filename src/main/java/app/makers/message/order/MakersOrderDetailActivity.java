@@ -80,7 +80,7 @@ public class MakersOrderDetailActivity extends DgBaseActivity {
         // The guider id is joined with "" to turn it into the String this API call takes.
         GuiderApi.getInstance().getGuiderOrderDeliverDetailByApplyId(MakersConfig.getGuiderId()+"", mOrderId, new RequestCallback(this, true, true) {
             @Override
-            public void onError(int i) {
+            public void onError(int errorCode) {
 
             }
 
