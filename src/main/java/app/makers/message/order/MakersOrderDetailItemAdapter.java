@@ -24,13 +24,13 @@ public class MakersOrderDetailItemAdapter extends BaseQuickAdapter<MakersOrderSh
     protected void convert(BaseViewHolder helper, MakersOrderShipped item) {
         // An exception while binding one row is caught and printed, so it only affects that row.
         try {
-            ImageView iv_good_pic = (ImageView) helper.getView(R.id.iv_good_pic);
-            TextView tv_good_name = (TextView) helper.getView(R.id.tv_good_name);
-            TextView tv_good_num = (TextView) helper.getView(R.id.tv_good_num);
-            ImageLoaderManager.getInstance().displayImage(item.getGoodsPic(),R.drawable.ic_makers_good_default,iv_good_pic,5);
-            TextUtil.setText(tv_good_name,item.getGoodsName());
+            ImageView ivGoodPic = helper.getView(R.id.iv_good_pic);
+            TextView tvGoodName = helper.getView(R.id.tv_good_name);
+            TextView tvGoodNum = helper.getView(R.id.tv_good_num);
+            ImageLoaderManager.getInstance().displayImage(item.getGoodsPic(),R.drawable.ic_makers_good_default,ivGoodPic,5);
+            TextUtil.setText(tvGoodName,item.getGoodsName());
             // The count is shown with an "x" in front, for example 3 becomes "x3".
-            TextUtil.setText(tv_good_num,"x"+item.getDisplayNum());
+            TextUtil.setText(tvGoodNum,"x"+item.getDisplayNum());
         } catch (Exception e) {
             e.printStackTrace();
         }
