@@ -301,7 +301,7 @@ public class MakersInfoEditActivity extends DgBaseActivity {
             String address = CheckPrefs.getSpeedinessAddress();
             List<CustomCityData> addressData = JsonUtil.getInstance().listFromJson(address, CustomCityData.class);
             String text = chooseAddressTv.getText().toString();
-            String pronvinceId = "";
+            String provinceId = "";
             String cityId = "";
             String districtId = "";
             // The address text is expected as three space-separated parts, the same "province city
@@ -309,7 +309,7 @@ public class MakersInfoEditActivity extends DgBaseActivity {
             // selection.
             if (!TextUtil.isEmpty(text)) {
                 String[] arr = text.split(" ");
-                pronvinceId = arr[0];
+                provinceId = arr[0];
                 cityId = arr[1];
                 districtId = arr[2];
             }
@@ -319,7 +319,7 @@ public class MakersInfoEditActivity extends DgBaseActivity {
                     .confirTextColor("#f25d56")//确定按钮文字颜色
                     .visibleItemsCount(9)//显示item的数量
                     .setCityData(addressData)//添加自定义数据
-                    .province(pronvinceId)//默认显示的省份
+                    .province(provinceId)//默认显示的省份
                     .city(cityId)//默认显示的城市
                     .district(districtId)//默认显示的县（区）
                     .provinceCyclic(false)//是否循环滚动
