@@ -30,6 +30,7 @@ import com.lljjcoder.Interface.OnCustomCityPickerItemClickListener;
 import com.lljjcoder.bean.CustomCityData;
 import com.lljjcoder.citywheel.CustomConfig;
 import com.lljjcoder.style.citycustome.CustomCityPicker;
+import com.u1city.androidframe.Component.imageLoader.ImageLoaderManager;
 import com.u1city.androidframe.Component.pictureTaker.PictureTakeDialog;
 import com.u1city.androidframe.Component.pictureTaker.PictureTaker;
 import com.u1city.androidframe.Component.wheelview.DateOrCityChooseLdy;
@@ -129,7 +130,7 @@ public class MakersInfoEditActivity extends DgBaseActivity {
                 // A null bitmap puts the stored logo back into the header image instead of
                 // uploading.
                 if (bitmap == null) {
-                    com.u1city.androidframe.Component.imageLoader.ImageLoaderManager.getInstance().displayImage(MakersConfig.makersBean.getGuiderLogo(), R.drawable.ic_makers_default_header, ivMakersHead);
+                    ImageLoaderManager.getInstance().displayImage(MakersConfig.makersBean.getGuiderLogo(), R.drawable.ic_makers_default_header, ivMakersHead);
                 } else {
                     // The bitmap is encoded at quality 75 and uploaded under the "myInfoLogo"
                     // type.
@@ -141,7 +142,7 @@ public class MakersInfoEditActivity extends DgBaseActivity {
         // Any exception here, such as a null makersBean, is printed and swallowed. Fields after
         // the failing line keep whatever they showed before.
         try {
-            com.u1city.androidframe.Component.imageLoader.ImageLoaderManager.getInstance().displayImage(MakersConfig.makersBean.getGuiderLogo(), R.drawable.ic_makers_default_header, ivMakersHead);
+            ImageLoaderManager.getInstance().displayImage(MakersConfig.makersBean.getGuiderLogo(), R.drawable.ic_makers_default_header, ivMakersHead);
             // The header name falls back to the mobile number when the nick is empty.
             if (!TextUtil.isEmpty(MakersConfig.makersBean.getGuiderNick())) {
                 TextUtil.setText(tvMakerName, MakersConfig.makersBean.getGuiderNick());
@@ -367,7 +368,7 @@ public class MakersInfoEditActivity extends DgBaseActivity {
                         String half = resultData.getString("half");
                         resultData.getString("all");
                         logoImgUrl = half;
-                        com.u1city.androidframe.Component.imageLoader.ImageLoaderManager.getInstance().displayImage(logoImgUrl, R.drawable.ic_makers_default_header, ivMakersHead);
+                        ImageLoaderManager.getInstance().displayImage(logoImgUrl, R.drawable.ic_makers_default_header, ivMakersHead);
 
                     } else {
                         showToast("上传失败," + jsonObject.getString("Message"));
