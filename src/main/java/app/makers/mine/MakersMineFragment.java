@@ -337,8 +337,7 @@ public class MakersMineFragment extends DgBaseFragment {
 		// Flags 0 requests only the base package info, and versionName is all that is read from
 		// it.
 		PackageInfo packInfo = packageManager.getPackageInfo(mContext.getPackageName(), 0);
-		String version = packInfo.versionName;
-		return version;
+		return packInfo.versionName;
 	}
 
 	@Override
