@@ -357,12 +357,12 @@ public class MakersMineFragment extends DgBaseFragment {
 					// On a type change, a new bean holding only the server's type is saved before
 					// initView re-reads MakersConfig.makersBean.
 					if (MakersConfig.makersBean.getGuiderType() != bean.getGuiderType()) {
-						MakersBean bean1 = new MakersBean();
-						bean1.setGuiderType(bean.getGuiderType());
+						MakersBean typeBean = new MakersBean();
+						typeBean.setGuiderType(bean.getGuiderType());
 						if (bean.getGuiderType() == 0) {
-							bean1.setToDefault("guiderType");
+							typeBean.setToDefault("guiderType");
 						}
-						MakersConfig.saveMakersBean(bean1);
+						MakersConfig.saveMakersBean(typeBean);
 					}
 					// initView first writes the cached values, and the lines below then overwrite
 					// them with this response, so this order must stay.
