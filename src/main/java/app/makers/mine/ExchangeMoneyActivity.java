@@ -64,8 +64,8 @@ public class ExchangeMoneyActivity extends DgBaseActivity {
         double amount = Double.parseDouble(mConsumeAmount);
         // The cast applies to the quotient, so the limit rounds down to whole steps. For example,
         // 5000 gives (int)(5000 / 1992) = 2, and 2 * 1992 = 3984.
-        int i = (int) (amount / fiveCouponMoney) * fiveCouponMoney;
-        tvEnableExchangeNum.setText(i + "");
+        int exchangeLimit = (int) (amount / fiveCouponMoney) * fiveCouponMoney;
+        tvEnableExchangeNum.setText(exchangeLimit + "");
     }
 
     private void initTitle() {
