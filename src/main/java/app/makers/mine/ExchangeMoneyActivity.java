@@ -125,8 +125,7 @@ public class ExchangeMoneyActivity extends DgBaseActivity {
             case R.id.tv_exchange:
                 // This check adds to the binder's debouncing, so a quick second tap does not open
                 // the dialog again.
-                boolean isFastClick = fastClickAvoider.isFastClick();
-                if (!isFastClick) {
+                if (!fastClickAvoider.isFastClick()) {
                     showCouponDialog();
                 }
                 break;
