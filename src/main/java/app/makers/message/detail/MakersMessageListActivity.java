@@ -161,18 +161,18 @@ public class MakersMessageListActivity extends DgBaseActivity implements IMakers
                                     @Override
                                     public void onResult(HttpResult response) throws Exception {
                                         try {
-                                            MakersMessageListActivity.this.dismissRequestLoading();
+                                            dismissRequestLoading();
                                             MakersMainData data = JsonUtil.getInstance().fromJson(response.getResult(), MakersMainData.class);
-                                            AppNavigator.openInviteMembers(MakersMessageListActivity.this.mContext, data.getCanSendCoupon().getCouponId(), data.getCanSendCoupon().getTitle());
+                                            AppNavigator.openInviteMembers(mContext, data.getCanSendCoupon().getCouponId(), data.getCanSendCoupon().getTitle());
                                         } catch (Exception e1) {
                                             e1.printStackTrace();
-                                            MakersMessageListActivity.this.showToast("可发放礼品券数量为0，不可分享");
+                                            showToast("可发放礼品券数量为0，不可分享");
                                         }
                                     }
 
                                     @Override
                                     public void onError(int errorCode) {
-                                        MakersMessageListActivity.this.dismissRequestLoading();
+                                        dismissRequestLoading();
                                     }
                                 });
                             } catch (Exception e) {

@@ -38,7 +38,7 @@ public class MakersMessagePresenter extends PagingPresenter {
                     mView.getMessageListSuccess(isFromRefresh, makersMessage);
                     // Advances only after the view has taken the page, so a parse failure or an
                     // error makes the next request ask for the same page again.
-                    MakersMessagePresenter.this.updatePageInfo();
+                    updatePageInfo();
                 } catch (Exception e) {
                     e.printStackTrace();
                     mView.getMessageListFail();
