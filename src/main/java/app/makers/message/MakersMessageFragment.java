@@ -44,14 +44,14 @@ public class MakersMessageFragment extends DgBaseFragment {
     @Override
     protected void onViewCreated() {
         View root = getView();
-        toolbar = (Toolbar) root.findViewById(R.id.toolbar);
+        toolbar = root.findViewById(R.id.toolbar);
         ((TextView) root.findViewById(R.id.toolbar_title)).setText("消息");
-        LinearLayout rows = (LinearLayout) root.findViewById(R.id.ll_message_types);
+        LinearLayout rows = root.findViewById(R.id.ll_message_types);
         for (int i = 0; i < NAMES.length; i++) {
             View row = LayoutInflater.from(mContext).inflate(R.layout.item_makers_message_type, rows, false);
             ((ImageView) row.findViewById(R.id.iv_message_type)).setImageResource(ICONS[i]);
             ((TextView) row.findViewById(R.id.tv_message_type_name)).setText(NAMES[i]);
-            countViews[i] = (TextView) row.findViewById(R.id.tv_message_type_count);
+            countViews[i] = row.findViewById(R.id.tv_message_type_count);
             final int type = types[i];
             row.setOnClickListener(new View.OnClickListener() {
                 @Override
