@@ -17,12 +17,12 @@ import butterknife.internal.DebouncingOnClickListener;
 public class ExchangeMoneyActivity$$ViewBinder<T extends ExchangeMoneyActivity> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
-        target.toolbarIvLeft = finder.castView((View) finder.findRequiredView(source, R.id.toolbar_iv_left, "field 'toolbarIvLeft'"), R.id.toolbar_iv_left, "field 'toolbarIvLeft'");
-        target.toolbarTitle = finder.castView((View) finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle'"), R.id.toolbar_title, "field 'toolbarTitle'");
-        target.toolbar = finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
-        target.tvEnableExchangeNum = finder.castView((View) finder.findRequiredView(source, R.id.tv_enable_exchange_num, "field 'tvEnableExchangeNum'"), R.id.tv_enable_exchange_num, "field 'tvEnableExchangeNum'");
-        target.tvCurrentExchangeNum = finder.castView((View) finder.findRequiredView(source, R.id.tv_current_exchange_num, "field 'tvCurrentExchangeNum'"), R.id.tv_current_exchange_num, "field 'tvCurrentExchangeNum'");
-        target.tvExchangeCoupon = finder.castView((View) finder.findRequiredView(source, R.id.tv_exchange_coupon, "field 'tvExchangeCoupon'"), R.id.tv_exchange_coupon, "field 'tvExchangeCoupon'");
+        target.toolbarIvLeft = finder.castView(finder.findRequiredView(source, R.id.toolbar_iv_left, "field 'toolbarIvLeft'"), R.id.toolbar_iv_left, "field 'toolbarIvLeft'");
+        target.toolbarTitle = finder.castView(finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle'"), R.id.toolbar_title, "field 'toolbarTitle'");
+        target.toolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+        target.tvEnableExchangeNum = finder.castView(finder.findRequiredView(source, R.id.tv_enable_exchange_num, "field 'tvEnableExchangeNum'"), R.id.tv_enable_exchange_num, "field 'tvEnableExchangeNum'");
+        target.tvCurrentExchangeNum = finder.castView(finder.findRequiredView(source, R.id.tv_current_exchange_num, "field 'tvCurrentExchangeNum'"), R.id.tv_current_exchange_num, "field 'tvCurrentExchangeNum'");
+        target.tvExchangeCoupon = finder.castView(finder.findRequiredView(source, R.id.tv_exchange_coupon, "field 'tvExchangeCoupon'"), R.id.tv_exchange_coupon, "field 'tvExchangeCoupon'");
         View view;
         // tv_exchange is bound both as a field and as a click source, so its description names
         // both.

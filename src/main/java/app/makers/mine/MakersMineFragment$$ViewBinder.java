@@ -1,19 +1,11 @@
 package app.makers.mine;
 
-import android.support.v4.widget.NestedScrollView;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import app.valrelin.R;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
-
-import com.lihang.ShadowLayout;
 
 public class MakersMineFragment$$ViewBinder<T extends MakersMineFragment> implements ButterKnife.ViewBinder<T> {
 
@@ -21,41 +13,41 @@ public class MakersMineFragment$$ViewBinder<T extends MakersMineFragment> implem
 	public void bind(final ButterKnife.Finder finder, final T target, Object source) {
 		// findRequiredView throws if the id is missing from the layout. The quoted text names the
 		// field or method in that error.
-		target.llMineBaseContainer = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id
+		target.llMineBaseContainer = finder.castView(finder.findRequiredView(source, R.id
 				.ll_mine_base_container, "field 'llMineBaseContainer'"), R.id.ll_mine_base_container, "field " +
 				"'llMineBaseContainer'");
-		target.tvMakersVersion = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_makers_version, "field" +
+		target.tvMakersVersion = finder.castView(finder.findRequiredView(source, R.id.tv_makers_version, "field" +
 				" 'tvMakersVersion'"), R.id.tv_makers_version, "field 'tvMakersVersion'");
-		target.slMyTeam = (ShadowLayout) finder.castView((View) finder.findRequiredView(source, R.id.sl_my_team, "field 'slMyTeam'"),
+		target.slMyTeam = finder.castView(finder.findRequiredView(source, R.id.sl_my_team, "field 'slMyTeam'"),
 				R.id.sl_my_team, "field 'slMyTeam'");
-		target.slMyInfo = (ShadowLayout) finder.castView((View) finder.findRequiredView(source, R.id.sl_my_info, "field 'slMyInfo'"),
+		target.slMyInfo = finder.castView(finder.findRequiredView(source, R.id.sl_my_info, "field 'slMyInfo'"),
 				R.id.sl_my_info, "field 'slMyInfo'");
-		target.ivMineBg = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_mine_bg, "field 'ivMineBg'"),
+		target.ivMineBg = finder.castView(finder.findRequiredView(source, R.id.iv_mine_bg, "field 'ivMineBg'"),
 				R.id.iv_mine_bg, "field 'ivMineBg'");
-		target.ivMakerHeader = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_maker_header, "field " +
+		target.ivMakerHeader = finder.castView(finder.findRequiredView(source, R.id.iv_maker_header, "field " +
 				"'ivMakerHeader'"), R.id.iv_maker_header, "field 'ivMakerHeader'");
-		target.tvMakerName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_maker_name, "field " +
+		target.tvMakerName = finder.castView(finder.findRequiredView(source, R.id.tv_maker_name, "field " +
 				"'tvMakerName'"), R.id.tv_maker_name, "field 'tvMakerName'");
-		target.tvMakerPosition = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_maker_position,
+		target.tvMakerPosition = finder.castView(finder.findRequiredView(source, R.id.tv_maker_position,
 				"field 'tvMakerPosition'"), R.id.tv_maker_position, "field 'tvMakerPosition'");
-		target.tvMakerMoney = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_maker_money, "field " +
+		target.tvMakerMoney = finder.castView(finder.findRequiredView(source, R.id.tv_maker_money, "field " +
 				"'tvMakerMoney'"), R.id.tv_maker_money, "field 'tvMakerMoney'");
-		target.scrollViewMine = (NestedScrollView) finder.castView((View) finder.findRequiredView(source, R.id.scroll_view_mine, "field " +
+		target.scrollViewMine = finder.castView(finder.findRequiredView(source, R.id.scroll_view_mine, "field " +
 				"'scrollViewMine'"), R.id.scroll_view_mine, "field 'scrollViewMine'");
-		target.toolbar = (Toolbar) finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id
+		target.toolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id
 				.toolbar, "field 'toolbar'");
-		target.toolbarTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.toolbar_title, "field " +
+		target.toolbarTitle = finder.castView(finder.findRequiredView(source, R.id.toolbar_title, "field " +
 				"'toolbarTitle'"), R.id.toolbar_title, "field 'toolbarTitle'");
 		// tvTipsTitle and devider1 are declared as plain View, so no cast is needed.
-		target.tvTipsTitle = (View) finder.findRequiredView(source, R.id.tv_tips_title, "field 'tvTipsTitle'");
-		target.tvBranchAmount = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_branch_amount, "field " +
+		target.tvTipsTitle = finder.findRequiredView(source, R.id.tv_tips_title, "field 'tvTipsTitle'");
+		target.tvBranchAmount = finder.castView(finder.findRequiredView(source, R.id.tv_branch_amount, "field " +
 				"'tvBranchAmount'"), R.id.tv_branch_amount, "field 'tvBranchAmount'");
-		target.slMyTeamAmount = (ShadowLayout) finder.castView((View) finder.findRequiredView(source, R.id.sl_my_team_amount, "field" +
+		target.slMyTeamAmount = finder.castView(finder.findRequiredView(source, R.id.sl_my_team_amount, "field" +
 				" 'slMyTeamAmount'"), R.id.sl_my_team_amount, "field 'slMyTeamAmount'");
 		// ll_my_money is both a bound field and a click target, so one lookup serves both.
-		View view = (View) finder.findRequiredView(source, R.id.ll_my_money, "field 'llMyMoney' and method " +
+		View view = finder.findRequiredView(source, R.id.ll_my_money, "field 'llMyMoney' and method " +
 				"'onViewClicked'");
-		target.llMyMoney = (LinearLayout) finder.castView(view, R.id.ll_my_money, "field 'llMyMoney'");
+		target.llMyMoney = finder.castView(view, R.id.ll_my_money, "field 'llMyMoney'");
 		// The debouncing listener drops rapid repeat clicks, and onViewClicked adds its own
 		// FastClickAvoider check on top.
 		view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,16 +56,16 @@ public class MakersMineFragment$$ViewBinder<T extends MakersMineFragment> implem
 				target.onViewClicked(v);
 			}
 		});
-		target.devider1 = (View) finder.findRequiredView(source, R.id.devider1, "field 'devider1'");
-		target.tvEasyAgentMoney = (TextView) finder.castView((View) finder.findRequiredView(source, R.id
+		target.devider1 = finder.findRequiredView(source, R.id.devider1, "field 'devider1'");
+		target.tvEasyAgentMoney = finder.castView(finder.findRequiredView(source, R.id
 				.tv_easy_agent_money, "field 'tvEasyAgentMoney'"), R.id.tv_easy_agent_money, "field " +
 				"'tvEasyAgentMoney'");
-		target.tvFetchCouponCount = (TextView) finder.castView((View) finder.findRequiredView(source, R.id
+		target.tvFetchCouponCount = finder.castView(finder.findRequiredView(source, R.id
 				.tv_fetch_coupon_count, "field 'tvFetchCouponCount'"), R.id.tv_fetch_coupon_count, "field " +
 				"'tvFetchCouponCount'");
-		target.tvGiftCouponCount = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_gift_coupon_count,
+		target.tvGiftCouponCount = finder.castView(finder.findRequiredView(source, R.id.tv_gift_coupon_count,
 				"field 'tvGiftCouponCount'"), R.id.tv_gift_coupon_count, "field 'tvGiftCouponCount'");
-		target.tv168MoneyCount = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_168_money_count,
+		target.tv168MoneyCount = finder.castView(finder.findRequiredView(source, R.id.tv_168_money_count,
 				"field 'tv168MoneyCount'"), R.id.tv_168_money_count, "field 'tv168MoneyCount'");
 		((View) finder.findRequiredView(source, R.id.tv_edit_makers_info, "method 'onViewClicked'")).setOnClickListener
 				(new DebouncingOnClickListener() {
