@@ -64,8 +64,8 @@ public class ExchangeMoneyActivity extends DgBaseActivity {
         double amount = Double.parseDouble(mConsumeAmount);
         // The cast applies to the quotient, so the limit rounds down to whole steps. For example,
         // 5000 gives (int)(5000 / 1992) = 2, and 2 * 1992 = 3984.
-        int i = (int) (amount / fiveCouponMoney) * fiveCouponMoney;
-        tvEnableExchangeNum.setText(i + "");
+        int exchangeLimit = (int) (amount / fiveCouponMoney) * fiveCouponMoney;
+        tvEnableExchangeNum.setText(exchangeLimit + "");
     }
 
     private void initTitle() {
@@ -125,8 +125,7 @@ public class ExchangeMoneyActivity extends DgBaseActivity {
             case R.id.tv_exchange:
                 // This check adds to the binder's debouncing, so a quick second tap does not open
                 // the dialog again.
-                boolean isFastClick = fastClickAvoider.isFastClick();
-                if (!isFastClick) {
+                if (!fastClickAvoider.isFastClick()) {
                     showCouponDialog();
                 }
                 break;
@@ -163,7 +162,7 @@ public class ExchangeMoneyActivity extends DgBaseActivity {
         // values currently on screen.
         GuiderApi.getInstance().balanceExchangeCoupon(MakersConfig.getGuiderId(), Long.parseLong(tvCurrentExchangeNum.getText().toString().trim()), Integer.parseInt(tvExchangeCoupon.getText().toString().trim()), new RequestCallback(this, true, true) {
             @Override
-            public void onError(int i) {
+            public void onError(int errorCode) {
 
             }
 

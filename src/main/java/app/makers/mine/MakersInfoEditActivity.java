@@ -30,6 +30,7 @@ import com.lljjcoder.Interface.OnCustomCityPickerItemClickListener;
 import com.lljjcoder.bean.CustomCityData;
 import com.lljjcoder.citywheel.CustomConfig;
 import com.lljjcoder.style.citycustome.CustomCityPicker;
+import com.u1city.androidframe.Component.imageLoader.ImageLoaderManager;
 import com.u1city.androidframe.Component.pictureTaker.PictureTakeDialog;
 import com.u1city.androidframe.Component.pictureTaker.PictureTaker;
 import com.u1city.androidframe.Component.wheelview.DateOrCityChooseLdy;
@@ -129,7 +130,7 @@ public class MakersInfoEditActivity extends DgBaseActivity {
                 // A null bitmap puts the stored logo back into the header image instead of
                 // uploading.
                 if (bitmap == null) {
-                    com.u1city.androidframe.Component.imageLoader.ImageLoaderManager.getInstance().displayImage(MakersConfig.makersBean.getGuiderLogo(), R.drawable.ic_makers_default_header, ivMakersHead);
+                    ImageLoaderManager.getInstance().displayImage(MakersConfig.makersBean.getGuiderLogo(), R.drawable.ic_makers_default_header, ivMakersHead);
                 } else {
                     // The bitmap is encoded at quality 75 and uploaded under the "myInfoLogo"
                     // type.
@@ -141,7 +142,7 @@ public class MakersInfoEditActivity extends DgBaseActivity {
         // Any exception here, such as a null makersBean, is printed and swallowed. Fields after
         // the failing line keep whatever they showed before.
         try {
-            com.u1city.androidframe.Component.imageLoader.ImageLoaderManager.getInstance().displayImage(MakersConfig.makersBean.getGuiderLogo(), R.drawable.ic_makers_default_header, ivMakersHead);
+            ImageLoaderManager.getInstance().displayImage(MakersConfig.makersBean.getGuiderLogo(), R.drawable.ic_makers_default_header, ivMakersHead);
             // The header name falls back to the mobile number when the nick is empty.
             if (!TextUtil.isEmpty(MakersConfig.makersBean.getGuiderNick())) {
                 TextUtil.setText(tvMakerName, MakersConfig.makersBean.getGuiderNick());
@@ -301,7 +302,7 @@ public class MakersInfoEditActivity extends DgBaseActivity {
             String address = CheckPrefs.getSpeedinessAddress();
             List<CustomCityData> addressData = JsonUtil.getInstance().listFromJson(address, CustomCityData.class);
             String text = chooseAddressTv.getText().toString();
-            String pronvinceId = "";
+            String provinceId = "";
             String cityId = "";
             String districtId = "";
             // The address text is expected as three space-separated parts, the same "province city
@@ -309,7 +310,7 @@ public class MakersInfoEditActivity extends DgBaseActivity {
             // selection.
             if (!TextUtil.isEmpty(text)) {
                 String[] arr = text.split(" ");
-                pronvinceId = arr[0];
+                provinceId = arr[0];
                 cityId = arr[1];
                 districtId = arr[2];
             }
@@ -319,7 +320,7 @@ public class MakersInfoEditActivity extends DgBaseActivity {
                     .confirTextColor("#f25d56")//确定按钮文字颜色
                     .visibleItemsCount(9)//显示item的数量
                     .setCityData(addressData)//添加自定义数据
-                    .province(pronvinceId)//默认显示的省份
+                    .province(provinceId)//默认显示的省份
                     .city(cityId)//默认显示的城市
                     .district(districtId)//默认显示的县（区）
                     .provinceCyclic(false)//是否循环滚动
@@ -367,7 +368,7 @@ public class MakersInfoEditActivity extends DgBaseActivity {
                         String half = resultData.getString("half");
                         resultData.getString("all");
                         logoImgUrl = half;
-                        com.u1city.androidframe.Component.imageLoader.ImageLoaderManager.getInstance().displayImage(logoImgUrl, R.drawable.ic_makers_default_header, ivMakersHead);
+                        ImageLoaderManager.getInstance().displayImage(logoImgUrl, R.drawable.ic_makers_default_header, ivMakersHead);
 
                     } else {
                         showToast("上传失败," + jsonObject.getString("Message"));
@@ -483,7 +484,7 @@ public class MakersInfoEditActivity extends DgBaseActivity {
         }
 
         @Override
-        public void onError(int i) {
+        public void onError(int errorCode) {
 
         }
     };
@@ -512,7 +513,7 @@ public class MakersInfoEditActivity extends DgBaseActivity {
             }
 
             @Override
-            public void onError(int result) {
+            public void onError(int errorCode) {
 
             }
         });
